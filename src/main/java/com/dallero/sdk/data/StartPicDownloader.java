@@ -1,0 +1,113 @@
+package com.dallero.sdk.data;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dallero.sdk.data.local.FileHandler;
+import com.dallero.sdk.data.network.common.MainConnection;
+import com.dallero.sdk.utils.ErrorHandler;
+import com.dallero.sdk.utils.MrLog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class StartPicDownloader {
+
+    private static final String TAG = "StartPicDownloader";
+    private Context mContext;
+
+    /**
+     * The file is looked up by the last path segment, e.g. "a/b/pic.png" becomes "pic.png";
+     * without a "/" the whole string is used.
+     */
+    public static File isStartPicExist(Context context, String nameWithFormat) {
+        String name = nameWithFormat.substring(nameWithFormat.lastIndexOf("/") + 1);
+        return FileHandler.canGetStartPicFile(context, name);
+    }
+
+    /**
+     * Downloads only when no local file with that name exists; the task runs asynchronously and
+     * this method returns right away.
+     */
+    public static void syncStartPic(Context context, String registerJsonURL, ErrorHandler errorHandler) {
+        String fileName = registerJsonURL.substring(registerJsonURL.lastIndexOf("/") + 1);
+
+        if (FileHandler.canGetStartPicFile(context, fileName) == null) {
+            MrLog.printLog("downloading....", 2);
+            new Connection(context, errorHandler, registerJsonURL, fileName).execute();
+
+        } else
+            MrLog.printLog("file already exist", 2);
+
+    }
+
+    /**
+     * Lines are joined without separators, so line breaks are dropped. On an IOException the text
+     * read so far is returned, and the stream is closed in every case.
+     */
+    private static String readResponse(InputStream responseStream) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (responseStream != null) {
+                try {
+                    responseStream.close();
+                } catch (IOException e) {
+                    MrLog.printLog(e.getMessage(), 5);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+
+    /**
+     * The network read runs in doInBackground and the file write runs on the main thread in
+     * onPostExecute.
+     */
+    private static class Connection extends AsyncTask<Void, Void, String> {
+        @SuppressLint("StaticFieldLeak")
+        private Context mContext;
+        private ErrorHandler errorHandler;
+        private String mUrl;
+        private String mFileName;
+
+        Connection(Context context, ErrorHandler errorHandler, String url, String fileName) {
+            this.mContext = context;
+            this.errorHandler = errorHandler;
+            this.mUrl = url;
+            this.mFileName = fileName;
+        }
+
+        @Override
+        protected String doInBackground(Void... voids) {
+            // Stays empty when download returns no stream, and onPostExecute still writes that
+            // empty string to the file.
+            String res = "";
+            InputStream inputStream = MainConnection.download(errorHandler, mUrl);
+            if (inputStream != null) {
+                res = StartPicDownloader.readResponse(inputStream);
+            }
+
+            return res;
+        }
+
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            FileHandler.stringToFile(mContext, null, mFileName, s);
+        }
+    }
+}

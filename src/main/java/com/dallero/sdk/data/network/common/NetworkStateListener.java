@@ -1,0 +1,5 @@
+package com.dallero.sdk.data.network.common;
+
+public interface NetworkStateListener {
+    void onInternetResponse(int networkType);
+}

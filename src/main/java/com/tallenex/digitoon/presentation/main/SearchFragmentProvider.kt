@@ -1,0 +1,13 @@
+package com.tallenex.digitoon.presentation.main
+
+import com.tallenex.digitoon.presentation.search.SearchFragment
+import org.jetbrains.anko.bundleOf
+
+internal object SearchFragmentProvider : () -> SearchFragment {
+    override fun invoke(): SearchFragment {
+        // Builds the search fragment by reflection with an empty arguments bundle.
+        return SearchFragment::class.java.newInstance().apply {
+            arguments = bundleOf()
+        }
+    }
+}

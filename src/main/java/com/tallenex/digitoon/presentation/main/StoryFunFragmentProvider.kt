@@ -1,0 +1,13 @@
+package com.tallenex.digitoon.presentation.main
+
+import com.tallenex.digitoon.presentation.home.`fun`.StoryFunFragment
+import org.jetbrains.anko.bundleOf
+
+internal object StoryFunFragmentProvider : () -> StoryFunFragment {
+    override fun invoke(): StoryFunFragment {
+        // Builds the story-fun fragment by reflection with an empty arguments bundle.
+        return StoryFunFragment::class.java.newInstance().apply {
+            arguments = bundleOf()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tallenex.digitoon.presentation.payment.base
+
+interface PaymentCallback<T, E> {
+
+    fun onSuccess(data:T)
+
+    fun onError(e:E)
+    /**
+     * No-op by default, so a cancel is silently ignored unless overridden.
+     */
+    fun onCancel(e:E) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.tallenex.digitoon.presentation.setting.giftcode
+
+interface GiftCodeCallback {
+    fun success()
+}

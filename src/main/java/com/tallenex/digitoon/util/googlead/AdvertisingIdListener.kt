@@ -1,0 +1,5 @@
+package com.tallenex.digitoon.util.googlead
+
+interface AdvertisingIdListener {
+    fun onAdvertisingIdReady(adId: String)
+}
