@@ -50,6 +50,7 @@ import com.tallenex.digitoon.databinding.DialogFragmentQuizResultBindingImpl;
 import com.tallenex.digitoon.databinding.DialogInvitedListBindingImpl;
 import com.tallenex.digitoon.databinding.DialogIspDescriptionBindingImpl;
 import com.tallenex.digitoon.databinding.DialogLinkgCampaignBindingImpl;
+import com.tallenex.digitoon.databinding.DialogLoginAttentionBindingImpl;
 import com.tallenex.digitoon.databinding.DialogLoginBindingImpl;
 import com.tallenex.digitoon.databinding.DialogLogoutBindingImpl;
 import com.tallenex.digitoon.databinding.DialogMiacContinueResetBindingImpl;
@@ -60,6 +61,7 @@ import com.tallenex.digitoon.databinding.DialogPlayerQualityBindingImpl;
 import com.tallenex.digitoon.databinding.DialogPlayerQuizBindingImpl;
 import com.tallenex.digitoon.databinding.DialogPurchaseConfirmBindingImpl;
 import com.tallenex.digitoon.databinding.DialogQuizDetailsBindingImpl;
+import com.tallenex.digitoon.databinding.DialogRescuePopupBindingImpl;
 import com.tallenex.digitoon.databinding.DialogRescuePopupLandscapeBindingImpl;
 import com.tallenex.digitoon.databinding.DialogRescuePopupPortraitBindingImpl;
 import com.tallenex.digitoon.databinding.DialogRetryBindingImpl;
@@ -80,9 +82,11 @@ import com.tallenex.digitoon.databinding.EditDialogPhoneBindingImpl;
 import com.tallenex.digitoon.databinding.EditDialogPhoneVerifyBindingImpl;
 import com.tallenex.digitoon.databinding.EditDialogPhotoBindingImpl;
 import com.tallenex.digitoon.databinding.EditDialogPhotoItemBindingImpl;
+import com.tallenex.digitoon.databinding.ExitDialogBindingImpl;
 import com.tallenex.digitoon.databinding.ExoPlaybackControlViewBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentAboutBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentActiveSubsBindingImpl;
+import com.tallenex.digitoon.databinding.FragmentAgreementBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentAnswerSheetBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentAuthenticationBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentBookmarkBindingImpl;
@@ -101,6 +105,7 @@ import com.tallenex.digitoon.databinding.FragmentEditProfileBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentFeedbackBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentGiftCodeBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentHomeBindingImpl;
+import com.tallenex.digitoon.databinding.FragmentIntroBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentInvitationCodeBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentInviteFriendsBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentKidsmodeCategoryBindingImpl;
@@ -108,6 +113,7 @@ import com.tallenex.digitoon.databinding.FragmentLinkgCampaignBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentLoginStepOneBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentLoginStepTwoBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentParentControlBindingImpl;
+import com.tallenex.digitoon.databinding.FragmentPaymentOptionDialogBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentProductListBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentProfileBindingImpl;
 import com.tallenex.digitoon.databinding.FragmentProfileLoggedOutBindingImpl;
@@ -219,12 +225,12 @@ import java.util.List;
 
 /**
  * Resolves this module's data-binding layouts. A platform R.layout id is mapped to a dense local
- * id from 1 to 204, and that id picks the matching generated BindingImpl class. The per-layout
+ * id from 1 to 210, and that id picks the matching generated BindingImpl class. The per-layout
  * switch is split over five methods of at most fifty cases each.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 204 with no gaps. The dispatch in getDataBinder divides by 50, and the
+   * Local ids run from 1 to 210 with no gaps. The dispatch in getDataBinder divides by 50, and the
    * value 0 is kept to mean "unknown layout", so new ids must keep that numbering.
    */
   private static final int LAYOUT_ACTIVESUBSITEM = 1;
@@ -635,12 +641,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YARATRACKSELECTIONDIALOG = 204;
 
+  private static final int LAYOUT_DIALOGRESCUEPOPUP = 205;
+
+  private static final int LAYOUT_DIALOGLOGINATTENTION = 206;
+
+  private static final int LAYOUT_EXITDIALOG = 207;
+
+  private static final int LAYOUT_FRAGMENTAGREEMENT = 208;
+
+  private static final int LAYOUT_FRAGMENTINTRO = 209;
+
+  private static final int LAYOUT_FRAGMENTPAYMENTOPTIONDIALOG = 210;
+
   /**
-   * The capacity of 204 matches the number of LAYOUT_ constants. This table and
+   * The capacity of 210 matches the number of LAYOUT_ constants. This table and
    * InnerLayoutIdLookup must gain an entry for every new constant, or that layout resolves to no
    * binding.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(204);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(210);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.active_subs_item, LAYOUT_ACTIVESUBSITEM);
@@ -847,6 +865,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.yara_player_view_kids, LAYOUT_YARAPLAYERVIEWKIDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.yara_player_view_story_fun, LAYOUT_YARAPLAYERVIEWSTORYFUN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.yara_track_selection_dialog, LAYOUT_YARATRACKSELECTIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.dialog_rescue_popup, LAYOUT_DIALOGRESCUEPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.dialog_login_attention, LAYOUT_DIALOGLOGINATTENTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.exit_dialog, LAYOUT_EXITDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.fragment_agreement, LAYOUT_FRAGMENTAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.fragment_intro, LAYOUT_FRAGMENTINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tallenex.digitoon.R.layout.fragment_payment_option_dialog, LAYOUT_FRAGMENTPAYMENTOPTIONDIALOG);
   }
 
   /**
@@ -2094,7 +2118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 201 to 204. This is the only block that is not full, so the next new layout
+   * Handles local ids 201 to 210. This is the only block that is not full, so the next new layout
    * id goes here.
    */
   private ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
@@ -2123,6 +2147,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new YaraTrackSelectionDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for yara_track_selection_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRESCUEPOPUP: {
+        if ("layout/dialog_rescue_popup_0".equals(tag)) {
+          return new DialogRescuePopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rescue_popup is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGLOGINATTENTION: {
+        if ("layout/dialog_login_attention_0".equals(tag)) {
+          return new DialogLoginAttentionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_login_attention is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EXITDIALOG: {
+        if ("layout/exit_dialog_0".equals(tag)) {
+          return new ExitDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for exit_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAGREEMENT: {
+        if ("layout/fragment_agreement_0".equals(tag)) {
+          return new FragmentAgreementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_agreement is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINTRO: {
+        if ("layout/fragment_intro_0".equals(tag)) {
+          return new FragmentIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_intro is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYMENTOPTIONDIALOG: {
+        if ("layout/fragment_payment_option_dialog_0".equals(tag)) {
+          return new FragmentPaymentOptionDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_option_dialog is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2280,7 +2340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Each key is the root tag string checked in the per-layout methods. A key and its case string
      * must stay identical, or getLayoutId and getDataBinder disagree about the same layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(204);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(210);
 
     static {
       sKeys.put("layout/active_subs_item_0", com.tallenex.digitoon.R.layout.active_subs_item);
@@ -2487,6 +2547,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yara_player_view_kids_0", com.tallenex.digitoon.R.layout.yara_player_view_kids);
       sKeys.put("layout/yara_player_view_story_fun_0", com.tallenex.digitoon.R.layout.yara_player_view_story_fun);
       sKeys.put("layout/yara_track_selection_dialog_0", com.tallenex.digitoon.R.layout.yara_track_selection_dialog);
+      sKeys.put("layout/dialog_rescue_popup_0", com.tallenex.digitoon.R.layout.dialog_rescue_popup);
+      sKeys.put("layout/dialog_login_attention_0", com.tallenex.digitoon.R.layout.dialog_login_attention);
+      sKeys.put("layout/exit_dialog_0", com.tallenex.digitoon.R.layout.exit_dialog);
+      sKeys.put("layout/fragment_agreement_0", com.tallenex.digitoon.R.layout.fragment_agreement);
+      sKeys.put("layout/fragment_intro_0", com.tallenex.digitoon.R.layout.fragment_intro);
+      sKeys.put("layout/fragment_payment_option_dialog_0", com.tallenex.digitoon.R.layout.fragment_payment_option_dialog);
     }
   }
 }

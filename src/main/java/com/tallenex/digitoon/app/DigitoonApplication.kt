@@ -30,7 +30,8 @@ class DigitoonApplication : MultiDexApplication() {
         super.onCreate()
 
         // 1. Activate YandexMetrica
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY").build()
+        // The app's own key is not in the sources; the SDK takes only a key of UUID form.
+        val config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
 
@@ -38,7 +39,7 @@ class DigitoonApplication : MultiDexApplication() {
         // before this line throws.
         instance = this
 
-        registerActivityLifecycleCallbacks(RegisterCallback)
+        registerActivityLifecycleCallbacks(AnalyticsLifecycleCallback())
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 

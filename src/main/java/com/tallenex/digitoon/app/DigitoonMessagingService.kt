@@ -12,14 +12,14 @@ class DigitoonMessagingService : FirebaseMessagingService() {
     val compositeDisposable = CompositeDisposable()
 
     override fun onNewToken(token: String) {
-        val userEntity = Injection.provideDatabase().userDao().userEntity
+        val userEntity = Injection.provideDatabase().userDao().getUserEntity()
         val id = userEntity?.dgId
 
         // A token is only sent for a user with a non-empty dgId; otherwise this call does nothing.
         if (id != null && id.isNotEmpty()) {
             val repository = Injection.provideLogRepository()
             val fcmTokenModel = FcmTokenModelGenerator().generate(baseContext, token)
-            val disposable = repository.logFcmToken(fcmTokenModel, object: ApiResult<ResponseBody>() {
+            val disposable = repository.logFcmToken(fcmTokenModel, object: ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody) {
                     // The token is stored only after the server accepts it, so on error the stored
                     // value stays as it was.

@@ -42,7 +42,7 @@ import com.tallenex.digitoon.data.repository.KidsModeRepository
 object Injection {
 
     fun provideHomeRepository(): HomeRepositoryImpl {
-        return HomeRepositoryImpl.getInstance(HomeRemoteRepository.getInstance())
+        return HomeRepositoryImpl.getInstance(HomeRemoteRepository.instance)
     }
 
     fun provideKidsModeRepository(): KidsModeRepository {
@@ -90,7 +90,7 @@ object Injection {
     }
 
     fun provideInviteRepository(): InviteRepositoryImpl {
-        return InviteRepositoryImpl.getInstance()
+        return InviteRepositoryImpl.instance
     }
 
     /**

@@ -77,7 +77,7 @@ class DownloadCompletedService : IntentService(TAG) {
                     getString(R.string.download_completed_channel_name),
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 

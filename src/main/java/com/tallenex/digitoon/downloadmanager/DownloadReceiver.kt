@@ -95,7 +95,7 @@ class DownloadReceiver: BroadcastReceiver()
                 context.getString(R.string.download_completed_channel_name),
                 NotificationManager.IMPORTANCE_DEFAULT
             )
-            notificationManager.createNotificationChannel(notificationChannel)
+            notificationManager?.createNotificationChannel(notificationChannel)
         }
     }
 

@@ -41,7 +41,7 @@ import com.tallenex.digitoon.presentation.tag.TagsFragment
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class MainNavigatorController(
     private var callback: MutableLiveData<OnBackPressedListener>,

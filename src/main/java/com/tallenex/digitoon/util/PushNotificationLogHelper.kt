@@ -38,10 +38,10 @@ object PushNotificationLogHelper {
 
                 val pushNotificationModel =
                     pushNotificationModelGenerator.generate(
-                        context = mContext,
-                        logId = logId,
-                        logConfigId = logConfigId,
-                        logTags = logTags,
+                        mContext = mContext,
+                        serviceUuid = logId,
+                        configId = logConfigId,
+                        tags = logTags,
                         src = logSrc
                     )
 

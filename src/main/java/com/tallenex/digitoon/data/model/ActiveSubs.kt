@@ -3,6 +3,7 @@ package com.tallenex.digitoon.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ActiveSubs(
     @SerializedName("active_subs")
@@ -22,7 +23,7 @@ data class ActiveSubs(
                     repeat(size) { add(ActiveSub.CREATOR.createFromParcel(parcel)) }
                 }
             },
-            if (parcel.readInt() == 0) null else Isp.CREATOR.createFromParcel(parcel)) {
+            if (parcel.readInt() == 0) null else parcelableCreator<Isp>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Parcel constructor passes every argument positionally, so adding or moving a constructor
@@ -33,12 +34,12 @@ data class AvFileRequestModel(
         if (parcel.readInt() == 0) null else parcel.readLong(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        if (parcel.readInt() == 0) null else Isp.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Isp>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else AdditionalData.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else LogDetails.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else LogDetails.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt()!=0

@@ -31,10 +31,10 @@ fun CustomButton.toAndroidMaterialButton(context: Context): MaterialButton {
     // onLoadFailed and the button stays without an icon.
     Glide.with(context).downloadOnly().load(icon).addListener(object: RequestListener<File> {
         override fun onResourceReady(
-            resource: File?,
-            model: Any?,
+            resource: File,
+            model: Any,
             target: Target<File>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // This listener may run off the main thread, while the button is changed here
@@ -50,7 +50,7 @@ fun CustomButton.toAndroidMaterialButton(context: Context): MaterialButton {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<File>?,
+            target: Target<File>,
             isFirstResource: Boolean
         ): Boolean {
             return true

@@ -21,7 +21,7 @@ class FcmTokenModelGenerator {
         val osVersion = Build.VERSION.RELEASE + " - API" + Build.VERSION.SDK_INT
         // The unchecked cast throws if the stored value is not a String.
         val googleAdvertisingId =
-            mContext.getAppPref().getTrackerPreference()
+            mContext.getAppPref().trackerPreference
                 .getValue("KEY_METRIX_ADVERTISING_ID", "") as String
         val googleServiceFramework = mContext.getGSFID()
 

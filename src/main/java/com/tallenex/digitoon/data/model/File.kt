@@ -30,7 +30,7 @@ class File : ASong(), Parcelable, DownloadModel {
     var length: Long = 0
     @Expose
     @SerializedName("subtitles")
-    override var subtitles: List<SubtitleEntity>? = null
+    var subtitles: List<SubtitleEntity>? = null
         private set
     @Expose
     @SerializedName("avatar")
@@ -68,7 +68,7 @@ class File : ASong(), Parcelable, DownloadModel {
     @SerializedName(
         value = "watch_length",
     )
-    override var watchedLength: Long = 0
+    private var watchedLength: Long = 0
 
     var customLinkCampaignId: Int? = null
     var customLinkProvider: String? = null
@@ -83,26 +83,25 @@ class File : ASong(), Parcelable, DownloadModel {
     var productData: ProductData? = null
     var producerData: ProducerData? = null
 
-    override var productId: Int = 0
-    override var productName: String? = null
+    var productId: Int = 0
+    private var productName: String? = null
         set(value) {
             // Assigning null throws NullPointerException, even though the declared type is
             // nullable; the field can hold null only until its first assignment.
             field = value!!
         }
     var totalDownload = 0
-    override var status: Int? = null
-        private set
-    override var path: String? = null
+    private var status: Int? = null
+    private var path: String? = null
         set(value) {
             field = value!!
         }
-    override var url: String? = null
+    private var url: String? = null
         set(value) {
             field = value!!
         }
-    override var user: String? = null
-    override var permanentPath: String? = null
+    private var user: String? = null
+    var permanentPath: String? = null
         set(value) {
             field = value!!
         }
@@ -143,6 +142,28 @@ class File : ASong(), Parcelable, DownloadModel {
         this.status = status
     }
 
+
+    override fun getWatchedLength(): Long = watchedLength
+
+    override fun setWatchedLength(watchedLength: Long?) {
+        this.watchedLength = watchedLength ?: 0
+    }
+
+    override fun getProductId(): Int? = productId
+
+    override fun getProductName(): String? = productName
+
+    override fun getStatus(): Int? = status
+
+    override fun getPath(): String? = path
+
+    override fun getUrl(): String? = url
+
+    override fun getUser(): String? = user
+
+    override fun setUser(user: String?) {
+        this.user = user
+    }
 
     override fun getName(): String = avFileName?.convertToPersianNumbers() ?: ""
 

@@ -3,7 +3,7 @@ package com.tallenex.digitoon.data.model
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.tallenex.digitoon.util.helper.StringHelper
+import com.tallenex.digitoon.util.helper.convertToEnglishNumbers
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -35,6 +35,6 @@ data class LastCheckedFile(
 
         // Parts are not zero-padded, so 65 seconds reads "0:1:5", not "00:01:05".
         val time = "$hours:$minutes:$remainingSeconds"
-        return StringHelper.convertEnglishNumbers("$time")
+        return "$time".convertToEnglishNumbers()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.tallenex.digitoon.util.helper.FirebaseEvent
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Product as received from the API through Gson, plus client-only fields after lastWatchedFile
@@ -167,8 +168,8 @@ data class Product (
                 parcel.readInt().let { if(it==0) null else parcel.readInt().let { size -> ArrayList<Category>(size).apply { repeat(size) { add(Category.CREATOR.createFromParcel(parcel)) } } } },
                 parcel.readInt().let { if(it==0) null else parcel.readInt().let { size -> ArrayList<CommentsSummery>(size).apply { repeat(size) { add(CommentsSummery.CREATOR.createFromParcel(parcel)) } } } },
                 parcel.readInt(),
-                parcel.readInt().let { if(it==0) null else CustomJson.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if(it==0) null else Isp.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if(it==0) null else parcelableCreator<CustomJson>().createFromParcel(parcel) },
+                parcel.readInt().let { if(it==0) null else parcelableCreator<Isp>().createFromParcel(parcel) },
                 parcel.readInt().let { if(it==0) null else parcel.readInt() },
                 parcel.readInt().let { if(it==0) null else parcel.readInt().let { size -> ArrayList<Product>(size).apply { repeat(size) { add(CREATOR.createFromParcel(parcel)) } } } },
                 parcel.readInt().let { if(it==0) null else parcel.readInt() },

@@ -162,10 +162,10 @@ interface APIs {
     @POST("search/8")
     fun search(
         @Body body: Search,
-        @Header("Authorization") token: String
+        @Header("Authorization") token: String?
     ): Observable<Response<SearchResponse>>
     @GET("weekly-top-searches")
-    fun getTopSearch(@Header("Authorization") token: String): Observable<Response<SearchResponse>>
+    fun getTopSearch(@Header("Authorization") token: String?): Observable<Response<SearchResponse>>
 
     @GET("last-search-user")
     fun getUserLastSearch(@Header("Authorization") token: String): Observable<Response<SearchResponse>>
@@ -182,7 +182,7 @@ interface APIs {
     @GET("api/v3/configs/8/{operator_name}/")
     fun appConfig(
             @Path("operator_name") operatorName: String,
-            @Header("Authorization") token: String
+            @Header("Authorization") token: String?
     ): Observable<Response<Config>>
 
     /**
@@ -282,7 +282,7 @@ interface APIs {
     fun getPackages(
             @Path("operator_name") operatorName: String,
             @Query("product") productId: Int?,
-            @Query("root_category") rootCategoryId: List<Int>,
+            @Query("root_category") rootCategoryId: List<Int>?,
             @Header("Authorization") tokenId: String
     ): Observable<Response<Package>>
 
@@ -365,7 +365,7 @@ interface APIs {
     @GET
     fun getHome(
         @Url url: String,
-        @Header("Authorization") token: String
+        @Header("Authorization") token: String?
     ): Observable<Response<Home>>
 
     @GET("get-children-list/")
@@ -564,7 +564,7 @@ interface APIs {
         @Field("product_id") productId: Int,
         @Field("keyword") keyword: String,
         @Field("position") position: Int,
-        @Header("Authorization") tokenId: String
+        @Header("Authorization") tokenId: String?
     ): Observable<Response<ResponseBody>>
 
     @POST("api/v3/homeitem-response/")
@@ -652,7 +652,7 @@ interface APIs {
     fun logVideo(
         @Path("file_id") fileId: Int,
         @Body av_file_id: AvFileRequestModel,
-        @Header("Authorization") tokenId: String
+        @Header("Authorization") tokenId: String?
     ): Observable<Response<ResponseBody>>
 
     @GET("finish_download/{av_file_id}")
@@ -813,7 +813,7 @@ interface APIs {
      */
     @Headers(*["CONNECT_TIMEOUT:1000", "READ_TIMEOUT:2000", "WRITE_TIMEOUT:2000"])
     @GET
-    fun getUserIp(@Url url: String): Observable<Response<IPInfo?>?>?
+    fun getUserIp(@Url url: String): Observable<Response<IPInfo>>
 
 
     @Headers(*["CONNECT_TIMEOUT:1000", "READ_TIMEOUT:2000", "WRITE_TIMEOUT:2000"])

@@ -14,5 +14,5 @@ interface CategoryRepository {
      * Paged: limit caps the page size and offset is where the page starts, so the next page uses
      * offset + limit (for example limit 20, offsets 0, 20, 40).
      */
-    fun getProductList(callback: ApiResult<List<Product>>, categoryId: Int, limit: Int, offset:Int, token: String): Disposable
+    fun getProductList(callback: ApiResult<List<Product>>, categoryId: Int, limit: Int, offset:Int, token: String?): Disposable
 }

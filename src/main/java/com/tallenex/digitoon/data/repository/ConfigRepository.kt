@@ -8,5 +8,5 @@ interface ConfigRepository {
     /**
      * operatorName is passed so the config returned can differ per operator.
      */
-    fun getAppConfig(operatorName: String, token: String, callback: ApiResult<Config>): Disposable
+    fun getAppConfig(operatorName: String, token: String?, callback: ApiResult<Config>): Disposable
 }

@@ -10,7 +10,7 @@ interface DownloadRepository {
         /**
          * file_type may be null and redirect_response is an Int flag rather than a Boolean.
          */
-        fun getDownloadFile(callback: ApiResult<List<DownloadQuality>>, fileId: Int, file_type: String?, redirect_response: Int, token: String): Disposable
+        fun getDownloadFile(callback: ApiResult<List<DownloadQuality>>, fileId: Int, file_type: String, redirect_response: Int, token: String): Disposable
 
         /**
          * Called after a download finishes; the body of the response is returned unparsed.

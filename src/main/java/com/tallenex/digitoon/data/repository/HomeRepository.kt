@@ -12,12 +12,12 @@ interface HomeRepository {
      * Takes a full url instead of fixed parameters, so the same call can load different home
      * pages.
      */
-    fun getHome(callback: ApiResult<Home>, url: String, token: String): Disposable
+    fun getHome(callback: ApiResult<Home>, url: String, token: String?): Disposable
     /**
      * Unlike the other getters here, token comes before callback.
      */
     fun getHomeRootCategories(token: String,callback: ApiResult<List<Category>>): Disposable
-    fun getStoreMessage(callback: ApiResult<StoreMessage>, operatorName:String, token: String): Disposable
+    fun getStoreMessage(callback: ApiResult<StoreMessage>, operatorName:String, token: String?): Disposable
 
     /**
      * link is a url passed as given rather than built from ids.

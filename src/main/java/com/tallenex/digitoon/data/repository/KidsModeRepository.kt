@@ -38,7 +38,7 @@ interface KidsModeRepository {
     /**
      * Paged with limit and offset, in the same way as CategoryRepository.getProductList.
      */
-    fun getProductList(callback: ApiResult<List<Product>>, categoryId: Int, limit: Int, offset: Int, token: String): Disposable
+    fun getProductList(callback: ApiResult<List<Product>>, categoryId: Int, limit: Int, offset: Int, token: String?): Disposable
 
     /**
      * Takes the same body and response types as PaymentRepository.consumeBankFreeSub.

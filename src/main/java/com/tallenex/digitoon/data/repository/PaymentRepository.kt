@@ -19,20 +19,20 @@ interface PaymentRepository {
     /**
      * Reads synchronously from shared preferences instead of the network.
      */
-    fun getMetrixDataFromSharedPref(): MetrixEventBody
+    fun getMetrixDataFromSharedPref(): MetrixEventBody?
 
     /**
      * productId may be null to request packages that are not tied to a product; rootCategoryIds
      * narrows the result.
      */
     fun getPackage(operatorName: String, productId: Int?,
-                   rootCategoryIds: List<Int>, token: String, callback: ApiResult<Package>): Disposable
+                   rootCategoryIds: List<Int>?, token: String, callback: ApiResult<Package>): Disposable
 
     /**
      * Takes the same filters as getPackage but returns an Operator.
      */
     fun getOperator(operatorName: String, productId: Int?,
-                    rootCategoryIds: List<Int>, token: String, callback: ApiResult<Operator>): Disposable
+                    rootCategoryIds: List<Int>?, token: String, callback: ApiResult<Operator>): Disposable
 
     /**
      * paymentType is an Int code and payload is sent as given.

@@ -23,7 +23,7 @@ interface PlayerRepository {
         /**
          * avFile may be null.
          */
-        fun sendVideoLog(fileId: Int, avFile: AvFileRequestModel?, token: String, callback: ApiResult<ResponseBody>): Disposable
+        fun sendVideoLog(fileId: Int, avFile: AvFileRequestModel, token: String?, callback: ApiResult<ResponseBody>): Disposable
 
         /**
          * source is a String here, while KidsModeRepository takes an enum.
@@ -43,7 +43,7 @@ interface PlayerRepository {
         /**
          * duration is a Long; uid may be null.
          */
-        fun logCampaignVideo(productId: Int, uid:String?, duration: Long, callback: ApiResult<ResponseBody>): Disposable
+        fun logCampaignVideo(productId: Int, uid:String, duration: Long, callback: ApiResult<ResponseBody>): Disposable
 
         /**
          * actionId is the action the user picked in the interactive file.

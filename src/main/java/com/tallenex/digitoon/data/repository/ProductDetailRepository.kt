@@ -52,7 +52,7 @@ interface ProductDetailRepository {
         /**
          * The body may be null and no token is taken.
          */
-        fun sendHomeItemProductClickedLog(homeItemProductClickedRequestBody: HomeItemProductClickedRequestBody?, callback: ApiResult<ResponseBody>): Disposable
+        fun sendHomeItemProductClickedLog(homeItemProductClickedRequestBody: HomeItemProductClickedRequestBody, callback: ApiResult<ResponseBody>): Disposable
 
         /**
          * Kept separate from getRelatedProduct.

@@ -10,10 +10,10 @@ interface RootCategoryRepository {
     /**
      * Same signatures as HomeRepository.getHome and CategoryRepository.
      */
-    fun getHome(callback: ApiResult<Home>, url: String, token: String): Disposable
+    fun getHome(callback: ApiResult<Home>, url: String, token: String?): Disposable
     fun getCategoriesList(rootCategoryId: Int, token: String, callback: ApiResult<List<Category>>): Disposable
     /**
      * Paged with limit and offset.
      */
-    fun getProductList(callback: ApiResult<List<Product>>, categoryId: Int, limit: Int, offset:Int, token: String): Disposable
+    fun getProductList(callback: ApiResult<List<Product>>, categoryId: Int, limit: Int, offset:Int, token: String?): Disposable
 }

@@ -37,17 +37,17 @@ interface SearchRepository {
 
     // *** Mark: Remote Search
     interface RemoteSearch {
-        fun search(search: Search, token: String, callback: ApiResult<SearchResponse>): Disposable
+        fun search(search: Search, token: String?, callback: ApiResult<SearchResponse>): Disposable
 
         /**
          * Returns an Observable instead of a Disposable, even though it also takes a callback.
          */
-        fun getTopSearchFromRemote(token: String, callback: ApiResult<SearchResponse>): Observable<Response<SearchResponse>>
+        fun getTopSearchFromRemote(token: String?, callback: ApiResult<SearchResponse>): Observable<Response<SearchResponse>>
 
         /**
          * Logs which result was picked for a keyword and its position.
          */
-        fun sendSearchResponse(productId: Int, keyword: String, position: Int, token: String, callback: ApiResult<ResponseBody>): Disposable
+        fun sendSearchResponse(productId: Int, keyword: String, position: Int, token: String?, callback: ApiResult<ResponseBody>): Disposable
 
         fun getUserLastSearch(token: String, callback: ApiResult<SearchResponse>): Disposable
 

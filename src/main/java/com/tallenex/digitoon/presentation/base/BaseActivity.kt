@@ -27,7 +27,16 @@ abstract class BaseActivity<V : BaseViewModel, B : ViewDataBinding> : AppCompatA
     /**
      * Must be assigned before viewModel is first read, or the lazy initializer throws.
      */
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    @JvmField
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    /**
+     * Kotlin subclasses set the factory through this; Java ones assign the field.
+     */
+    fun setViewModelFactory(factory: ViewModelProvider.Factory) {
+        viewModelFactory = factory
+    }
+
     /**
      * Resolves the ViewModel class from the first type argument of the direct superclass, so
      * subclasses must extend BaseActivity with concrete type arguments, not through another
@@ -36,7 +45,7 @@ abstract class BaseActivity<V : BaseViewModel, B : ViewDataBinding> : AppCompatA
     override val viewModel: V by lazy {
         ViewModelProvider(
             this,
-            viewModelFactory
+            viewModelFactory!!
         )[((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<V>)]
     }
     override var binding: B? = null

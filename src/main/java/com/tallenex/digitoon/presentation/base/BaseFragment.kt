@@ -41,7 +41,16 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
 
     private val BASE_TAG = BaseFragment::class.java.simpleName
 
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    /**
+     * A plain field so Java subclasses can assign it directly; Kotlin ones also call
+     * setViewModelFactory.
+     */
+    @JvmField
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    fun setViewModelFactory(factory: ViewModelProvider.Factory) {
+        viewModelFactory = factory
+    }
 
     override var binding: B? = null
 
@@ -54,7 +63,7 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
      * viewModelFactory must be assigned before then, or lateinit access throws.
      */
     override val viewModel: V by lazy {
-        ViewModelProvider(this, viewModelFactory).get(
+        ViewModelProvider(this, viewModelFactory!!).get(
             ((this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]) as Class<V>
         )
     }
@@ -114,13 +123,13 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
         })
         viewModel.snackbarMessageResource.observe(
             viewLifecycleOwner,
-            object : SnackbarMessageResource.ResourceSnackbarObserver() {
+            object : SnackbarMessageResource.ResourceSnackbarObserver {
                 override fun onNewMessage(snackbarMessageResourceId: Int) {
                     SnackbarUtils.showSnackbar(view, getString(snackbarMessageResourceId))
                 }
             })
         viewModel.snackbarMessageString.observe(viewLifecycleOwner,
-            object : SnackbarMessageString.StringSnackbarObserver() {
+            object : SnackbarMessageString.StringSnackbarObserver {
                 override fun onNewMessage(message: String) {
                     SnackbarUtils.showSnackbar(view, message)
                 }
@@ -191,12 +200,11 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
         // With no logged-in user id, nothing is enqueued and no popup is shown.
         val dgId = viewModel.userRepository?.user?.dgId
 
-        enqueuePullMessageLiveData(
-            requireContext(),
+        requireContext().enqueuePullMessageLiveData(
             dgId ?: return,
             offerType
         ).observe(viewLifecycleOwner) { workInfo ->
-            var pushMessage = workInfo.extractMessageFromWorkInfo() ?: return@observe
+            var pushMessage = extractMessageFromWorkInfo(workInfo) ?: return@observe
 
             val confirmCallback: (box: MessageBox, url: String?) -> Unit = { box, url ->
                 Injection.provideLogRepository()
@@ -205,10 +213,10 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
                             serviceUuid = pushMessage.logs?.serviceUuid,
                             configId = pushMessage.logs?.configId,
                             tags = pushMessage.logs?.tags,
-                            dispatchStatus = "CALL_TO_ACTION_CLICKED",
-                            dismissClicked = false,
+                            event = "CALL_TO_ACTION_CLICKED",
+                            isCancelled = false,
                             boxId = box.id,
-                            clickedUrl = url,
+                            boxInput = url,
                             productId = productId
                         ),
                         object : ApiResult<ResponseBody> {
@@ -222,20 +230,20 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
                         }
                     )
                 if (box.boxType == BoxType.BUTTON && !box.link.isNullOrEmpty()) {
-                    requireContext().handleBannerOrIntentNavigationBasedOnType(
-                        box.link
+                    handleBannerOrIntentNavigationBasedOnType(
+                        requireContext(), box.link
                     )
                 }
             }
             val dismissCallback: () -> Unit = {
                 Injection.provideLogRepository()
                     .logPullNotification(
-                        data = PullNotificationModelGenerator().generate(
+                        pullNotificationModel = PullNotificationModelGenerator().generate(
                             serviceUuid = pushMessage.logs?.serviceUuid,
                             configId = pushMessage.logs?.configId,
                             tags = pushMessage.logs?.tags,
-                            dispatchStatus = "DISMISS_BUTTON_CLICKED",
-                            dismissClicked = true,
+                            event = "DISMISS_BUTTON_CLICKED",
+                            isCancelled = true,
                             productId = productId
                         ),
                         callback = object : ApiResult<ResponseBody> {

@@ -108,7 +108,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
             // sending. With no repository or no stored token, an empty string is sent.
             val refreshToken = userRepository?.getRefreshToken()?.replace("Token ", "") ?: ""
 
-            userRepository?.refreshToken(refreshToken, object : ApiResult<RefreshToken>() {
+            userRepository?.refreshToken(refreshToken, object : ApiResult<RefreshToken> {
                 override fun onSuccess(data: RefreshToken?) {
                     userRepository?.updateToken(data?.accessToken ?: "")
                     userRepository?.updateRefreshToken(data?.refreshToken ?: "")
@@ -149,7 +149,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
                 repository.getActiveSubs(
                     repository.getToken(),
                     object :
-                        ApiResult<ActiveSubs>() {
+                        ApiResult<ActiveSubs> {
                         override fun onSuccess(data: ActiveSubs?) {
                             hideConnectionError()
                             hideProgressBar()
@@ -169,7 +169,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
 
     fun getServerTime() {
         userRepository?.let {
-            it.getServerTime(object : ApiResult<ServerTime>() {
+            it.getServerTime(object : ApiResult<ServerTime> {
                 override fun onSuccess(data: ServerTime?) {
                     Log.d("getServerTime", "success: server time is: ${data?.serverTime}")
                     serverTimeLiveData.value = data?.serverTime
@@ -245,7 +245,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
 
     private fun checkUserIpFromServer() {
         userRepository?.let { repository ->
-            repository.getUserIpInfo(object : ApiResult<UserIpInfo>() {
+            repository.getUserIpInfo(object : ApiResult<UserIpInfo> {
                 override fun onSuccess(data: UserIpInfo?) {
                     data?.let {
                         // A missing country, a missing code, or a null body counts as not IR. A
@@ -263,7 +263,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
 
     private fun checkUserIpFromIpApi() {
         userRepository?.let { repository ->
-            repository.getUserIp(object : ApiResult<IPInfo>() {
+            repository.getUserIp(object : ApiResult<IPInfo> {
                 override fun onSuccess(data: IPInfo?) {
                     data?.let {
                         fromIR.value = it.countryCode == "IR"

@@ -11,7 +11,7 @@ import com.tallenex.digitoon.presentation.ConnectionErrorViewModel
  */
 class ConnectionErrorFactory(private val userRepository: UserRepositoryImpl) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype such as ViewModel itself, so the unchecked
         // cast succeeds for those requests too.
         if (modelClass.isAssignableFrom(ConnectionErrorViewModel::class.java)) {

@@ -77,11 +77,11 @@ class ConnectionErrorHandler(
 
             val productDetailRepository = Injection.provideProductDetailRepository()
             val requestParams = CustomVideo(
-                url = "https://media.example/api/?campaign=406"
+                apiAddress = "https://media.example/api/?campaign=406"
             )
             // Both callbacks hide the progress indicator, so it never stays visible after the
             // request finishes.
-            productDetailRepository.getCustomVideoLink(requestParams, "", object : ApiResult<List<CustomLink>?> {
+            productDetailRepository.getCustomVideoLink(requestParams, "", object : ApiResult<List<CustomLink>> {
                 override fun onSuccess(data: List<CustomLink>?) {
                     data?.let { adapter.swapData(it.toList()) }
                     // A null or empty result hides the title and the video container, leaving only
@@ -145,7 +145,7 @@ class ConnectionErrorHandler(
                 name = it.fileName,
                 link = it.path,
                 controllerType = ControllerType.VOD.value,
-                thumbnail = it.avatar
+                imageUrl = it.avatar
             )
         }
 
@@ -159,14 +159,12 @@ class ConnectionErrorHandler(
             intent.putExtra(
                 "CONTROL_VIEW_CONFIG",
                 ControllerConfig(
-                    showBack = true,
-                    showTitle = true,
-                    showSettings = true,
-                    showQuality = true,
-                    showSubtitle = true
+                    addBack = true,
+                    addSetting = true,
+                    addSubtitle = true
                 )
             )
-            intent.putExtra("digitoon_player_config", DigitoonPlayerConfig(isOffline = false, productId = null))
+            intent.putExtra("digitoon_player_config", DigitoonPlayerConfig())
             ActivityCompat.startActivityForResult(activity, intent, 1111, Bundle())
         }
 
@@ -184,12 +182,12 @@ class ConnectionErrorHandler(
                     2 -> ControllerType.LIVE
                     else -> ControllerType.NOT_DEFINED
                 },
-                selectedLinkIndex = 2,
-                name = video.name,
-                links = video.link,
-                message = video.message,
-                geoblock = video.provider,
-                defaultProductId = 406
+                videoType = 2,
+                title = video.name,
+                videoUrl = video.link,
+                customLinkMessage = video.message,
+                customLinkProvider = video.provider,
+                customLinkCampaignId = 406
             )
         )
         return VideoSource(videoList, 0)

@@ -29,7 +29,7 @@ class ConnectionErrorProductFragment :
         super.onCreate(savedInstanceState)
         // The factory is set in onCreate so it is already in place before onViewCreated builds the
         // layout.
-        setViewModelFactory(ConnectionErrorFactory(Injection.provideUserRepository()))
+        viewModelFactory = ConnectionErrorFactory(Injection.provideUserRepository())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,20 +44,11 @@ class ConnectionErrorProductFragment :
                 putExtra("VIDEO_SOURCE", makeVideoSourceFromCustomLinks(video))
                 putExtra(
                     "CONTROL_VIEW_CONFIG",
-                    ControllerConfig(
-                        showProgressBarThumb = true,
-                        showForwardRewindBtn = true,
-                        showPlayPauseBtn = true,
-                        showProvider = true,
-                        showShuffle = true
-                    )
+                    ControllerConfig()
                 )
                 putExtra(
                     "digitoon_player_config",
-                    DigitoonPlayerConfig(
-                        showRestartIcon = false,
-                        showAutoPlayToggle = null
-                    )
+                    DigitoonPlayerConfig()
                 )
             }
 
@@ -101,10 +92,10 @@ class ConnectionErrorProductFragment :
                         video.controllerType == 1 -> ControllerType.VOD
                         video.controllerType == 2 -> ControllerType.LIVE
                         else -> ControllerType.NOT_DEFINED
-                    }, message = video.message, provider = video.provider,
-                    errorCode = 406
+                    }, customLinkMessage = video.message, customLinkProvider = video.provider,
+                    customLinkCampaignId = 406
                 )
-            ), index = 0
+            ), selectedSourceIndex = 0
         )
 
 }

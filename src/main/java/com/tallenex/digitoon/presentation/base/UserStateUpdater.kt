@@ -47,7 +47,7 @@ private fun sendLogToServer(productId: Int, callback: ParentRuleCallback) {
     Log.d(TAG, "thread name > ${Thread.currentThread().name}")
     userRepository?.apply {
         val token = this.getToken()
-        this.updateUserStateInPlayers(productId, token ?: "", object : ApiResult<ResponseBody>() {
+        this.updateUserStateInPlayers(productId, token ?: "", object : ApiResult<ResponseBody> {
             override fun onSuccess(data: ResponseBody) {
                 Log.d(TAG, "sendLogToServer: onSuccess")
             }

@@ -11,7 +11,7 @@ class VideoLandingFragmentFactory(
      * The cast is safe once isAssignableFrom has passed.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(VideoLandingViewModel::class.java)) {
             return VideoLandingViewModel(userRepository) as T
         }

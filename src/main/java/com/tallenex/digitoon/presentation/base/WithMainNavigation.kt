@@ -6,5 +6,5 @@ import com.tallenex.digitoon.presentation.main.MainNavigatorController
  * Implemented by screens that expose the main navigator.
  */
 interface WithMainNavigation {
-    var mainNavigator: MainNavigatorController
+    var mainNavigator: MainNavigatorController?
 }

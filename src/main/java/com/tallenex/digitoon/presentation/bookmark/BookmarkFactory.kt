@@ -13,7 +13,7 @@ class BookmarkFactory(
     private val bookmarkRepository: BookmarkRepositoryImpl,
     private val userRepositoryImpl: UserRepositoryImpl
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return when {
             modelClass.isAssignableFrom(BookmarkViewModel::class.java) -> {

@@ -13,7 +13,7 @@ class DownloadFactory(
     private val downloadRepository: DownloadRepositoryImpl,
     private val userRepository: UserRepositoryImpl
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return when {
             modelClass.isAssignableFrom(DownloadViewModel::class.java) -> {

@@ -8,32 +8,32 @@ import com.tallenex.digitoon.data.model.Ugc
 import com.tallenex.digitoon.presentation.home.`fun`.HomeItemUgcFunAdapter
 
 /**
- * Click and binding callbacks raised by home list items; most arguments are nullable, so
- * implementations must handle null.
+ * Click and binding callbacks raised by home list items; only a UGC row's list and next-page URL
+ * may be null.
  */
 interface HomeItemListener {
-    fun onHomeItemClick(product: Product?, homeitem: Homeitem?)
+    fun onHomeItemClick(product: Product, homeitem: Homeitem)
 
-    fun onAdBannerClick(url: String?)
+    fun onAdBannerClick(url: String)
 
-    fun onIntentClick(url: String?)
+    fun onIntentClick(url: String)
 
-    fun onCategoryClick(category: Category?)
+    fun onCategoryClick(category: Category)
 
     /**
      * Binds a UGC row into the given RecyclerView; rowMode selects the row layout.
      */
     fun rvUGCFun(
-        recyclerView: RecyclerView?,
-        ugcList: List<Ugc?>?,
+        recyclerView: RecyclerView,
+        ugcList: List<Ugc>?,
         url: String?,
-        adapter: HomeItemUgcFunAdapter?,
+        adapter: HomeItemUgcFunAdapter,
         rowMode: Int
     )
 
-    fun onGameClick(url: String?)
+    fun onGameClick(url: String)
 
-    fun onUgcClick(url: String?)
+    fun onUgcClick(url: String)
 
     fun buttonAddUgcClicked()
 
@@ -41,12 +41,12 @@ interface HomeItemListener {
      * Receives the whole list with the clicked item so the handler can work beyond a single entry.
      */
     fun onUGCFunClick(
-        ugcList: MutableList<Ugc?>,
-        ugc: Ugc?,
+        ugcList: List<Ugc>,
+        ugc: Ugc,
         rowMode: Int,
         url: String
     )
 
-    fun onInstantPlayProductClick(product: Product?, homeitem: Homeitem?)
+    fun onInstantPlayProductClick(product: Product, homeitem: Homeitem)
 
 }

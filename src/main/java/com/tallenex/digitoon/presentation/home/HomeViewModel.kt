@@ -63,12 +63,12 @@ class HomeViewModel(
 
     fun getHome(url: String) {
         Log.d(TAG, "getHome() called with: url = $url")
-        setLoading(true)
+        isLoading = true
         showProgressBar()
-        val disposable = homeRepository.getHome(object : ApiResult<Home>() {
+        val disposable = homeRepository.getHome(object : ApiResult<Home> {
             override fun onSuccess(home: Home?) {
                 Log.d(TAG, "onSuccess() called with: home = $home")
-                setLoading(false)
+                isLoading = false
                 hideProgressBar()
                 hideConnectionError()
                 if (home?.results != null) {
@@ -129,7 +129,7 @@ class HomeViewModel(
 
     fun getStoreMessage(operatorName: String) {
         compositeDisposable.add(
-            homeRepository.getStoreMessage(object : ApiResult<StoreMessage>() {
+            homeRepository.getStoreMessage(object : ApiResult<StoreMessage> {
                 override fun onSuccess(storeMessage: StoreMessage?) {
                     this@HomeViewModel.storeMessage.value = storeMessage
                 }
@@ -146,7 +146,7 @@ class HomeViewModel(
         showProgressBar()
         userRepository?.let { repository ->
             repository
-                .getAgeLimit(repository.token, object : ApiResult<List<AgeLimit>>() {
+                .getAgeLimit(repository.token, object : ApiResult<List<AgeLimit>> {
                     override fun onSuccess(data: List<AgeLimit>) {
                         hideProgressBar()
                         hideConnectionError()
@@ -178,7 +178,7 @@ class HomeViewModel(
         showProgressBar()
         userRepository?.let { repository ->
             homeRepository
-                .getHomeRootCategories(repository.token, object : ApiResult<List<Category>>() {
+                .getHomeRootCategories(repository.token, object : ApiResult<List<Category>> {
                     override fun onSuccess(data: List<Category>?) {
                         Log.d(TAG, "onSuccess() called with: data = $data")
                         hideProgressBar()
@@ -203,13 +203,13 @@ class HomeViewModel(
         super.handleApiErrorResponse(apiError, showConnectionError, showDefualtErrorMessage)
         // Loading is cleared after the base handling, so a failed request does not leave the
         // screen marked as loading.
-        setLoading(false)
+        isLoading = false
     }
 
     fun getUgcFunListLatest(ugcList: List<Ugc>?, url:String) {
         isLoadingUgcFunLatest = true
         compositeDisposable.add(
-            homeRepository.getUgcFunList(userRepository?.token ?: "",setUrlFun(url) ,object : ApiResult<UgcFunItems>() {
+            homeRepository.getUgcFunList(userRepository?.token ?: "",setUrlFun(url) ,object : ApiResult<UgcFunItems> {
                 override fun onSuccess(data: UgcFunItems?) {
                     // Paging stops once the items already held are at least the server's total
                     // count. A missing count counts as 0, so it ends paging at once.
@@ -235,7 +235,7 @@ class HomeViewModel(
     fun getUgcFunListPopular(ugcList: List<Ugc>?, url:String) {
         isLoadingUgcFunPopular = true
         compositeDisposable.add(
-            homeRepository.getUgcFunList(userRepository?.token ?: "",setUrlFun(url) ,object : ApiResult<UgcFunItems>() {
+            homeRepository.getUgcFunList(userRepository?.token ?: "",setUrlFun(url) ,object : ApiResult<UgcFunItems> {
                 override fun onSuccess(data: UgcFunItems?) {
                     isLastPageUgcFunPopular = (ugcList?.size ?: 0) >= (data?.count ?: 0)
                     nextUrlUgcFunPopular = data?.nextUrl

@@ -62,7 +62,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
     }
 
     private fun setupObservers() {
-        viewModel.isLoginObservable.observe(viewLifecycleOwner) {
+        viewModel.isLoginObservable().observe(viewLifecycleOwner) {
             it?.let {
                 userIsLogin = it
             }
@@ -198,7 +198,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
         index: Int = 0,
         fromAudio: Boolean = false,
     ): Boolean {
-        if (viewModel.isCustomVideo()) {
+        if (viewModel.isCustomVideo) {
             if (selectedProduct.customJson?.customVideo?.loginRequired == true && !viewModel.isLogin()) {
                 openLoginAttentionDialog()
                 return true
@@ -291,7 +291,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
                     FileName = avFileDetails.fileName,
                     FilePrice = files[i].price
                 )
-                val producer = ProducerData(producerUniqueKey = if (isSingleFilePlay) files[i].product?.producerId else selectedProduct.producerId)
+                val producer = ProducerData(id = if (isSingleFilePlay) files[i].product?.producerId else selectedProduct.producerId)
                 val product = ProductData(
                     approvedAge = if (isSingleFilePlay) files[i].product?.approvedAge else selectedProduct.approvedAge,
                     category_ids = if (isSingleFilePlay) files[i].product?.categories?.map { it.id } else selectedProduct.categories?.map { it.id },
@@ -364,7 +364,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
                 FileName = files[i].avFileName,
                 FilePrice = files[i].price
             )
-            val producer = ProducerData(producerUniqueKey = if (isSingleFilePlay) files[i].product?.producerId else selectedProduct.producerId)
+            val producer = ProducerData(id = if (isSingleFilePlay) files[i].product?.producerId else selectedProduct.producerId)
             val product = ProductData(
                 approvedAge = if (isSingleFilePlay) files[i].product?.approvedAge else selectedProduct.approvedAge,
                 category_ids = if (isSingleFilePlay) files[i].product?.categories?.map { it.id } else selectedProduct.categories?.map { it.id },
@@ -466,7 +466,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
         (activity as MainActivity).musicPlayerViewModel.setIsFromInternationalHome(true)
         // When music is already playing, this call stops it and starts nothing; a second call is
         // needed to play.
-        if ((activity as MainActivity).musicPlayerViewModel.isPlay().value == true) {
+        if ((activity as MainActivity).musicPlayerViewModel.isPlay.value == true) {
             (activity as MainActivity).musicPlayerViewModel.stop()
             return
         }
@@ -508,8 +508,8 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
             )
         }
         val producerData = ProducerData(
-            producerUniqueKey = selectedProduct.producerId,
-            producer = ""
+            id = selectedProduct.producerId,
+            name = ""
         )
         (activity as MainActivity).musicPlayerViewModel.play(
             correctAnswerItem,
@@ -717,6 +717,6 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
 
     abstract fun goToPaymentActivitySku(productId: Int?, rootCategoryIds: ArrayList<Int>)
 
-    abstract fun goToGameActivity(product: Product)
+    abstract fun goToGameActivity(product: Product?)
 
 }

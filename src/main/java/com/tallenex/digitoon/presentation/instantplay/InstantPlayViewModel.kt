@@ -45,7 +45,7 @@ open class InstantPlayViewModel(
             selectedProduct = product
             // With no user repository this returns while the progress bar is still showing and
             // isLoading is still true.
-            val userRepository = getUserRepository() ?: return
+            val userRepository = this.userRepository ?: return
 
             // Only home and root-category sources carry row and item position. For example,
             // rowIndex 2 and itemIndex 5 give "<source>_2_5", and every other source is sent as it
@@ -69,7 +69,7 @@ open class InstantPlayViewModel(
                         apiCallOnError(apiError)
                     }
                 })
-            compositeDisposable.let { getCompositeDisposable().add(it) }
+            compositeDisposable.let { this.compositeDisposable.add(it) }
         }
     }
 
@@ -112,7 +112,7 @@ open class InstantPlayViewModel(
                     productDetail.value = product
                 }
                 else -> {
-                    getSnackbarMessageResource().value = R.string.failed
+                    snackbarMessageResource.value = R.string.failed
                 }
             }
         }
@@ -148,7 +148,7 @@ open class InstantPlayViewModel(
             apiIsCalling()
             // This call's disposable is not added to the composite, so clearing the view model
             // does not cancel it.
-            productRepository.getCustomVideoLink(customVideo, this.getUserRepository()?.getToken() ?: "", object :
+            productRepository.getCustomVideoLink(customVideo, this.userRepository?.getToken() ?: "", object :
                 ApiResult<List<CustomLink>> {
                 override fun onSuccess(data: List<CustomLink>) {
                     // An empty list publishes the product with its original files. It skips
@@ -182,7 +182,7 @@ open class InstantPlayViewModel(
         selectedFileId = fileId
         // With no user repository this returns with loading still set, and selectedFileId already
         // holds the new id.
-        val userRepository = getUserRepository() ?: return
+        val userRepository = this.userRepository ?: return
 
         val compositeDisposable = productRepository.getFileDetail(fileId, userRepository.getToken(), object :
             ApiResult<File> {
@@ -197,7 +197,7 @@ open class InstantPlayViewModel(
             }
         })
 
-        compositeDisposable.let { getCompositeDisposable().add(it) }
+        compositeDisposable.let { this.compositeDisposable.add(it) }
     }
 
     /**
@@ -235,7 +235,7 @@ open class InstantPlayViewModel(
         showProgressBar()
         val compositeDisposal = productRepository.consumeBankFreeSub(
             body = body,
-            token = this.getUserRepository()?.getToken() ?: "",
+            token = this.userRepository?.getToken() ?: "",
             callback = object : ApiResult<FreeConsumptionResponse> {
                 override fun onSuccess(data: FreeConsumptionResponse) {
                     hideProgressBar()
@@ -261,13 +261,13 @@ open class InstantPlayViewModel(
                     freeConsumeResponse.value = "serverError"
                 }
             })
-        getCompositeDisposable().add(compositeDisposal)
+        this.compositeDisposable.add(compositeDisposal)
     }
 
     fun getFileMetaData(fileId: Int) {
         showProgressBar()
         val compositeDisposal = productRepository.getFileMetaData(
-            fileId = fileId, token = this.getUserRepository()?.getToken() ?: "",
+            fileId = fileId, token = this.userRepository?.getToken() ?: "",
             callback = object : ApiResult<FileMetaData> {
                 override fun onSuccess(data: FileMetaData) {
                     hideProgressBar()
@@ -279,7 +279,7 @@ open class InstantPlayViewModel(
                     handleApiErrorResponse(apiError)
                 }
             })
-        getCompositeDisposable().add(compositeDisposal)
+        this.compositeDisposable.add(compositeDisposal)
     }
 
     /**
@@ -310,6 +310,6 @@ open class InstantPlayViewModel(
 
                 }
             })
-        getCompositeDisposable().add(compositeDisposable)
+        this.compositeDisposable.add(compositeDisposable)
     }
 }

@@ -28,15 +28,15 @@ class IntroViewModel(
         // Clears any earlier retry request before a new call starts.
         retry.value = false
         userRepository?.getDGId(dgIdRequestModel, object :
-            com.tallenex.digitoon.data.remote.ApiResult<DGId>() {
+            com.tallenex.digitoon.data.remote.ApiResult<DGId> {
             override fun onSuccess(data: DGId) {
                 // A null dgId is published as an empty string, so observers never receive null
                 // from this field.
-                fetchedDGId.value = if (data.dgId != null) data.dgId else ""
+                fetchedDGId.value = if (data.DGId != null) data.DGId else ""
                 // The stored user gets the raw dgId, which may be null, together with the
                 // campaign, and is then saved.
                 user?.also {
-                    it.dgId = data.dgId
+                    it.dgId = data.DGId
                     it.campaign = campaign
                     userRepository?.updateUser(it)
                 }
@@ -59,7 +59,7 @@ class IntroViewModel(
         val disposable = repository.getAppConfig(
             "BAZAR",
             userRepository?.token,
-            object : ApiResult<Config>() {
+            object : ApiResult<Config> {
                 override fun onSuccess(result: Config) {
                     config.value = result
                 }
@@ -78,7 +78,7 @@ class IntroViewModel(
     fun getUserAgeLimit() {
         val disposable =
             userRepository?.getAgeLimit(userRepository!!.token, object :
-                ApiResult<List<AgeLimit>>() {
+                ApiResult<List<AgeLimit>> {
                 override fun onSuccess(data: List<AgeLimit>) {
                     // An empty list and a failed request both resolve to 0.
                     if (data.isEmpty()) {
@@ -126,7 +126,7 @@ class IntroViewModel(
                 retry.value = true
                 // Only timeout and internal errors replace the error text; other statuses just
                 // request a retry.
-                errorTextMessage = "خطا در برقراری ارتباط با سرور"
+                errorTextMessage.set("خطا در برقراری ارتباط با سرور")
             }
             else -> {
                 retry.value = true

@@ -14,6 +14,7 @@ import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.databinding.DialogRetryBinding;
 import com.tallenex.digitoon.presentation.base.BaseDialogFragment;
 import com.tallenex.digitoon.presentation.main.SyncDatabaseUtil;
+import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,10 +70,11 @@ public class RetryDialog extends BaseDialogFragment<IntroViewModel, DialogRetryB
         // download button is hidden.
         viewModel.isLoginObservable().observe(getViewLifecycleOwner(), loginStatus -> {
             if (loginStatus) {
-                if (getLifecycleActivity() != null && viewModel.getUserRepository() != null) {
+                if (getActivity() != null && viewModel.getUserRepository() != null) {
                     // The disposable is kept so onDestroy can stop the sync; a second true
                     // emission overwrites it without disposing the earlier one.
-                    disposable = new SyncDatabaseUtil(getLifecycleActivity().getApplication(), viewModel.getUserRepository())
+                    disposable = new SyncDatabaseUtil(getActivity().getApplication(), viewModel.getUserRepository(),
+                            Injection.INSTANCE.providePlayerRepository(ExtenstionsKt.getAppPref(getActivity()).getPlayerPreference()))
                             .start();
                 }
                 return;
@@ -95,7 +97,7 @@ public class RetryDialog extends BaseDialogFragment<IntroViewModel, DialogRetryB
         binding.setViewModel(viewModel);
 
         binding.goToDownloadButton.setOnClickListener(view -> {
-            navigator.goToOfflineActivity(getLifecycleActivity());
+            navigator.goToOfflineActivity(getActivity());
         });
 
         binding.retryButton.setOnClickListener(view -> {
@@ -129,10 +131,10 @@ public class RetryDialog extends BaseDialogFragment<IntroViewModel, DialogRetryB
         new AlertDialog.Builder(getContext())
                 .setMessage("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u062e\u0627\u0631\u062c \u0634\u0648\u06cc\u062f\u061f")
                 .setPositiveButton(R.string.yes, (dialogInterface, i) -> {
-                    if (getLifecycleActivity() == null) {
+                    if (getActivity() == null) {
                         return;
                     }
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 })
                 .setNegativeButton(R.string.no, (dialogInterface, i) -> {
                 })

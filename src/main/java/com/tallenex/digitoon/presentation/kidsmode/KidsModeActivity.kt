@@ -15,7 +15,7 @@ import com.tallenex.digitoon.presentation.parentcontrol.authentication.Authentic
 import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.extensions.getAppPref
 
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class KidsModeActivity : BaseActivity<KidsModeViewModel, ActivityKidsModeBinding>(),
     KidsModeCategoryFragment.OnHandleNavigateListener {

@@ -23,7 +23,7 @@ import com.tallenex.digitoon.presentation.payment.PaymentActivity
 import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 import java.util.ArrayList
 
 /**

@@ -10,7 +10,7 @@ import com.tallenex.digitoon.presentation.login.selectchild.SelectChildFragment
 import com.tallenex.digitoon.presentation.staticviews.FeedbackFragment
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.appPref
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class LoginNavigator(val activity: FragmentActivity, private val loginCallback: LoginCallback, rootViewId: Int?) :
     NavigatorController(activity.supportFragmentManager, rootViewId) {
@@ -36,8 +36,8 @@ class LoginNavigator(val activity: FragmentActivity, private val loginCallback: 
         // pages are added through changeFragment with a fade.
         val currentFragment = LoginStep1Fragment::class.java.newInstance().apply { arguments = bundleOf() }
         currentFragment.apply {
-            setNavigator(this@LoginNavigator)
-            setCallback(loginCallback)
+            navigator = this@LoginNavigator
+            callback = loginCallback
         }
 
         replaceFragment(
@@ -50,8 +50,8 @@ class LoginNavigator(val activity: FragmentActivity, private val loginCallback: 
         Log.d("invico","goToLoginStep2")
         val currentFragment = LoginStep2Fragment::class.java.newInstance().apply { arguments = bundleOf() }
         currentFragment.apply {
-            setNavigator(this@LoginNavigator)
-            setCallback(loginCallback)
+            navigator = this@LoginNavigator
+            callback = loginCallback
         }
 
         replaceFragment(
@@ -64,8 +64,8 @@ class LoginNavigator(val activity: FragmentActivity, private val loginCallback: 
         Log.d("invico","goToInvitationCode")
         val currentFragment = InvitationCodeFragment::class.java.newInstance().apply { arguments = bundleOf() }
         currentFragment.apply {
-            setNavigator(this@LoginNavigator)
-            setCallback(loginCallback)
+            navigator = this@LoginNavigator
+            callback = loginCallback
         }
 
         replaceFragment(
@@ -77,8 +77,8 @@ class LoginNavigator(val activity: FragmentActivity, private val loginCallback: 
     fun goToSelectChild() {
         val currentFragment = SelectChildFragment::class.java.newInstance().apply { arguments = bundleOf() }
         currentFragment.apply {
-            setNavigator(this@LoginNavigator)
-            setCallback(loginCallback)
+            navigator = this@LoginNavigator
+            callback = loginCallback
         }
 
         replaceFragment(

@@ -12,7 +12,7 @@ import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.getAppPref
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class LoginNavigatorController(private val fragmentManager: FragmentManager,private val rootView: Int) {
     fun startLogin(context: Context, isFromProfile: Boolean) {

@@ -200,8 +200,8 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
         // A resultCode of 0 is the cancelled result, so a cancelled sign-in only hides the
         // progress bar.
         if (requestCode == GOOGLE_LOGIN_REQUEST_CODE && resultCode != 0) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
-            handleResult(result)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data ?: return)
+            handleResult(result ?: return)
         }
     }
 
@@ -382,7 +382,7 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
     }
 
     private fun googleSignIn() {
-        val signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
+        val signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient ?: return)
         startActivityForResult(signInIntent, GOOGLE_LOGIN_REQUEST_CODE)
     }
 
@@ -399,7 +399,7 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
             it?.let {
                 FirebaseEvent.with(context).setUserId(it.toString())
                 AHelpEvent.setUserId(it.toString())
-                setUserInSentry(it, viewModel.getMobileNumber(), viewModel.getUserRepository()?.token)
+                setUserInSentry(it, viewModel.getMobileNumber(), viewModel.userRepository?.token)
             }
         })
         viewModel.googleLoginResponseMsg.observe(viewLifecycleOwner, Observer { response ->

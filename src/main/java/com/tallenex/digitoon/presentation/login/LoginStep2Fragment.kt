@@ -73,17 +73,17 @@ class LoginStep2Fragment :
         setupKeyboard()
         setupClickListener()
 
-        viewModel.getUserId().observe(viewLifecycleOwner, Observer {
+        viewModel.userId.observe(viewLifecycleOwner, Observer {
             it?.let { userId ->
 
                 FirebaseEvent.with(context).setUserId(userId.toString())
                 AHelpEvent.setUserId(userId.toString())
                 val userphone = viewModel.getMobileNumber()
-                val repository = viewModel.getUserRepository()
+                val repository = viewModel.userRepository
                 setUserInSentry(userId, userphone, repository?.getToken())
             }
         })
-        viewModel.getLoginStep2ResponseMsg().observe(viewLifecycleOwner, Observer { message ->
+        viewModel.loginStep2ResponseMsg.observe(viewLifecycleOwner, Observer { message ->
             message?.let {
                 // The view model reports the outcome as a string. "success" and "isParent" are
                 // handled, "WRONG_VERIFICATION_CODE" shows its own message, and anything else is a
@@ -91,11 +91,11 @@ class LoginStep2Fragment :
                 when (message) {
                     "success" -> {
                         setLoginEvent()
-                        activity?.getAppPref()?.getLoginPreference()?.putValue("STEP", 1)
+                        activity?.getAppPref()?.loginPreference?.putValue("STEP", 1)
                         unRegisterSmsReceiver()
                         // On the first login the invite-code step comes next. Otherwise age limits
                         // are fetched, and their observer finishes login.
-                        if (context?.getAppPref()?.getLoginPreference()?.getValue("IS_FIRST_LOGIN", false) == true) {
+                        if (context?.getAppPref()?.loginPreference?.getValue("IS_FIRST_LOGIN", false) == true) {
                             gotToInviteCodeStep()
                         } else{
                             viewModel.getAgeLimits()
@@ -121,9 +121,9 @@ class LoginStep2Fragment :
         })
         // Stores the age limit for parental control, then closes login and reports success to the
         // host.
-        viewModel.getAgeLimit().observe(viewLifecycleOwner, Observer { stepSix ->
+        viewModel.ageLimit.observe(viewLifecycleOwner, Observer { stepSix ->
             stepSix?.let {
-                context?.getAppPref()?.getParentControlPreference()?.putValue("KEY_AGE_LIMIT", it)
+                context?.getAppPref()?.parentControlPreference?.putValue("KEY_AGE_LIMIT", it)
                 showToast(getString(R.string.wellcome_to_digitoon))
                 navigator.popLoginFragmentFromBackStack()
                 callback.loginSuccess()
@@ -252,7 +252,7 @@ class LoginStep2Fragment :
                 goToSupport()
             }
             it.numberTvLoginStepTwo.text = stringGenerator(
-                it.viewModel?.mobileNumber?.convertToPersianNumbers().orEmpty()
+                it.viewModel?.getMobileNumber()?.convertToPersianNumbers().orEmpty()
             )
 
             it.imgBack.setOnClickListener {
@@ -264,7 +264,7 @@ class LoginStep2Fragment :
         // STEP records how far login got. Any value other than 2 means a code was just requested,
         // so the resend countdown starts. A value of 2 means the user came back to this screen, so
         // resend is offered at once. STEP is then set to 2 and reset to 1 on success.
-        activity?.getAppPref()?.getLoginPreference()?.let { pref ->
+        activity?.getAppPref()?.loginPreference?.let { pref ->
             if ((pref.getValue("STEP", 1) as Int) != 2) {
                 startTimer()
             } else {
@@ -367,8 +367,8 @@ class LoginStep2Fragment :
                     viewModel.stepOneLogin(
                         viewModel.getMobileNumber(),
                         viewModel.getDeviceId(),
-                        isSMS = true,
-                        isCALL = false
+                        resend = true,
+                        callUser = false
                     )
                     showToast(getString(R.string.activation_code_resent))
                     startTimer()
@@ -381,8 +381,8 @@ class LoginStep2Fragment :
                     viewModel.stepOneLogin(
                         viewModel.getMobileNumber(),
                         viewModel.getDeviceId(),
-                        isSMS = false,
-                        isCALL = true
+                        resend = false,
+                        callUser = true
                     )
                     showToast(getString(R.string.we_will_call_you_in_minutes))
                     startTimer()

@@ -37,7 +37,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
     fun googleLogin(tokenId: String, deviceId: String, email: String) {
         showProgressBar()
         val disposable = repository.googleLogin(tokenId, deviceId, DeviceInfo.DEVICE_OS, DeviceInfo.DEVICE_MODEL,
-            object : ApiResult<GoogleLoginResponse>() {
+            object : ApiResult<GoogleLoginResponse> {
                 override fun onSuccess(data: GoogleLoginResponse) {
                     // Without a token nothing is written to storage, and the caller only gets the
                     // token error message.
@@ -82,7 +82,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
         val disposable =
             repository.mobileLoginStep1(mobileNumber,deviceId, DeviceInfo.DEVICE_MODEL, DeviceInfo.DEVICE_OS,resend,
                 callUser
-                , object : ApiResult<MobileLoginResponse>() {
+                , object : ApiResult<MobileLoginResponse> {
                     override fun onSuccess(data: MobileLoginResponse) {
                         Log.d("firstttt", "onSuccess: " + data.isFirstLogin)
                         hideProgressBar()
@@ -105,7 +105,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
     fun stepTwoLogin(mobileNumber: String, deviceId: String, verificationCode: Int, nickname: String, callUser: Boolean) {
         showProgressBar()
         val disposable = repository.mobileLoginStep2(mobileNumber, deviceId, verificationCode, nickname,callUser,
-            object : ApiResult<MobileLoginResponse>() {
+            object : ApiResult<MobileLoginResponse> {
                 override fun onSuccess(data: MobileLoginResponse) {
                     Log.d(TAG, "onSuccess: "+data)
                     hideProgressBar()
@@ -147,8 +147,8 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
     fun getAgeLimits() {
         showProgressBar()
         // With no user repository the progress bar is shown and no request is made.
-        getUserRepository()?.let {
-            val disposable = it.getAgeLimit(it.token, object : ApiResult<List<AgeLimit>>() {
+        userRepository?.let {
+            val disposable = it.getAgeLimit(it.token, object : ApiResult<List<AgeLimit>> {
                 override fun onSuccess(result: List<AgeLimit>) {
                     hideProgressBar()
                     // An empty list publishes 0 and returns before loginToProfile, so no profile
@@ -174,7 +174,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
                     }
 
                     // This runs only after a non-empty list has produced an age limit.
-                    getUserRepository()?.loginToProfile()
+                    userRepository?.loginToProfile()
 
                 }
 
@@ -191,8 +191,8 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
     fun getUserChildrenList() {
         showProgressBar()
         // With no user repository the request is sent with an empty token.
-        val token = getUserRepository()?.token ?: ""
-        val disposable = repository.getChildrenList(token, object : ApiResult<List<Child>>() {
+        val token = userRepository?.token ?: ""
+        val disposable = repository.getChildrenList(token, object : ApiResult<List<Child>> {
             override fun onSuccess(data: List<Child>) {
                 childrenList.value = data
                 hideProgressBar()
@@ -209,9 +209,9 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
     fun getChildToken(userId: Int) {
         showProgressBar()
         // With no user repository no request is made and no response message is published.
-        getUserRepository()?.let {
+        userRepository?.let {
             val disposable =
-                repository.getChildToken(userId, it.deviceId, it.token, object : ApiResult<GetUserTokenResponse>() {
+                repository.getChildToken(userId, it.deviceId, it.token, object : ApiResult<GetUserTokenResponse> {
                     override fun onSuccess(data: GetUserTokenResponse?) {
                         // The response itself may be null here, unlike the other login callbacks,
                         // so both a missing body and a missing token publish LOGIN_TOKEN_ERROR.
@@ -249,15 +249,15 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
     }
 
     fun getMobileNumber(): String {
-        return getUserRepository()?.mobile ?: ""
+        return userRepository?.mobile ?: ""
     }
 
     fun getDeviceId(): String {
-        return getUserRepository()?.deviceId ?: ""
+        return userRepository?.deviceId ?: ""
     }
 
     fun addMobileToDatabase(mobileNumber: String) {
-        getUserRepository()?.updateMobile(mobileNumber)
+        userRepository?.updateMobile(mobileNumber)
     }
 
     /**
@@ -272,7 +272,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
         email: String?
     ) {
         // With no user repository nothing is stored, and no error is raised.
-        getUserRepository()?.let {
+        userRepository?.let {
             it.updateToken(token)
             it.updateRefreshToken(refreshToken)
             it.updateUserId(userId)
@@ -286,7 +286,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
      * the same value as a failed fetch.
      */
     override fun retryFunction() {
-        val isLoggedIn = getUserRepository()?.isLoggedIn() ?: false
+        val isLoggedIn = userRepository?.isLoggedIn() ?: false
 
         if (isLoggedIn) {
             getAgeLimits()

@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.main
 
 import com.tallenex.digitoon.presentation.category.CategoryFragment
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 internal object CategoryFragmentProvider : () -> CategoryFragment {
     override fun invoke(): CategoryFragment {

@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.main
 
 import com.tallenex.digitoon.presentation.home.HomeFragment
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 internal object HomeFragmentProvider : () -> HomeFragment {
     override fun invoke(): HomeFragment {

@@ -14,8 +14,7 @@ internal class LifecycleObserverAdapter(
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash come only from the wrapped function, so removing an observer works with

@@ -38,7 +38,7 @@ class LinkgCampaignFragment : BaseFragment<MainViewModel,FragmentLinkgCampaignBi
             MainFactory(
                 Injection.provideUserRepository(),
                 Injection.provideCategoryRepository(),
-                Injection.providePlayerRepository(requireContext().getAppPref().getPlayerPreference()),
+                Injection.providePlayerRepository(requireContext().getAppPref().playerPreference),
                 Injection.providePaymentRepository(requireContext()),
                 Injection.provideLogRepository()
             )
@@ -92,7 +92,7 @@ class LinkgCampaignFragment : BaseFragment<MainViewModel,FragmentLinkgCampaignBi
             }
             it.recyclerViewVideos.layoutManager = layoutManager
             val video = CustomVideo(
-                link= "https://videos.campaign.example/api/?campaign=415"
+                apiAddress= "https://videos.campaign.example/api/?campaign=415"
             )
             Injection.provideProductDetailRepository()
                 .getCustomVideoLink(video, "", object :
@@ -145,15 +145,11 @@ class LinkgCampaignFragment : BaseFragment<MainViewModel,FragmentLinkgCampaignBi
         intent.putExtra("VIDEO_SOURCE", videoSource)
         intent.putExtra("CONTROL_VIEW_CONFIG",
             ControllerConfig(
-                showSettings = true,
-                showQuality = true,
-                showSpeed = true,
-                showNextEpisode = true,
-                isTelevision = true
+                addSetting = true
             )
         )
         intent.putExtra("digitoon_player_config",
-            DigitoonPlayerConfig(autoPlay = false, subtitle = null)
+            DigitoonPlayerConfig()
         )
 
         // Request code 1111 identifies this launch when the result comes back to the activity.
@@ -174,14 +170,14 @@ class LinkgCampaignFragment : BaseFragment<MainViewModel,FragmentLinkgCampaignBi
             }
             add(
                 index = 0, element = VideoSource.SingleVideo(
-                    sourceId = "-1",
-                    streamType = 2,
-                    streamPart = video.link,
+                    id = "-1",
+                    videoType = 2,
+                    videoUrl = video.link,
                     title = video.name,
                     controllerType = playerConfig,
-                    dialogMessage = video.message,
-                    provider = video.provider,
-                    contractId = 406
+                    customLinkMessage = video.message,
+                    customLinkProvider = video.provider,
+                    customLinkCampaignId = 406
                 )
             )
         }

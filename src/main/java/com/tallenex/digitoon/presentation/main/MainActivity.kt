@@ -83,12 +83,12 @@ class MainActivity :
     val TAG = "MAINACTIVITYYYY"
     val MAINTAG = "mdsmnfksdfksjfdlk"
 
-    private val homeFragment by lazy { HomeFragment.newInstance() }
-    private val categoryFragment by lazy { CategoryFragment.newInstance() }
-    private val searchFragment by lazy { SearchFragment.newInstance() }
-    private val profileFragment by lazy { ProfileFragment.newInstance() }
-    private val storyFragment by lazy { StoryFunFragment.newInstance() }
-    private val settingFragment by lazy { SettingFragment.newInstance() }
+    private val homeFragment by lazy(HomeFragmentProvider)
+    private val categoryFragment by lazy(CategoryFragmentProvider)
+    private val searchFragment by lazy(SearchFragmentProvider)
+    private val profileFragment by lazy(ProfileFragmentProvider)
+    private val storyFragment by lazy(StoryFunFragmentProvider)
+    private val settingFragment by lazy(SettingFragmentProvider)
 
     /**
      * Navigation controller for the main fragments.
@@ -182,7 +182,7 @@ class MainActivity :
         override fun onItemReselected(item: MiniNavigationItem) {
             when (item.id) {
                 1 -> {
-                    this@MainActivity.homeFragment.getHomeRecyclerView()?.let {
+                    this@MainActivity.homeFragment.homeRecyclerView?.let {
                         it.betterSmoothScrollToPosition(0)
                     }
                 }
@@ -263,21 +263,21 @@ class MainActivity :
                 checkIsTvPlatform()
                 if (isLogin) {
                     handleIntent(intent)
-                } else if (!showLandingVideo && !viewModel.isFromOtherFragmentForLogin()) {
+                } else if (!showLandingVideo && !viewModel.isFromOtherFragmentForLogin) {
                     startLogin()
                 }
             })
         })
 
-        viewModel.getActiveSubs().observe(this, Observer {
+        viewModel.activeSubs.observe(this, Observer {
             Log.d(MAINTAG,"userActiveSubList")
             if (it != null) {
-                if (trialManager?.isFirstAppRun() == true) {
+                if (trialManager?.isFirstAppRun == true) {
                     trialManager?.let { trialManager ->
-                        trialManager.setFreePackageExpirationDate(trialManager.getTomorrowDateInMilliSeconds())
+                        trialManager.setFreePackageExpirationDate(trialManager.tomorrowDateInMilliSeconds)
                     }
                 }
-                trialManager?.setIsFirstAppRun(false)
+                trialManager?.isFirstAppRun = false
                 val landingInPreference = context.getAppPref().introPreference.getValue("LANDING_ON_LOGIN", false) as Boolean
                 if (intent?.data == null) {
                     // Only a subscription with targetType 0 counts as active for this check. A
@@ -286,7 +286,7 @@ class MainActivity :
                     val hasActiveSubs = it.activeSubs?.find { subs -> subs.targetType == 0 } != null
                     val isFreeTrial = it.isp?.netRateId == 3
                     if (!hasActiveSubs && !isFreeTrial) {
-                        if (landingInPreference && !showLandingVideo && !viewModel.isFromOtherFragmentForLogin()) {
+                        if (landingInPreference && !showLandingVideo && !viewModel.isFromOtherFragmentForLogin) {
                             // Set before navigating so that later emissions of either observer do
                             // not push the landing fragment twice or start login over it.
                             showLandingVideo = true
@@ -294,7 +294,7 @@ class MainActivity :
                         }
                     }
                 }
-                viewModel.setFromOtherFragmentForLogin(false)
+                viewModel.isFromOtherFragmentForLogin = false
                 // Asks for server time again only when the response has neither an ISP nor any
                 // active subscription. The serverTime_2 observer still sends the open-app event at
                 // most once, because it checks openAppLogEventSentBedore.
@@ -304,7 +304,7 @@ class MainActivity :
 
         viewModel.getServerTime()
 
-        viewModel.serverTime_2.observe(this, Observer {
+        viewModel.serverTimeLiveData.observe(this, Observer {
             it?.let {
                 val serverTime = it.toLong()
                 Log.d(TAG, "serverTime observer -> $serverTime")
@@ -412,7 +412,7 @@ class MainActivity :
                 // first match wins: edit_profile is checked before profile, and the
                 // root_categories group before categories.
                 data.contains(getString(R.string.main_path_prefix)) -> {
-                    binding?.miniNavigationBar?.selectedItemId = 1
+                    binding?.miniNavigationBar?.setSelectedItemId(1)
                 }
                 data.contains(getString(R.string.root_categories_path_prefix))||
                         data.contains(getString(R.string.subscriptions_path_prefix))||
@@ -420,7 +420,7 @@ class MainActivity :
                         data.contains(getString(R.string.club_path_prefix))||
                         data.contains(getString(R.string.browser_path_prefix))
                 -> {
-                    binding?.miniNavigationBar?.selectedItemId = 1
+                    binding?.miniNavigationBar?.setSelectedItemId(1)
                     homeFragment.setDeepLink(data)
                 }
                 data.contains(getString(R.string.edit_profile_path_prefix)) -> {
@@ -428,14 +428,14 @@ class MainActivity :
                     // selected either way.
                     if (viewModel.isLogin())
                         profileFragment.goToEditProfile()
-                    binding?.miniNavigationBar?.selectedItemId = 4
+                    binding?.miniNavigationBar?.setSelectedItemId(4)
                 }
                 data.contains(getString(R.string.profile_path_prefix)) -> {
-                    binding?.miniNavigationBar?.selectedItemId = 4
+                    binding?.miniNavigationBar?.setSelectedItemId(4)
                 }
                 data.contains(getString(R.string.categories_path_prefix)) ||
                         data.contains(getString(R.string.category_path_prefix)) -> {
-                    binding?.miniNavigationBar?.selectedItemId = 2
+                    binding?.miniNavigationBar?.setSelectedItemId(2)
                     categoryFragment.setCategoryIdFromIntent(
                         intent.data?.lastPathSegment?.toIntOrNull() ?: 69
                     )
@@ -462,7 +462,7 @@ class MainActivity :
 
         Log.d(MAINTAG,"main onResume: "+this)
 
-        musicPlayerViewModel.isVisible().observe(this, Observer {
+        musicPlayerViewModel.isVisible.observe(this, Observer {
             it?.let { isVisible ->
                 binding?.mainTalePlayer?.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
@@ -470,10 +470,10 @@ class MainActivity :
 
         musicPlayerViewModel.playerdata.observe(this, Observer { it?.let { song -> binding?.mainTalePlayerName?.text = song.name } })
 
-        musicPlayerViewModel.isPlay().observe(this, Observer {
+        musicPlayerViewModel.isPlay.observe(this, Observer {
             binding?.apply {
-                mainTalePlayerPlayButton.visibility = if (it) View.GONE else View.VISIBLE
-                mainTalePlayerPauseButton.visibility = if (it) View.VISIBLE else View.GONE
+                mainTalePlayerPlayButton.visibility = if (it == true) View.GONE else View.VISIBLE
+                mainTalePlayerPauseButton.visibility = if (it == true) View.VISIBLE else View.GONE
             }
         })
     }
@@ -491,7 +491,7 @@ class MainActivity :
         // back-stack entry goes to the login back handling before any tag check runs.
         if (top == "SupportLifecycleFragmentImpl") {
             this.navigator.gotoHome()
-            binding?.miniNavigationBar?.selectedItemId = 1
+            binding?.miniNavigationBar?.setSelectedItemId(1)
         } else if (backstackCount == 1) {
             manageBackProcessFromLogin(true)
         } else if (top == "loginStepOne" || top == "loginStepTwo") {
@@ -500,10 +500,10 @@ class MainActivity :
             supportFragmentManager.popBackStackImmediate()
         } else if (top == "parent control from bar") {
             supportFragmentManager.popBackStackImmediate()
-            binding?.miniNavigationBar?.selectedItemId = 1
+            binding?.miniNavigationBar?.setSelectedItemId(1)
         } else if (top == "authentication from bar") {
             supportFragmentManager.popBackStackImmediate()
-            binding?.miniNavigationBar?.selectedItemId = 1
+            binding?.miniNavigationBar?.setSelectedItemId(1)
         } else if (top == "edit profile") {
             val fragments = supportFragmentManager.fragments
             // Inside edit profile, back first pops that fragment's own child stack. The edit
@@ -544,7 +544,7 @@ class MainActivity :
                 Logger.appLog("top: $top")
                 backstackCount--
             }
-            binding?.miniNavigationBar?.selectedItemId = 1
+            binding?.miniNavigationBar?.setSelectedItemId(1)
         }
     }
 
@@ -594,7 +594,7 @@ class MainActivity :
     /**
      * Starts the login flow in the main container.
      */
-    private fun startLogin() {
+    internal fun startLogin() {
         startLogin(
             this,
             binding?.mainContainer?.id,
@@ -706,7 +706,7 @@ class MainActivity :
         binding?.miniNavigationBar?.setDrawerItems(filteredItems)
         binding?.miniNavigationBar?.visibility = View.VISIBLE
         binding?.miniNavigationBar?.setOnItemSelectedListener(
-            onTabSelectListener, binding?.miniNavigationBar?.selectedItemId ?: 1
+            onTabSelectListener, binding?.miniNavigationBar?.getSelectedItemId() ?: 1
         )
         binding?.miniNavigationBar?.setOnItemReselectedListener(onTabReselectListener)
     }
@@ -714,13 +714,13 @@ class MainActivity :
     internal fun setupTalePlayer() = binding?.apply {
         mainTalePlayerPlayButton.setOnClickListener {
             Log.d("checkAudio1", "setupTalePlayer: clickonplay ")
-            Log.d("checkAudio1", "clickonplay: ${musicPlayerViewModel.isPlay().value}")
+            Log.d("checkAudio1", "clickonplay: ${musicPlayerViewModel.isPlay.value}")
             musicPlayerViewModel.play()
         }
 
         mainTalePlayerPauseButton.setOnClickListener {
             Log.d("checkAudio1", "setupTalePlayer: clickonpause ")
-            Log.d("checkAudio1", "clickonpause: ${musicPlayerViewModel.isPlay().value}")
+            Log.d("checkAudio1", "clickonpause: ${musicPlayerViewModel.isPlay.value}")
 
             musicPlayerViewModel.pause()
         }
@@ -736,7 +736,7 @@ class MainActivity :
             // no song or product id is set.
             if (getAllBackStackFragmentsTags().let { it1 -> it1.contains("internationalRootCategory") }) return@setOnClickListener
             val playerActivityIntent = Intent(applicationContext, ProductDetailActivity::class.java)
-            val productId = musicPlayerViewModel.getSong()?.productId
+            val productId = musicPlayerViewModel.song?.productId
             playerActivityIntent.putExtra("notifProductId", productId!!)
             startActivity(playerActivityIntent)
         }
@@ -804,7 +804,7 @@ class MainActivity :
             // the bar tag. On failure Home is selected instead.
             supportFragmentManager.popBackStackImmediate()
             navigator.gotoParentControl("parent control from bar")
-        } else binding?.miniNavigationBar?.selectedItemId = 1
+        } else binding?.miniNavigationBar?.setSelectedItemId(1)
     }
 
     override fun goToTags(category: Category) = navigator.goToTagsList(category)
@@ -819,14 +819,14 @@ class MainActivity :
     override fun onIntentClicked(actionTag: String, id: String?) {
         if (AppConstant.MAIN_GROUP.containsKey(actionTag))
             AppConstant.MAIN_GROUP[actionTag]?.let {
-                binding?.miniNavigationBar?.selectedItemId = it
+                binding?.miniNavigationBar?.setSelectedItemId(it)
                 // The id must be a decimal integer string. parseInt throws NumberFormatException
                 // otherwise, here and in the root-category branch.
                 id?.let { itId -> categoryFragment.setCategoryIdFromIntent(Integer.parseInt(itId)) }
             }
         else if (AppConstant.PROFILE_GROUP.containsKey(actionTag))
             AppConstant.PROFILE_GROUP[actionTag]?.let { tab ->
-                binding?.miniNavigationBar?.selectedItemId = 4
+                binding?.miniNavigationBar?.setSelectedItemId(4)
                 profileFragment.setTabFromIntentAction(tab)
             }
         else if (AppConstant.SETTING_GROUP.contains(actionTag)) {

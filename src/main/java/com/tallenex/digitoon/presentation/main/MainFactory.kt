@@ -19,7 +19,7 @@ class MainFactory(
     private val logRepository: LogRepositoryImpl
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any class that cannot be assigned from MainViewModel is rejected before the unchecked
         // cast below.
         if (!modelClass.isAssignableFrom(MainViewModel::class.java)) {

@@ -54,7 +54,7 @@ import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -363,15 +363,11 @@ class MainNavigatorController(private val fragmentManager: FragmentManager, priv
     ) {
         val intent = Intent(activity, NewPlayerActivity::class.java)
         val controllerConfig = ControllerConfig(
-            showMediaTittle = true,
-            showOrientation = true,
-            showVideoQuality = true,
-            showVideoScreenShot = true,
-            showFetchPreviousEpisodes = true
+            addSetting = true
         )
         val digitoonPlayerConfig = DigitoonPlayerConfig(
-            showFetchSuggestions = !isFromInternationalRoot,
-            isp = isp
+            addRelated = !isFromInternationalRoot,
+            ispInfo = isp
         )
         intent.putExtra("VIDEO_SOURCE", videoSource)
         intent.putExtra("CONTROL_VIEW_CONFIG", controllerConfig)

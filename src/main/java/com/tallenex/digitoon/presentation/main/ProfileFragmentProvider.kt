@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.main
 
 import com.tallenex.digitoon.presentation.profile.ProfileFragment
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 internal object ProfileFragmentProvider : () -> ProfileFragment {
     override fun invoke(): ProfileFragment {

@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.main
 
 import com.tallenex.digitoon.presentation.search.SearchFragment
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 internal object SearchFragmentProvider : () -> SearchFragment {
     override fun invoke(): SearchFragment {

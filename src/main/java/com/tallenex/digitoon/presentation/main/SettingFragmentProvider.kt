@@ -2,7 +2,7 @@ package com.tallenex.digitoon.presentation.main
 
 import com.tallenex.digitoon.presentation.setting.SettingFragment
 import com.tallenex.digitoon.presentation.setting.giftcode.GiftCodeCallback
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 internal object SettingFragmentProvider : () -> SettingFragment {
     override fun invoke(): SettingFragment {

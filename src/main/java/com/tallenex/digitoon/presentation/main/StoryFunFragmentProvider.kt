@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.main
 
 import com.tallenex.digitoon.presentation.home.`fun`.StoryFunFragment
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 internal object StoryFunFragmentProvider : () -> StoryFunFragment {
     override fun invoke(): StoryFunFragment {

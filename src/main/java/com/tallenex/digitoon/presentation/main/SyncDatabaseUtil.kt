@@ -62,7 +62,7 @@ class SyncDatabaseUtil(
                 for (downloadModel in this) {
                     //convert user from persian to English
                     val user = downloadModel.user
-                    val convertedUser = convertToEnglishNumbers(user)
+                    val convertedUser = user.convertToEnglishNumbers()
                     downloadModel.user = convertedUser
 
                     // updateDownloadModel accepts only AndroidDownloadModel, so any other
@@ -81,9 +81,9 @@ class SyncDatabaseUtil(
     private fun updateSubtitleMobileToEnglish() {
         Log.d(TAG, "updateSubtitleMobileToEnglish()")
         val subtitleDao = AppDatabase.getInstance().subtitleDao()
-        for (subtitle in subtitleDao.allSubtitles) {
+        for (subtitle in subtitleDao.getAllSubtitles()) {
             // A null user stays null instead of being converted.
-            subtitle.user = subtitle.user?.let { convertToEnglishNumbers(it) }
+            subtitle.user = subtitle.user?.let { it.convertToEnglishNumbers() }
             subtitleDao.updateSubtitle(subtitle)
         }
     }
@@ -93,7 +93,7 @@ class SyncDatabaseUtil(
         Log.d(TAG, "syncLocalLockedProductWithServer for user : $user")
         var localLocks = userRepository.getLocalLockedProducts(user)
         if (localLocks.isNullOrEmpty()) {
-            user = convertToPersianNumbers(user)
+            user = user.convertToPersianNumbers()
             // Locks may have been stored under the Persian-digit form of the identifier, so a
             // second lookup is made with that form; the converted value is kept in user so the
             // later delete targets the same rows.
@@ -132,7 +132,7 @@ class SyncDatabaseUtil(
             })
     }
     private fun sendCachedVideLogToServer() {
-        val videoLogCache = playerRepository.videoLogCache
+        val videoLogCache = playerRepository.getVideoLogCache() ?: return
         // With no cached log entry there is nothing to send, and the ad campaign log below is
         // skipped too.
         if (null == videoLogCache.second) return
@@ -202,7 +202,7 @@ class SyncDatabaseUtil(
             // Missing values fall back to -1, an empty id and zero duration rather than skipping
             // the campaign call.
             val campaignId = videoLogCache.second?.logDetails?.productData?.id ?: -1
-            val dgId = userRepository.getUser()?.dGId ?: ""
+            val dgId = userRepository.getUser()?.dgId ?: ""
             val videoRunTime = videoLogCache.second?.duration ?: 0L
             playerRepository.logCampaignVideo(
                 campaignId,
@@ -308,7 +308,7 @@ class SyncDatabaseUtil(
                         }
                     }
 
-                    override fun onMoveError(throwable: Throwable?) {
+                    override fun onMoveError(throwable: Throwable) {
                         Log.e(
                             TAG,
                             "moveDownloadedFiles() onMoveError: ${file.name}: ${throwable?.message}"

@@ -19,7 +19,7 @@ internal class UserActiveStartupCallback(
             if (it) model.getUserActiveSub()
             model.startSyncLocalData(activity.application)
             model.consumeLastUnconsumedPurchase(activity.application)
-            if (!model.isFromOtherFragmentForLogin()) activity.setupMiniNavigationBar()
+            if (!model.isFromOtherFragmentForLogin) activity.setupMiniNavigationBar()
             val hasNotShown = activity.getAppPref().introPreference
                 .getValue("LANDING_ON_START", false) as Boolean
             // The landing video is shown only for a launch without intent data, when the

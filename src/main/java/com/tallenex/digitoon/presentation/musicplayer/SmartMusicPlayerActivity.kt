@@ -21,7 +21,7 @@ import com.tallenex.digitoon.util.Logger
  * Binds to PlayerService while alive and forwards PlayerAction calls to it; every forwarded call
  * does nothing until the service has connected.
  */
-abstract class SmartMusicPlayerActivity<V : BaseViewModel?, B : ViewDataBinding?> :
+abstract class SmartMusicPlayerActivity<V : BaseViewModel, B : ViewDataBinding> :
     BaseActivity<V, B>(), PlayerAction, MediaControllerCallback, QueueManagerCallback,
     ParentRuleCallback {
 

@@ -162,7 +162,7 @@ class SmartMusicPlayerViewModel {
         // Saves the position in whole seconds before it is reset, e.g. 95400 ms becomes 95.
         playerdata.value?.watchedLength = songPosition.value?.toLong()?.div(1000)
         songPosition.value = 0
-        songPositionText.value = Constants.formatMillis(songPosition.value!!.toInt())
+        songPositionText.value = Constants.formatMillis(songPosition.value!!.toLong())
         isPlay.value = false
         playerdata.value?.isPlay = false
         if (mNavigator != null) {

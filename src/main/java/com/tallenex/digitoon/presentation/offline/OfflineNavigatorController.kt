@@ -13,7 +13,7 @@ import com.tallenex.digitoon.presentation.tag.TagsFragment
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class OfflineNavigatorController(private val fragmentManager: FragmentManager) {
 

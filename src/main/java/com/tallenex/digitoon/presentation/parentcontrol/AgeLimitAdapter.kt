@@ -59,15 +59,15 @@ class AgeLimitAdapter(
                 binding.img.setColorFilter(Color.parseColor("#FF9700"))
                 binding.txt.setTextColor(Color.parseColor("#FF9700"))
                 binding.img.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = convertDpToPx(48)
-                    height = convertDpToPx(48)
+                    width = 48.convertDpToPx()
+                    height = 48.convertDpToPx()
                 }
             } else {
                 binding.img.setColorFilter(Color.parseColor("#4A5783"))
                 binding.txt.setTextColor(Color.parseColor("#4A5783"))
                 binding.img.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = convertDpToPx(42)
-                    height = convertDpToPx(42)
+                    width = 42.convertDpToPx()
+                    height = 42.convertDpToPx()
                 }
             }
 

@@ -33,7 +33,7 @@ import com.tallenex.digitoon.presentation.staticviews.TrafficFragment
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Payment-flow navigation; each screen gets a fixed back-stack tag so it can be found or popped by
@@ -46,7 +46,7 @@ class PaymentNavigator(fragmentManager: FragmentManager, rootView: Int) :
         // Back stack tag suffix: package count plus the first package id
         val packageSize = paymentPackage.productPackages?.let { it.size + (it[0].id ?: 0) }
         val selectSkuFragment = SelectSkuFragment.getInstance(paymentPackage,paymentProduct,activeSubs)
-        selectSkuFragment.setNavigator(this)
+        selectSkuFragment.navigator = this
         replaceFragment(selectSkuFragment, TransitionAnimation.NO_ANIMATION, "SELECT_SKU_FRAGMENT$packageSize")
     }
 
@@ -56,21 +56,21 @@ class PaymentNavigator(fragmentManager: FragmentManager, rootView: Int) :
         // first id 5 give the suffix 7.
         val packageSize = fileProductPackages.size.plus(fileProductPackages[0].id ?: 0)
         val selectFileSkuFragment = SelectFileSkuFragment.getInstance(fileProductPackages,paymentProduct,activeSubs)
-        selectFileSkuFragment.setNavigator(this)
+        selectFileSkuFragment.navigator = this
         replaceFragment(selectFileSkuFragment, TransitionAnimation.NO_ANIMATION, "SELECT_FILE_SKU_FRAGMENT_TAG$packageSize")
     }
 
     fun goToSelectOperatorFragment(operator: Operator, paymentProduct: PaymentProduct?, activeSubs: ActiveSubs?) {
         Log.d("PaymentNavigator", "goToSelectOperatorFragment() called with: operator = $operator")
         val selectOperatorFragment = SelectOperatorFragment.getInstance(operator, paymentProduct,activeSubs)
-        selectOperatorFragment.setNavigator(this)
+        selectOperatorFragment.navigator = this
         replaceFragment(selectOperatorFragment, TransitionAnimation.NO_ANIMATION, "SELECT_OPERATOR_FRAGMENT_TAG")
     }
 
     fun goToDiscountCodeFragment(activeSubs: ActiveSubs?, discountCode: String?) {
         Log.d("PaymentNavigator", "goToDiscountCodeFragment() called")
         val discountCodeFragment = DiscountCodeFragment.getInstance(activeSubs, discountCode)
-        discountCodeFragment.setNavigator(this)
+        discountCodeFragment.navigator = this
         replaceFragment(discountCodeFragment, TransitionAnimation.NO_ANIMATION, "DISCOUNT_CODE_FRAGMENT_TAG")
     }
 
@@ -80,7 +80,7 @@ class PaymentNavigator(fragmentManager: FragmentManager, rootView: Int) :
         // tags.
         val packageSize = paymentPackage.productPackages?.let { it.size + (it[0].id ?: 0) }
         val discountPackageFragment = DiscountPackagesFragment.getInstance(paymentPackage, discountCode ,activeSubs)
-        discountPackageFragment.setNavigator(this)
+        discountPackageFragment.navigator = this
         replaceFragment(discountPackageFragment, TransitionAnimation.NO_ANIMATION, "DISCOUNT_PACKAGES_FRAGMENT$packageSize")
     }
 
@@ -133,7 +133,7 @@ class PaymentNavigator(fragmentManager: FragmentManager, rootView: Int) :
         Log.d("PaymentNavigator", "goToActiveSubsFragment() called")
         // Unlike the other payment screens, this fragment is not given the navigator.
         val activeSubsFragment = ActiveSubsFragment::class.java.newInstance().apply { arguments = bundleOf() }.apply {
-            setActiveSubs(activeSubs)
+            this.activeSubs = activeSubs
         }
         replaceFragment(activeSubsFragment, TransitionAnimation.NO_ANIMATION,"active sub")
         return activeSubsFragment

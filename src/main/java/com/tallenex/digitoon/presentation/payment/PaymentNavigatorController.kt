@@ -18,7 +18,7 @@ import com.tallenex.digitoon.presentation.staticviews.FeedbackFragment
 import com.tallenex.digitoon.presentation.staticviews.TrafficFragment
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class PaymentNavigatorController(fragmentManager: FragmentManager, rootView: Int) :
     NavigatorController(fragmentManager, rootView) {

@@ -64,7 +64,7 @@ class PaymentViewModel(
         operatorName: String = "BAZAR",
         isWowPackage: Boolean,
         productId: Int?,
-        rootCategoryIds: MutableList<Int?>?
+        rootCategoryIds: List<Int>?
     ) {
         Log.d(
             TAG,
@@ -101,7 +101,7 @@ class PaymentViewModel(
         operatorName: String = "BAZAR",
         isWowPackage: Boolean,
         productId: Int?,
-        rootCategoryIds: MutableList<Int?>?
+        rootCategoryIds: List<Int>?
     ) {
         Log.d(
             TAG,
@@ -170,7 +170,7 @@ class PaymentViewModel(
             repository.consumeBazarPurchase(
                 body,
                 userRepository?.token ?: "",
-                object : ApiResult<ResponseBody?> {
+                object : ApiResult<ResponseBody> {
                     override fun onSuccess(data: ResponseBody?) {
                         Log.d(TAG, "consumeBazarPurchase onSuccess() called with: data = " + data)
                         hideConnectionError()
@@ -203,7 +203,7 @@ class PaymentViewModel(
             repository.consumeMyketPurchase(
                 body,
                 userRepository?.token ?: "",
-                object : ApiResult<ResponseBody?> {
+                object : ApiResult<ResponseBody> {
                     override fun onSuccess(data: ResponseBody?) {
                         Log.d(TAG, "consumeMyketPurchase onSuccess() called with: data = " + data)
                         hideConnectionError()
@@ -235,7 +235,7 @@ class PaymentViewModel(
             repository.consumeCharkhunePurchase(
                 body,
                 userRepository?.token ?: "",
-                object : ApiResult<ResponseBody?> {
+                object : ApiResult<ResponseBody> {
                     override fun onSuccess(data: ResponseBody?) {
                         Log.d(TAG, "consumeCharkhunePurchase onSuccess() called with: data = " + data)
                         hideConnectionError()
@@ -268,7 +268,7 @@ class PaymentViewModel(
             repository.sendMetrixEvent(
                 userRepository?.token ?: "",
                 metrixEventBody,
-                object : ApiResult<ResponseBody?> {
+                object : ApiResult<ResponseBody> {
                     override fun onSuccess(data: ResponseBody?) {
                         Log.d(TAG, "onSuccess() called with: data = " + data)
                     }
@@ -286,7 +286,7 @@ class PaymentViewModel(
             repository.consumeBankFreeSub(
                 body,
                 userRepository?.token ?: "",
-                object : ApiResult<FreeConsumptionResponse?> {
+                object : ApiResult<FreeConsumptionResponse> {
                     override fun onSuccess(data: FreeConsumptionResponse?) {
                         hideProgressBar()
                         if (data != null) {
@@ -322,7 +322,7 @@ class PaymentViewModel(
             repository.sendCardToCard(
                 body,
                 userRepository?.token ?: "",
-                object : ApiResult<CardToCardResponse?> {
+                object : ApiResult<CardToCardResponse> {
                     override fun onSuccess(data: CardToCardResponse?) {
                         hideProgressBar()
                         cardToCardResponse.setValue(data)
@@ -362,7 +362,7 @@ class PaymentViewModel(
     fun initializePurchase(paymentType: Int?, discountCode: String, payload: String) {
         // Bank payment types send the stored Metrix event first
         if (paymentType == 2 || paymentType == 16) {
-            val metrixDataFromSharedPref: MetrixEventBody? = repository.metrixDataFromSharedPref
+            val metrixDataFromSharedPref: MetrixEventBody? = repository.getMetrixDataFromSharedPref()
             if (metrixDataFromSharedPref != null) {
                 sendMetrixEventOnBankPayment(metrixDataFromSharedPref)
             }

@@ -16,7 +16,7 @@ class PaymentViewModelFactory(
 ) :
     ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PaymentViewModel::class.java))
             // The unchecked cast holds because isAssignableFrom was checked first.
             return PaymentViewModel(paymentRepository, userRepository) as T

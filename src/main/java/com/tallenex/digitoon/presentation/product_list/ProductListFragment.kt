@@ -60,11 +60,11 @@ class ProductListFragment : BaseFragment<CategoryViewModel, FragmentProductListB
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoading()
+                return viewModel.isLoading
             }
         })
 

@@ -41,7 +41,7 @@ import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int) :
     NavigatorController(
@@ -113,14 +113,11 @@ class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int)
         val isInteractive = videoSource.video?.get(videoSource.selectedSourceIndex)?.fileType == 90
         // The flag is written back onto the same VideoSource object that was put into the intent
         // above.
-        videoSource.interactive = isInteractive
+        videoSource.isInteractive = isInteractive
         intent.putExtra(
             "digitoon_player_config",
             DigitoonPlayerConfig(
-                adaptiveBitrateEnabled = adaptiveBitrateEnabled,
-                resetControllerTimeoutOnSeekBarInteraction = true,
-                scrollVolumeEnabled = true,
-                defaultIspRate = ispInfo
+                ispInfo = ispInfo
             )
         )
         // Started for a result with request code 1111, so the calling activity gets the player's
@@ -142,7 +139,7 @@ class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int)
             ispRateName
         ).also { dialogFragment ->
             dialogFragment.navigator = this
-            dialogFragment.listener = listener
+            dialogFragment.setListener(listener)
         }.show(fragmentManager, "downloadDialog")
     }
 
@@ -172,8 +169,8 @@ class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int)
             AuthenticationFragment.newInstance().also {
                 // Authentication opened from product detail is marked as not coming from kids
                 // mode.
-                it.fromKidsMode = false
-                it.listener = authenticationListener
+                it.setFromKidsMode(false)
+                it.setListener(authenticationListener)
             },
             TransitionAnimation.NO_ANIMATION,
             "authentication"

@@ -210,15 +210,15 @@ class ProductDetailActivity : SmartMusicPlayerActivity<ProductDetailViewModel, A
     }
 
     override fun goToProductDetailActivity(product: Product) {
-        if (!this.isFinishing) navigator.replaceProductDetail(product, getMusicPlayerViewModel())
+        if (!this.isFinishing) navigator.replaceProductDetail(product, musicPlayerViewModel)
     }
 
     override fun goToPaymentActivity(discount: String?) {
-        if (!getViewModel().isLogin) {
+        if (!viewModel.isLogin()) {
             navigator.goToLoginAttentionDialog(object : LoginDialog.OnLoginClick {
                 override fun acceptToLogin(accept: Boolean) {
                     if (accept) {
-                        startLogin(this@ProductDetailActivity, getBinding()?.detailFragmentContainer?.id, object : LoginCallback {
+                        startLogin(this@ProductDetailActivity, binding?.detailFragmentContainer?.id, object : LoginCallback {
                             override fun loginSuccess() {
                                 navigator.goToPaymentActivity(this@ProductDetailActivity, null, null, discount)
                             }
@@ -236,7 +236,7 @@ class ProductDetailActivity : SmartMusicPlayerActivity<ProductDetailViewModel, A
     }
 
     override fun goBrowserFragmentInFullScreen(url: String, header: HashMap<String, String>, params: HashMap<String, String>, cookiesList: List<String?>) {
-        navigator.goBrowserFragmentInFullScreen(url, header, params as java.util.HashMap<String?, String?>?, cookiesList, this)
+        navigator.goBrowserFragmentInFullScreen(url, header, params, cookiesList.filterNotNull().toMutableList(), this)
     }
 
 }

@@ -12,7 +12,7 @@ class ProductDetailFragmentSeekBarListener(private val binding: MusicPlayerBotto
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             // Does nothing while the binding has no player view model.
-            binding.musicPlayerViewModel?.seekTo(progress)
+            binding.musicPlayerViewModel?.seekTo(progress.toLong())
         }
     }
 

@@ -93,7 +93,7 @@ class ProductDetailViewModel(
                 product.id!!,
                 source,
                 userRepository?.token ?: "",
-                object : ApiResult<Product>() {
+                object : ApiResult<Product> {
                     override fun onSuccess(data: Product?) {
                         hideConnectionError()
                         isLock.value = false
@@ -228,7 +228,7 @@ class ProductDetailViewModel(
         productDetailRepository.getCustomVideoLink(
             product.customJson!!.customVideo!!,
             userRepository?.token ?: "",
-            object : ApiResult<List<CustomLink>>() {
+            object : ApiResult<List<CustomLink>> {
                 override fun onSuccess(data: List<CustomLink>?) {
                     // The follow-up loads start before the episodes are published, so they run
                     // even when data is null.
@@ -259,7 +259,7 @@ class ProductDetailViewModel(
         showProgressBar()
         val disposable = productDetailRepository.getRelatedProduct(
             productId, userRepository?.token ?: "",
-            object : ApiResult<List<Product>>() {
+            object : ApiResult<List<Product>> {
                 override fun onSuccess(data: List<Product>?) {
                     relatedProductList.value = data as ArrayList<Product>
                     loadRelatedGames(productId)
@@ -275,14 +275,14 @@ class ProductDetailViewModel(
     private fun getProductQuizzesIds(productId: Int) {
         showProgressBar()
         // A failing quiz lookup does not offer a retry, so the rest of the page stays usable.
-        val disposable = quizRepository.getProductQuizzesIds(productId, userRepository?.token ?: "", object : ApiResult<ProductQuizOverview>() {
+        val disposable = quizRepository.getProductQuizzesIds(productId, userRepository?.token ?: "", object : ApiResult<ProductQuizOverview> {
             override fun onSuccess(data: ProductQuizOverview) {
                 productQuizzesOverview.value = data
                 hideProgressBar()
             }
 
             override fun onError(apiError: ApiError?) {
-                handleApiErrorResponse(apiError, retry = false)
+                handleApiErrorResponse(apiError, showConnectionError = false)
             }
         })
         compositeDisposable.add(disposable)
@@ -290,14 +290,14 @@ class ProductDetailViewModel(
 
     fun getProductQuizzesDetails(productId: Int) {
         showProgressBar()
-        val disposable = quizRepository.getProductQuizzesDetails(productId, null, userRepository?.token ?: "", object : ApiResult<ProductQuizDetails>() {
+        val disposable = quizRepository.getProductQuizzesDetails(productId, null, userRepository?.token ?: "", object : ApiResult<ProductQuizDetails> {
             override fun onSuccess(data: ProductQuizDetails) {
                 productQuizzesDetails.value = data
                 hideProgressBar()
             }
 
             override fun onError(apiError: ApiError?) {
-                handleApiErrorResponse(apiError, retry = false)
+                handleApiErrorResponse(apiError, showConnectionError = false)
             }
         })
         compositeDisposable.add(disposable)
@@ -307,28 +307,28 @@ class ProductDetailViewModel(
         showProgressBar()
         // The same endpoint as the product quiz details, queried by file id with the product id
         // left null.
-        val disposable = quizRepository.getProductQuizzesDetails(null, fileId, userRepository?.token ?: "", object : ApiResult<ProductQuizDetails>() {
+        val disposable = quizRepository.getProductQuizzesDetails(null, fileId, userRepository?.token ?: "", object : ApiResult<ProductQuizDetails> {
             override fun onSuccess(data: ProductQuizDetails) {
                 productQuizzesDetails.value = data
                 hideProgressBar()
             }
 
             override fun onError(apiError: ApiError?) {
-                handleApiErrorResponse(apiError, retry = false)
+                handleApiErrorResponse(apiError, showConnectionError = false)
             }
         })
         compositeDisposable.add(disposable)
     }
 
     fun getQuizDetails(quizId: Int) {
-        val disposable = quizRepository.getQuizDetail(quizId, userRepository?.token ?: "", object : ApiResult<Quiz>() {
+        val disposable = quizRepository.getQuizDetail(quizId, userRepository?.token ?: "", object : ApiResult<Quiz> {
             override fun onSuccess(data: Quiz) {
                 quizDetails.value = data
                 hideProgressBar()
             }
 
             override fun onError(apiError: ApiError?) {
-                handleApiErrorResponse(apiError, retry = false)
+                handleApiErrorResponse(apiError, showConnectionError = false)
             }
         })
         compositeDisposable.add(disposable)
@@ -336,7 +336,7 @@ class ProductDetailViewModel(
 
     fun participateInQuiz(quiz: Quiz, startOver: Boolean?) {
         // A quiz without pk is sent as -1.
-        val disposable = quizRepository.participateInQuiz(quiz.pk ?: -1, startOver, userRepository?.token ?: "", object : ApiResult<QuizParticipate>() {
+        val disposable = quizRepository.participateInQuiz(quiz.pk ?: -1, startOver, userRepository?.token ?: "", object : ApiResult<QuizParticipate> {
             override fun onSuccess(data: QuizParticipate) {
                 // The quiz is only remembered once participation succeeds.
                 lastQuiz = quiz
@@ -375,7 +375,7 @@ class ProductDetailViewModel(
         // Requires start() to have been called, since the current product id is sent as the source
         // of the click.
         productDetailRepository.sendClickedRelatedInfo(product?.id!!, productTargetId, position,
-            userRepository?.token ?: "", object : ApiResult<ResponseBody>() {
+            userRepository?.token ?: "", object : ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody?) {
                     Log.d(TAG2, "onSuccess")
                 }
@@ -391,7 +391,7 @@ class ProductDetailViewModel(
     private fun loadRelatedGames(productId: Int) {
         showProgressBar()
         val disposable = productDetailRepository.getRelatedGames(productId,
-            userRepository?.token ?: "", object : ApiResult<List<Product>>() {
+            userRepository?.token ?: "", object : ApiResult<List<Product>> {
                 override fun onSuccess(data: List<Product>?) {
                     relatedGames.value = data as ArrayList<Product>
                     // The comments load begins with the first page: 5 items at offset 0.
@@ -414,7 +414,7 @@ class ProductDetailViewModel(
         showProgressBar()
         val productComments =
             productDetailRepository.getProductDetailComment(productId, limit, offset, object :
-                ApiResult<List<Comment>>() {
+                ApiResult<List<Comment>> {
                 override fun onSuccess(data: List<Comment>?) {
                     hideConnectionError()
                     commentList.value = data as ArrayList<Comment>
@@ -441,7 +441,7 @@ class ProductDetailViewModel(
     fun sendComment(comment: String, score: Int, productId: Int) {
         showProgressBar()
         val disposable = productDetailRepository.sendComment(comment, score, productId,
-            userRepository?.token ?: "", object : ApiResult<SendComment>() {
+            userRepository?.token ?: "", object : ApiResult<SendComment> {
                 override fun onSuccess(data: SendComment?) {
                     hideProgressBar()
                     hideConnectionError()
@@ -463,7 +463,7 @@ class ProductDetailViewModel(
         // the server confirms.
         isBookmark.value = true
         val disposable = productDetailRepository.setBookmark(productId,
-            userRepository?.token ?: "", object : ApiResult<ResponseBody>() {
+            userRepository?.token ?: "", object : ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody?) {
                     snackbarMessageResource.value = R.string.bookmark_saved_successfully
                     productDetail.value?.isBookmarked = true
@@ -482,7 +482,7 @@ class ProductDetailViewModel(
         // Optimistic removal, restored to true if the request fails.
         isBookmark.value = false
         val disposable = productDetailRepository.removeBookmark(productId,
-            userRepository?.token ?: "", object : ApiResult<ResponseBody>() {
+            userRepository?.token ?: "", object : ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody?) {
                     snackbarMessageResource.value = R.string.bookmark_removed_successfully
                     productDetail.value?.isBookmarked = false
@@ -505,7 +505,7 @@ class ProductDetailViewModel(
             val disposable =
                 baseUserRepository.lockProduct(
                     productId, baseUserRepository.token,
-                    object : ApiResult<ResponseBody>() {
+                    object : ApiResult<ResponseBody> {
                         override fun onSuccess(data: ResponseBody?) {
                             hideProgressBar()
                             hideConnectionError()
@@ -514,7 +514,7 @@ class ProductDetailViewModel(
 
                         override fun onError(apiError: ApiError?) {
                             hideProgressBar()
-                            handleApiErrorResponse(apiError, retry = false)
+                            handleApiErrorResponse(apiError, showConnectionError = false)
                         }
                     })
             compositeDisposable.add(disposable)
@@ -529,7 +529,7 @@ class ProductDetailViewModel(
                     baseUserRepository.unLockProduct(
                         product.id!!,
                         baseUserRepository.token,
-                        object : ApiResult<ResponseBody>() {
+                        object : ApiResult<ResponseBody> {
                             override fun onSuccess(data: ResponseBody?) {
                                 hideProgressBar()
                                 hideConnectionError()
@@ -542,7 +542,7 @@ class ProductDetailViewModel(
 
                             override fun onError(apiError: ApiError?) {
                                 hideProgressBar()
-                                handleApiErrorResponse(apiError, retry = false)
+                                handleApiErrorResponse(apiError, showConnectionError = false)
                             }
                         })
                 compositeDisposable.add(disposable)
@@ -578,7 +578,7 @@ class ProductDetailViewModel(
     fun consumeFreeSubscription(body: BankFreePackageBody) {
         showProgressBar()
         val disposable = productDetailRepository.consumeBankFreeSub(body,
-            userRepository?.token ?: "", object : ApiResult<FreeConsumptionResponse>() {
+            userRepository?.token ?: "", object : ApiResult<FreeConsumptionResponse> {
                 override fun onSuccess(data: FreeConsumptionResponse?) {
                     hideProgressBar()
                     data?.let {
@@ -598,7 +598,7 @@ class ProductDetailViewModel(
 
                 override fun onError(apiError: ApiError?) {
                     hideProgressBar()
-                    handleApiErrorResponse(apiError, retry = false)
+                    handleApiErrorResponse(apiError, showConnectionError = false)
                     // Posted after the generic error handling, so the view receives "serverError"
                     // on every failure.
                     freeConsumeResponse.value = "serverError"

@@ -148,7 +148,7 @@ class PurchaseDialogFragment : BaseDialogFragment<ProductDetailViewModel, Dialog
         // String then throws.
         val sku = context?.let {
             PreferenceManager.getInstance(it)
-                .getPaymentPreference()
+                .paymentPreference
                 .getValue("KEY_FREE_PACKAGE_SKU", "")
         } as String
         // With no stored SKU no request is made, so the observer never fires and the dialog stays

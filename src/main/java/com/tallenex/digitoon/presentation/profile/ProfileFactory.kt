@@ -12,7 +12,7 @@ import com.tallenex.digitoon.data.impl.user.UserRepositoryImpl
 class ProfileFactory(private val userRepository: UserRepositoryImpl) : ViewModelProvider.Factory {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype of ProfileViewModel, which is
         // why the cast to T is unchecked.
         if (modelClass.isAssignableFrom(ProfileViewModel::class.java))

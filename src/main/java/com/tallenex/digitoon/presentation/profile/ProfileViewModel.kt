@@ -34,8 +34,8 @@ class ProfileViewModel(
      * subscriptions refresh after every successful profile load.
      */
     fun getUserProfile(){
-        val profileDisposable = userRepository?.getUserProfile(userRepository.token,object :
-            ApiResult<Profile>(){
+        val profileDisposable = userRepository?.getUserProfile(userRepository!!.token,object :
+            ApiResult<Profile>{
             override fun onSuccess(response: Profile) {
                 getUserActiveSub()
                 imageUrl.value = response.avatar
@@ -82,7 +82,7 @@ class ProfileViewModel(
 
     override fun getUserActiveSub(){
         showProgressBar()
-        val disposable = userRepository?.getActiveSubs(userRepository.token,object : ApiResult<ActiveSubs>() {
+        val disposable = userRepository?.getActiveSubs(userRepository!!.token,object : ApiResult<ActiveSubs> {
             override fun onSuccess(data: ActiveSubs) {
                 hideProgressBar()
                 hideConnectionError()
@@ -104,7 +104,7 @@ class ProfileViewModel(
 
     fun loadRecommendList(){
         showProgressBar()
-        val disposable = userRepository?.getRecommendList(userRepository.token,object : ApiResult<List<Product>>(){
+        val disposable = userRepository?.getRecommendList(userRepository!!.token,object : ApiResult<List<Product>>{
             override fun onSuccess(response: List<Product>) {
                 hideProgressBar()
                 // The cast assumes the repository delivers an ArrayList; any other List
@@ -132,7 +132,7 @@ class ProfileViewModel(
      * recommendation requests.
      */
     override fun retryFunction(){
-        if (userRepository != null && userRepository.isLoggedIn){
+        if (userRepository != null && userRepository!!.isLoggedIn){
             getUserProfile()
             loadRecommendList()
         }

@@ -110,7 +110,7 @@ class InstallReferer {
 
         val parts = refer.split("&")
 
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, String?>()
 
         for (part in parts) {
             val pair = part.toPair("=")

@@ -106,11 +106,11 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoading()
+                return viewModel.isLoading
             }
         })
         binding?.swipeToRefresh?.setOnRefreshListener {
@@ -225,8 +225,8 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             if (it.first != -1 && it.second != -1) {
                 FirebaseEvent.with(requireContext())
                     .showHomeEvent(
-                        position = it.first,
-                        categoryId = it.second
+                        it.first,
+                        it.second
                     )
             }
         })
@@ -238,7 +238,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             binding?.connectionError,
             object : ConnectionErrorListener {
                 override fun onShowAllVideosClicked(data: List<CustomLink>) {
-                    navigator?.goToConnectionErrorProducts(data = data)
+                    navigator?.goToConnectionErrorProducts(products = data)
                 }
 
                 override fun onSupportBtnClick() {
@@ -279,9 +279,9 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
                 dialog.dismiss()
             }
         })
-        layout.findViewById<ImageView>(R.id.img_close).setOnClickListener {
+        layout.findViewById<ImageView>(R.id.img_close)!!.setOnClickListener {
             if (binding?.recyclerViewProducts?.adapter == null || binding?.recyclerViewProducts?.adapter?.itemCount == 0) {
-                if (categoryListAdapter.getLastItemSelectedPosition() == 1) {
+                if (categoryListAdapter.lastItemSelectedPosition == 1) {
                     currentRootCategory?.let { viewModel.setSelectedCategory(it) }
                     if (currentRootCategory?.showType == 1) {
                         getHome()
@@ -293,7 +293,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             dialog.dismiss()
         }
         selectFavoriteAdapter.setupSelectFavoriteDialog()
-        layout.findViewById<RecyclerView>(R.id.recycler_view_categories).adapter = selectFavoriteAdapter
+        layout.findViewById<RecyclerView>(R.id.recycler_view_categories)!!.adapter = selectFavoriteAdapter
         selectFavoriteAdapter.swapData(subCategories)
     }
 
@@ -322,14 +322,14 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
     }
 
     private fun initHomeAdapter(): HomeAdapter {
-        return HomeAdapter(listener = object : HomeItemListener {
+        return HomeAdapter(object : HomeItemListener {
             override fun onHomeItemClick(product: Product, homeItem: Homeitem) {
                 product.analyticSource = FirebaseEvent.SOURCE.ROOT_CATEGORY_HOME_FRAGMENT
                 viewModel.sendHomeItemProductClickedLog(
                     product = product,
                     homeItem = homeItem,
-                    position = 0,
-                    indexOfProduct = homeItem.products?.indexOf(product) ?: -1
+                    rootCategoryId = 0,
+                    position = homeItem.products?.indexOf(product) ?: -1
                 )
                 activityTransferHelper?.goToProductDetailActivity(product)
             }
@@ -340,8 +340,8 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
                 viewModel.sendHomeItemProductClickedLog(
                     product = product,
                     homeItem = homeItem,
-                    position = 0,
-                    indexOfProduct = homeItem.products?.indexOf(product) ?: -1
+                    rootCategoryId = 0,
+                    position = homeItem.products?.indexOf(product) ?: -1
                 )
                 instantPlayProductClicked(product)
             }
@@ -374,8 +374,8 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
 
             override fun rvUGCFun(
                 recyclerView: RecyclerView,
-                ugcList: List<Ugc>,
-                url: String,
+                ugcList: List<Ugc>?,
+                url: String?,
                 adapter: HomeItemUgcFunAdapter,
                 rowMode: Int
             ) {
@@ -430,7 +430,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             override fun onProductClick(product: Product, index: Int) {
                 activityTransferHelper?.goToProductDetailActivity(product)
             }
-        }, source = FirebaseEvent.SOURCE.ROOT_CATEGORY_FRAGMENT)
+        }, FirebaseEvent.SOURCE.ROOT_CATEGORY_FRAGMENT)
     }
 
     private fun getProductList(rootCategoryId: Int, offset: Int) {
@@ -454,7 +454,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
         setViewModelFactory(
             RootCategoryFactory(
                 userRepository = Injection.provideUserRepository(),
-                productDetailRepository = Injection.provideProductDetailRepository(),
+                productRepository = Injection.provideProductDetailRepository(),
                 rootCategoryRepository = Injection.provideRootCategoryRepository(),
             )
         )
@@ -468,7 +468,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
                 "Authorization" to it.token
             )
             val params: HashMap<String, String> =  hashMapOf<String, String>(
-                "dg_id" to Injection.provideDatabase().userDao().dgId,
+                "dg_id" to Injection.provideDatabase().userDao().getDGId(),
                 "flavor" to "bazarProductionBase",
                 "version" to "59099",
             )
@@ -515,7 +515,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
         val alertDialog = AlertDialog.Builder(context)
             .setView(gameMinAPIContentView)
             .show()
-        gameMinAPIContentView.findViewById<Button>(R.id.ok_btn).setOnClickListener {
+        gameMinAPIContentView.findViewById<Button>(R.id.ok_btn)!!.setOnClickListener {
             alertDialog.dismiss()
         }
     }
@@ -539,7 +539,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
         activity?.let { navigator?.goToPlayerActivity(it, videoSource, fileId, isp, internationalHomeId == currentRootCategory?.id) }
     }
 
-    override fun goToPaymentActivitySku(productId: Int?, rootCategoryIds: ArrayList<Int>?) {
+    override fun goToPaymentActivitySku(productId: Int?, rootCategoryIds: ArrayList<Int>) {
         activity?.let { navigator?.goToPaymentActivity(it, productId, rootCategoryIds, FirebaseEvent.SOURCE.ROOT_CATEGORY_FRAGMENT) }
     }
 
@@ -560,7 +560,7 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             override fun acceptToLogin(accept: Boolean) {
                if (accept.not()) return
                 activity?.let { act ->
-                    if (act is BaseActivity) {
+                    if (act is BaseActivity<*, *>) {
                         act.startLogin(act, R.id.root, object : LoginCallback {
                             override fun loginSuccess() {
                                 instantPlayProduct?.let { it1 ->

@@ -67,13 +67,13 @@ class RootCategoryViewModel(
      */
     fun loadProductList(categoryId: Int, offset: Int) {
         isLastPage = false
-        setLoading(true)
+        isLoading = true
         showProgressBar()
         this.categoryId = categoryId
         val subscription = repository.getProductList(
             object : ApiResult<List<Product>> {
                 override fun onSuccess(data: List<Product>) {
-                    setLoading(false)
+                    isLoading = false
                     hideConnectionError()
                     hideProgressBar()
                     productList.value = data
@@ -83,7 +83,7 @@ class RootCategoryViewModel(
                 }
 
                 override fun onError(apiError: ApiError) {
-                    setLoading(false)
+                    isLoading = false
                     hideProgressBar()
                     handleApiErrorResponse(apiError)
                 }
@@ -103,13 +103,13 @@ class RootCategoryViewModel(
     fun getHome(resetNextUrl: Boolean) {
         if (resetNextUrl) nextUrl = defaultUrl
         isLastPage = false
-        setLoading(true)
+        isLoading = true
         showProgressBar()
 
         val subscription = repository.getHome(
             object : ApiResult<Home> {
                 override fun onSuccess(data: Home?) {
-                    setLoading(false)
+                    isLoading = false
                     hideProgressBar()
                     hideConnectionError()
 
@@ -132,7 +132,7 @@ class RootCategoryViewModel(
                 }
 
                 override fun onError(apiError: ApiError) {
-                    setLoading(false)
+                    isLoading = false
                     hideProgressBar()
                     // The flag passed is true only while the failed request is for page 1.
                     handleApiErrorResponse(apiError, nextUrl.contains("page=1"))

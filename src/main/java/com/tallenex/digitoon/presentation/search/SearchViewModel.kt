@@ -50,11 +50,11 @@ class SearchViewModel(
         apiIsCalling()
         this.search = search
 
-        this.getCompositeDisposable()
+        this.compositeDisposable
             .add(
                 searchRepositoryImpl.search(
-                    search, getUserRepository()?.token,
-                    object : ApiResult<SearchResponse>() {
+                    search, userRepository?.token,
+                    object : ApiResult<SearchResponse> {
                         override fun onSuccess(data: SearchResponse?) {
                             apiCallOnSuccess()
                             data?.let {
@@ -97,15 +97,15 @@ class SearchViewModel(
     fun getUserLastSearch() {
         // Only an explicit logged-out state returns early; a null user repository falls through to
         // the error branch below.
-        if (getUserRepository()?.isLoggedIn == false)
+        if (userRepository?.isLoggedIn == false)
             return
         Log.d("searchcheck", "getUserLastSearch: ")
         apiIsCalling()
-        getUserRepository()?.let {
-            getCompositeDisposable().add(
+        userRepository?.let {
+            compositeDisposable.add(
                 searchRepositoryImpl.getUserLastSearch(
                     it.token,
-                    object : ApiResult<SearchResponse>() {
+                    object : ApiResult<SearchResponse> {
                         override fun onSuccess(data: SearchResponse?) {
                             Log.d("searchcheck", "onSuccess: ")
                             // Recent searches come as one page, so further loading is disabled.
@@ -143,10 +143,10 @@ class SearchViewModel(
 
     fun getTopSearches() {
         apiIsCalling()
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             searchRepositoryImpl.getTopSearches(
-                getUserRepository()?.token,
-                object : ApiResult<SearchResponse>() {
+                userRepository?.token,
+                object : ApiResult<SearchResponse> {
                     override fun onSuccess(data: SearchResponse?) {
                         Log.d(
                             "searchcheck",
@@ -178,11 +178,11 @@ class SearchViewModel(
 
     fun getRootCategories() {
         apiIsCalling()
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             categoryRepositoryImpl.getCategoriesList(
                 0,
-                getUserRepository()?.token ?: "",
-                object : ApiResult<List<Category>>() {
+                userRepository?.token ?: "",
+                object : ApiResult<List<Category>> {
                     override fun onSuccess(data: List<Category>?) {
                         // Only categories that are both visible and enabled are kept; nulls in
                         // either flag drop the category.
@@ -240,13 +240,13 @@ class SearchViewModel(
      * Reports a clicked result; failures are only logged and never touch loading or error state.
      */
     fun sendSearchResponse(productId: Int, keyboard: String, position: Int) {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             searchRepositoryImpl.sendSearchResponse(
                 productId,
                 keyboard,
                 position,
-                getUserRepository()?.token,
-                object : ApiResult<ResponseBody>() {
+                userRepository?.token,
+                object : ApiResult<ResponseBody> {
                     override fun onSuccess(data: ResponseBody?) {
                         Log.d(
                             TAG,
@@ -271,7 +271,7 @@ class SearchViewModel(
      * stays usable for new ones.
      */
     fun cancelSearch() {
-        getCompositeDisposable().clear()
+        compositeDisposable.clear()
         isLoading = false
         hideProgressBar()
     }

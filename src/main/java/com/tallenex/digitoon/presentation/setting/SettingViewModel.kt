@@ -22,8 +22,8 @@ class SettingViewModel(
 
     fun sendGiftCode(giftCode: String) {
         showProgressBar()
-        getUserRepository()?.let {
-            it.sendGiftCode(it.token, giftCode, object : ApiResult<GiftCodeResponse>() {
+        userRepository?.let {
+            it.sendGiftCode(it.token, giftCode, object : ApiResult<GiftCodeResponse> {
                 override fun onSuccess(response: GiftCodeResponse) {
                     hideProgressBar()
                     // The success flag arrives as a string, so only the exact text "true" counts
@@ -42,7 +42,7 @@ class SettingViewModel(
                     // runs.
                     handleApiErrorResponse(apiError)
                 }
-            }).let(getCompositeDisposable()::add)
+            }).let(compositeDisposable::add)
         }
     }
 
@@ -52,7 +52,7 @@ class SettingViewModel(
     fun logout() {
         // With no user repository an empty token is sent; both outcomes still clear the local
         // user, so logout never depends on the server.
-        logRepository.logLogout(getUserRepository()?.token ?: "", object : ApiResult<ResponseBody>() {
+        logRepository.logLogout(userRepository?.token ?: "", object : ApiResult<ResponseBody> {
             override fun onSuccess(data: ResponseBody) {
                 Log.d("Logout Log", "Success")
                 logOutUserFromLocal()
@@ -66,7 +66,7 @@ class SettingViewModel(
     }
 
     private fun logOutUserFromLocal() {
-        getUserRepository()?.let {
+        userRepository?.let {
             it.logoutFromProfile()
             // Assumes a stored user still exists after logging out of the profile; a null user
             // throws here.
@@ -75,6 +75,6 @@ class SettingViewModel(
     }
 
     fun loginUser() {
-        getUserRepository()?.loginToProfile()
+        userRepository?.loginToProfile()
     }
 }

@@ -12,7 +12,7 @@ class StaticViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(userRe
     var userIp = MutableLiveData<String>()
 
     fun provideUserIp() {
-        val ipInfo = userRepository?.getUserIp(object : ApiResult<IPInfo?>() {
+        val ipInfo = userRepository?.getUserIp(object : ApiResult<IPInfo> {
             override fun onSuccess(data: IPInfo?) {
                 data?.let {
                     userIp.value = it.query

@@ -26,7 +26,7 @@ class TagsViewModel(private val repository: CategoryRepository,userRepository: U
     fun loadProductList(categoryId: Int, limit: Int, offset: Int) {
         showProgressBar()
         compositeDisposable.add(
-            repository.getProductList(object:ApiResult<Product, List<Product>> {
+            repository.getProductList(object:ApiResult<List<Product>> {
                 override fun onSuccess(data: List<Product>) {
                     hideProgressBar()
                     hideConnectionError()

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.tallenex.digitoon.R
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * The four resources follow setCustomAnimations order: enter, exit, then popEnter and popExit used
@@ -40,6 +40,7 @@ fun FragmentTransaction.setCustomAnimation(
                 R.anim.fade_out
             )
         }
+        TransitionAnimation.NO_ANIMATION -> {}
     }
 }
 

@@ -33,7 +33,7 @@ fun <T> Flow<T>.collectWhileStarted(
  * True only when the flag bit is set, e.g. flags 0x00100000 gives true.
  */
 fun Intent.wasLaunchedFromRecents(): Boolean =
-    0 != flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_RECENTS
+    0 != flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
 
 /**
  * The block runs only when both values are non-null; otherwise it returns null, the same result as

@@ -22,10 +22,10 @@ internal fun ImageView.loadWithGlide(
     // itself.
     val listener = object : RequestListener<Drawable> {
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             onLoadingFinished(true, resource)
@@ -35,7 +35,7 @@ internal fun ImageView.loadWithGlide(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             onLoadingFinished(false, null)

@@ -69,16 +69,16 @@ fun handleIntentClick(
         }
         "BrowserFragment" -> {
             val userDao = Injection.provideDatabase().userDao()
-            val bearerToken = hashMapOf(Pair("Authorization", userDao.token ?: ""))
+            val bearerToken = hashMapOf(Pair("Authorization", userDao.getToken() ?: ""))
             val tokens = hashMapOf(
-                Pair("dg_id", Injection.provideDatabase().userDao().dgId),
+                Pair("dg_id", Injection.provideDatabase().userDao().getDGId()),
                 Pair("flavor", "bazarProductionBase"),
                 Pair("version", "59099"),
                 Pair("platform", "Android")
             )
             val cookies = listOf(
-                "token=${userDao.token?.replace("Token ", "") ?: ""}",
-                "refresh_token=${userDao.refreshToken?.replace("Token ", "") ?: ""}", "dg_id=${userDao.dgId}"
+                "token=${userDao.getToken()?.replace("Token ", "") ?: ""}",
+                "refresh_token=${userDao.getRefreshToken()?.replace("Token ", "") ?: ""}", "dg_id=${userDao.getDGId()}"
             )
             if (id != null) {
                 transferHelper?.goBrowserFragmentInFullScreen(

@@ -115,7 +115,7 @@ class OfferManager(
         }
 
         fun defaultChannelName(defaultChannelName: String): Builder {
-            preferences.defaultNotificationChannelName = defaultChannelName
+            preferences.setDefaultNotificationChannelName(defaultChannelName)
             return this
         }
 

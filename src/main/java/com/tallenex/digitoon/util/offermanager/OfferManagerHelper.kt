@@ -36,7 +36,7 @@ fun Context.enqueueOfferManagerWorker(dgId: String) {
         .dgId(dgId)
         .defaultChannelId(config.offerManagerDefaultChannelID)
         .defaultChannelName(config.offerManagerDefaultChannelName)
-        .repeatInterval(config.offerManagerRepeatIntervalMinutes)
+        .repeatInterval(config.offerManagerRepeatIntervalMinutes.toLong())
         .repeatTimeUnit(TimeUnit.MINUTES)
 
     // Without an active range, earlier stored disable values in OfferPreferences stay as they

@@ -70,7 +70,7 @@ class LoginRepositoryImpl : LoginRepository {
             mobileNumber: String,
             deviceId: String,
             verificationCode: Int,
-            nickname: String,
+            nickname: String?,
             callUser: Boolean,
             callback: ApiResult<MobileLoginResponse>
     ): Disposable {

@@ -1,6 +1,6 @@
 package com.tallenex.digitoon.data.impl.parentcontrol
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 import com.tallenex.digitoon.data.local.database.lock.LockEntity
 import com.tallenex.digitoon.data.remote.ApiResult
 import com.tallenex.digitoon.data.repository.ParentControlRepository

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -97,7 +97,7 @@ class UserRemoteRepository : UserRepository.UserRemoteRepository {
     ): Disposable {
         // The file is streamed as the part body with the wildcard image type. Its content is not
         // inspected or resized here, so whatever is on disk at that path is uploaded as is.
-        val requestFile = RequestBody.create(MediaType.parse("image/*"), image)
+        val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), image)
         // The form field name must be "avatar" for the upload to be accepted as the profile image.
         // The original file name is passed through as the part's filename.
         val body = MultipartBody.Part.createFormData("avatar", image.name, requestFile)

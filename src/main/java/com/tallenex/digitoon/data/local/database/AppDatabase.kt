@@ -1,19 +1,32 @@
 package com.tallenex.digitoon.data.local.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.tallenex.digitoon.app.DigitoonApplication
 import com.tallenex.digitoon.data.local.database.lock.LockDao
+import com.tallenex.digitoon.data.local.database.lock.LockEntity
 import com.tallenex.digitoon.data.local.database.rating.RatingDao
+import com.tallenex.digitoon.data.local.database.rating.RatingEntity
 import com.tallenex.digitoon.data.local.database.subtitle.SubtitleDao
+import com.tallenex.digitoon.data.local.database.subtitle.SubtitleEntity
 import com.tallenex.digitoon.data.local.database.trial.TrialDao
+import com.tallenex.digitoon.data.local.database.trial.TrialEntity
 import com.tallenex.digitoon.data.local.database.user.UserDao
+import com.tallenex.digitoon.data.local.database.user.UserEntity
+import com.tallenex.digitoon.downloadmanager.database.AndroidDownloadModel
 import com.tallenex.digitoon.downloadmanager.database.DownloadManagerDao
 import java.io.File
 
+@Database(
+    entities = [UserEntity::class, LockEntity::class, SubtitleEntity::class, AndroidDownloadModel::class,
+        TrialEntity::class, RatingEntity::class],
+    version = 37,
+    exportSchema = false
+)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun lockDao(): LockDao
     abstract fun userDao(): UserDao
@@ -343,6 +356,38 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
+         * Moves the tables to the names and columns the entities use: userEntity becomes tb_user
+         * and lockEntity becomes locked_products, both with snake_case columns and their rows
+         * (ids included) copied; subtitle, trialEntity and tbl_rating are only renamed. download
+         * keeps its name and columns.
+         */
+        private val MIGRATION_36_37: Migration = object : Migration(36, 37) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tb_user` ("
+                        + "`id` INTEGER PRIMARY KEY AUTOINCREMENT, `user_id` INTEGER, `mobile` TEXT, "
+                        + "`email` TEXT, `token` TEXT, `refresh_token` TEXT, `device_id` TEXT, `dg_id` TEXT, "
+                        + "`campaign` TEXT, `nickname` TEXT, `first_name` TEXT, `last_name` TEXT, "
+                        + "`gender` TEXT, `profile_image_uri` TEXT)")
+                database.execSQL("INSERT INTO tb_user "
+                        + "(id, user_id, mobile, email, token, refresh_token, device_id, dg_id, campaign, "
+                        + "nickname, first_name, last_name, gender, profile_image_uri) "
+                        + "SELECT id, userId, mobile, email, token, refreshToken, deviceId, DGId, campaign, "
+                        + "nickname, firstName, lastName, gender, profileImageUri FROM userEntity")
+                database.execSQL("DROP TABLE userEntity")
+
+                database.execSQL("CREATE TABLE IF NOT EXISTS `locked_products` ("
+                        + "`product_id` INTEGER, `user` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                database.execSQL("INSERT INTO locked_products (id, product_id, user) "
+                        + "SELECT id, productId, user FROM lockEntity")
+                database.execSQL("DROP TABLE lockEntity")
+
+                database.execSQL("ALTER TABLE subtitle RENAME TO subtitles")
+                database.execSQL("ALTER TABLE trialEntity RENAME TO trial")
+                database.execSQL("ALTER TABLE tbl_rating RENAME TO ratings")
+            }
+        }
+
+        /**
          * This holds the single process-wide instance. It is created on the first getInstance call
          * and then reused.
          */
@@ -359,7 +404,7 @@ abstract class AppDatabase : RoomDatabase() {
                 if (instance == null) {
                     // This overload reads the Context from DigitoonApplication. It needs that
                     // instance to exist before the first database access.
-                    instance = create(DigitoonApplication.getInstance())
+                    instance = create(DigitoonApplication.instance)
                 }
                 return instance!!
             }
@@ -406,7 +451,7 @@ abstract class AppDatabase : RoomDatabase() {
                             MIGRATION_24_25, MIGRATION_25_26, MIGRATION_26_27, MIGRATION_27_28,
                             MIGRATION_28_29, MIGRATION_29_30, MIGRATION_30_31, MIGRATION_31_32,
                             MIGRATION_32_33, MIGRATION_33_34, MIGRATION_34_35,
-                            MIGRATION_35_36)
+                            MIGRATION_35_36, MIGRATION_36_37)
                     .allowMainThreadQueries()
                     .build()
             // build() does not open the file; Room opens it on first DAO access. The rename after

@@ -50,7 +50,7 @@ data class PaymentType(
             return PaymentType(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ExtraData.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else ExtraData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),

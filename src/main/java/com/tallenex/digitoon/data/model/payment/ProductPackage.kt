@@ -8,6 +8,7 @@ import com.tallenex.digitoon.data.model.FeatureAvatar
 import com.tallenex.digitoon.data.model.JsonContent
 import com.tallenex.digitoon.data.model.PaymentStyle
 import com.tallenex.digitoon.util.extensions.addNumberSeparator
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductPackage(
     @SerializedName("avatar")
@@ -100,7 +101,7 @@ data class ProductPackage(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().let { if(it==0) null else parcel.readInt()!=0},
-        parcel.readInt().let{ if(it==0) null else JsonContent.CREATOR.createFromParcel(parcel)}
+        parcel.readInt().let{ if(it==0) null else parcelableCreator<JsonContent>().createFromParcel(parcel)}
     )
 
     override fun describeContents(): Int {

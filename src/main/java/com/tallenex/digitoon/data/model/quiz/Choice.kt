@@ -3,6 +3,7 @@ package com.tallenex.digitoon.data.model.quiz
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * isPlaying has no serialized name, so it is never filled from JSON by name; it still travels
@@ -70,7 +71,7 @@ data class Choice(
         override fun createFromParcel(parcel: Parcel): Choice {
             parcel.apply {
                 return Choice(
-                    if (readInt() == 0) null else Assets.CREATOR.createFromParcel(parcel),
+                    if (readInt() == 0) null else parcelableCreator<Assets>().createFromParcel(parcel),
                     parcel.readString(),
                     if (readInt() == 0) null else readInt(),
                     parcel.readString(),

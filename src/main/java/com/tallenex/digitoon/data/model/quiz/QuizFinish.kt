@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Result of a finished quiz, read by Gson from the snake_case keys and passed between components
@@ -33,7 +34,7 @@ data class QuizFinish (
             for (i in 0 until size) {
                 // Each item is read by AnswerStat's own creator, so its parcel layout must stay in
                 // step with AnswerStat.writeToParcel.
-                list.add(AnswerStat.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<AnswerStat>().createFromParcel(parcel))
             }
             list
         },

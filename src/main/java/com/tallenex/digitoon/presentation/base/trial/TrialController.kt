@@ -95,7 +95,7 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
                     // unconverted.
                     if(item.user == null)
                         break
-                    item.user = item.user?.let { convertToEnglishNumbers(it) }
+                    item.user = item.user?.convertToEnglishNumbers()
                     repo.updateTrialInfo(item)
                 }
             }
@@ -258,34 +258,34 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
             // With less than an hour left, timeToFireAlarm is negative; for example timeDiff
             // 1_800_000 gives -1_800_000.
             val _1HourBefore = AlarmModel(204, true,
-                userInfoIsFinished = trialEntity?.trialState == 1,
-                lifeTime = timeDiff,
-                timeToFireAlarm = timeDiff-3600000L)
+                isTrailTimerFinished = trialEntity?.trialState == 1,
+                trialRemainTime = timeDiff,
+                delay = timeDiff-3600000L)
 
             val _4HourBefore = AlarmModel(205, true,
-                userInfoIsFinished = trialEntity?.trialState == 1,
-                lifeTime = timeDiff,
-                timeToFireAlarm = timeDiff-4*3600000L)
+                isTrailTimerFinished = trialEntity?.trialState == 1,
+                trialRemainTime = timeDiff,
+                delay = timeDiff-4*3600000L)
 
             val _13HourBefore = AlarmModel(206, true,
-                userInfoIsFinished = trialEntity?.trialState == 1,
-                lifeTime = timeDiff,
-                timeToFireAlarm = timeDiff-13*3600000L)
+                isTrailTimerFinished = trialEntity?.trialState == 1,
+                trialRemainTime = timeDiff,
+                delay = timeDiff-13*3600000L)
 
             val _17HourBefore = AlarmModel(207, true,
-                userInfoIsFinished = trialEntity?.trialState == 1,
-                lifeTime = timeDiff,
-                timeToFireAlarm = timeDiff-17*3600000L)
+                isTrailTimerFinished = trialEntity?.trialState == 1,
+                trialRemainTime = timeDiff,
+                delay = timeDiff-17*3600000L)
 
             val onStart = AlarmModel(209, true,
-                userInfoIsFinished = trialEntity?.trialState == 1,
-                lifeTime = timeDiff,
-                timeToFireAlarm = 0)
+                isTrailTimerFinished = trialEntity?.trialState == 1,
+                trialRemainTime = timeDiff,
+                delay = 0)
 
             val onFinished = AlarmModel(208, false,
-                userInfoIsFinished = trialEntity?.trialState== 1,
-                lifeTime = timeDiff,
-                timeToFireAlarm = timeDiff)
+                isTrailTimerFinished = trialEntity?.trialState== 1,
+                trialRemainTime = timeDiff,
+                delay = timeDiff)
 
             Log.d(TAG, "scheduleWowPackageAlarm: " +
                     "timeDiff: " + timeDiff + " " +
@@ -319,25 +319,25 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
                 Log.d(TAG, "scheduleFreePackageAlert: timeDiff: " + timeDiff + " trialRemainingTime: " + trialTimeDiff + " ")
 
                 val onFreePackageConsumed = AlarmModel(200, false,
-                    userInfoIsFinished = this@TrialController.trialEntity?.trialState == 1,
-                    lifeTime = trialTimeDiff,
-                    timeToFireAlarm = 0)
+                    isTrailTimerFinished = this@TrialController.trialEntity?.trialState == 1,
+                    trialRemainTime = trialTimeDiff,
+                    delay = 0)
 
                 val oneHourBeforeExpire = AlarmModel(201, false,
-                    userInfoIsFinished = this@TrialController.trialEntity?.trialState== 1,
-                    lifeTime = trialTimeDiff- (timeDiff-3600000L),
-                    timeToFireAlarm = timeDiff-3600000L)
+                    isTrailTimerFinished = this@TrialController.trialEntity?.trialState== 1,
+                    trialRemainTime = trialTimeDiff- (timeDiff-3600000L),
+                    delay = timeDiff-3600000L)
 
                 // ID 2, unlike the 200-range IDs used elsewhere.
                 val onFreePackageFinished = AlarmModel(2, true,
-                    userInfoIsFinished = this@TrialController.trialEntity?.trialState== 1,
-                    lifeTime = trialTimeDiff-timeDiff,
-                    timeToFireAlarm = timeDiff)
+                    isTrailTimerFinished = this@TrialController.trialEntity?.trialState== 1,
+                    trialRemainTime = trialTimeDiff-timeDiff,
+                    delay = timeDiff)
 
                 val oneHourAfterExpire = AlarmModel(203, true,
-                    userInfoIsFinished = this@TrialController.trialEntity?.trialState == 1,
-                    lifeTime = trialTimeDiff-(timeDiff+3600000L),
-                    timeToFireAlarm = timeDiff+3600000L)
+                    isTrailTimerFinished = this@TrialController.trialEntity?.trialState == 1,
+                    trialRemainTime = trialTimeDiff-(timeDiff+3600000L),
+                    delay = timeDiff+3600000L)
 
                 Log.d(TAG, "scheduleFreePackageAlert: " +
                         "timeDiff: " + timeDiff + " " +

@@ -13,7 +13,7 @@ class StoryFunFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for any supertype of StoryFunViewModel.
         // arguments is passed through as it is and may be null.
         if (modelClass.isAssignableFrom(StoryFunViewModel::class.java))

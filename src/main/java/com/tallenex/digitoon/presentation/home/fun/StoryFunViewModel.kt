@@ -48,7 +48,7 @@ class StoryFunViewModel(
     fun getUgcFunList(url: String) {
         compositeDisposable.add(
             homeRepository.getUgcFunList(userRepository?.token ?: "", setUrlFun(url),
-                object : ApiResult<UgcFunItems?>() {
+                object : ApiResult<UgcFunItems?> {
                     // Appends the new page to the existing list, so earlier items keep their
                     // positions; a null response adds nothing.
                     override fun onSuccess(data: UgcFunItems?) {
@@ -106,7 +106,7 @@ class StoryFunViewModel(
         val disposable = homeRepository.setLike(
             userRepository?.token ?: "",
             totalLikeUrl,
-            object : ApiResult<Unit>() {
+            object : ApiResult<Unit> {
                 override fun onSuccess(data: Unit) {
                     isLiked.value = true
                 }
@@ -132,7 +132,7 @@ class StoryFunViewModel(
         val disposable = homeRepository.deleteLike(
             userRepository?.token ?: "",
             totalLikeUrl,
-            object : ApiResult<Unit>() {
+            object : ApiResult<Unit> {
                 override fun onSuccess(data: Unit) {
                     isLiked.value = false
                 }

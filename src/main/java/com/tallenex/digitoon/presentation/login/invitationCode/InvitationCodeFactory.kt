@@ -15,7 +15,7 @@ class InvitationCodeFactory(
     private val userRepository: UserRepositoryImpl
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when {
             modelClass.isAssignableFrom(InvitationCodeViewModel::class.java) -> {
                 // The cast holds because the class check above proved T is assignable from

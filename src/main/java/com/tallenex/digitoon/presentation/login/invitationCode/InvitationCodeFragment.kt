@@ -35,7 +35,7 @@ class InvitationCodeFragment : BaseFragment<InvitationCodeViewModel, FragmentInv
         )
         // Records login step 4 before any view exists; a successful age-limit result later resets
         // the step to 1.
-        activity?.getAppPref()?.getLoginPreference()?.putValue("STEP", 4)
+        activity?.getAppPref()?.loginPreference?.putValue("STEP", 4)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,8 +57,8 @@ class InvitationCodeFragment : BaseFragment<InvitationCodeViewModel, FragmentInv
             it?.let {
                 // The age limit is saved before login completes, and 0 is saved when the fetch
                 // fails or the list is empty.
-                context?.getAppPref()?.getParentControlPreference()?.putValue("KEY_AGE_LIMIT", it)
-                activity?.getAppPref()?.getLoginPreference()?.putValue("STEP", 1)
+                context?.getAppPref()?.parentControlPreference?.putValue("KEY_AGE_LIMIT", it)
+                activity?.getAppPref()?.loginPreference?.putValue("STEP", 1)
                 showToast(getString(R.string.wellcome_to_digitoon))
                 // Pops the login fragment before telling the callback, and both lateinit fields
                 // must be set before this observer fires.
@@ -81,7 +81,7 @@ class InvitationCodeFragment : BaseFragment<InvitationCodeViewModel, FragmentInv
             binding.btnSubmit.setOnClickListener {
                 // Digits are converted to English before parsing, so toInt can read codes typed in
                 // other numerals.
-                val code = convertToEnglishNumbers(binding.etInvitationCode.text.toString())
+                val code = binding.etInvitationCode.text.toString().convertToEnglishNumbers()
                 if (!code.isNullOrEmpty()) {
                     // toInt throws on non-digit text or on values beyond Int range.
                     viewModel.verifyInvitationCode(code.toInt())

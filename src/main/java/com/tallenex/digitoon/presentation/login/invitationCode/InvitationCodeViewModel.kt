@@ -23,9 +23,9 @@ class InvitationCodeViewModel(
      */
     fun verifyInvitationCode(invitationCode: Int) {
         showProgressBar()
-        getUserRepository()?.let {
+        userRepository?.let {
             inviteRepository.verifyInvitationCode(invitationCode, it.getToken(), object :
-                ApiResult<InviteVerifyResponse>() {
+                ApiResult<InviteVerifyResponse> {
                 override fun onSuccess(data: InviteVerifyResponse) {
                     hideProgressBar()
                     responseMessage.value = LOGIN_STEP_INVITE_SUCCESS
@@ -42,8 +42,8 @@ class InvitationCodeViewModel(
 
     fun getAgeLimits() {
         showProgressBar()
-        getUserRepository()?.let {
-            val disposable = it.getAgeLimit(it.getToken(), object : ApiResult<List<AgeLimit>>() {
+        userRepository?.let {
+            val disposable = it.getAgeLimit(it.getToken(), object : ApiResult<List<AgeLimit>> {
                 override fun onSuccess(result: List<AgeLimit>) {
                     hideProgressBar()
                     when {
@@ -55,11 +55,11 @@ class InvitationCodeViewModel(
                         }
                         // Takes the id of the first of the first three entries that isSet, falling
                         // back to the third; lists of one or two entries can throw here.
-                        result[0].isSet() -> ageLimit.value = result[0].id
-                        result[1].isSet() -> ageLimit.value = result[1].id
+                        result[0].isSet -> ageLimit.value = result[0].id
+                        result[1].isSet -> ageLimit.value = result[1].id
                         else -> ageLimit.value = result[2].id
                     }
-                    getUserRepository()?.loginToProfile()
+                    userRepository?.loginToProfile()
                 }
 
                 override fun onError(apiError: ApiError) {
@@ -78,7 +78,7 @@ class InvitationCodeViewModel(
     override fun retryFunction() {
         // Retries the fetch only for a logged-in user; otherwise it posts 0 to finish with no
         // limit.
-        if (getUserRepository()?.isLoggedIn() == true) {
+        if (userRepository?.isLoggedIn() == true) {
             getAgeLimits()
         } else {
             ageLimit.value = 0

@@ -46,7 +46,7 @@ class SelectChildFragment() : BaseFragment<LoginViewModel, FragmentSelectChildBi
             it?.let {
                 FirebaseEvent.with(context).setUserId(it.toString())
                 AHelpEvent.setUserId(it.toString())
-                setUserInSentry(it, viewModel.mobileNumber, viewModel.userRepository?.token)
+                setUserInSentry(it, viewModel.getMobileNumber(), viewModel.userRepository?.token)
                 AdTraceEventHelper.adTraceLoginEvent()
             }
         }

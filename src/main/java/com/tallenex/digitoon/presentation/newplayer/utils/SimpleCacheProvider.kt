@@ -3,6 +3,7 @@ package com.tallenex.digitoon.presentation.newplayer.utils
 import android.content.Context
 
 import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 
 import java.io.File

@@ -99,7 +99,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
 
         // The flag keeps the login dialog from opening more than once per fragment instance, even
         // when the observable re-emits false after the view is recreated.
-        viewModel.isLoginObservable.observe(viewLifecycleOwner, {
+        viewModel.isLoginObservable().observe(viewLifecycleOwner, {
             if (loginDialogIsOpenedOnce)
                 return@observe
             if (it) {
@@ -173,7 +173,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
             }
             (activity as MainActivity).startLogin(
                 activity = requireActivity(),
-                containerId = R.id.main_container,
+                rootViewId = R.id.main_container,
                 object : LoginCallback {
                     override fun loginSuccess() {
                         // After a successful login the password check is rerun, which drives
@@ -266,7 +266,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
         binding?.localPasswordEt?.requestFocus()
         // Hides the system keypad so only the custom keyboard enters digits.
         hideKeypad(binding!!.localPasswordEt)
-        binding?.question?.text = convertToPersianNumbers(makeRandomQuestion())
+        binding?.question?.text = makeRandomQuestion().convertToPersianNumbers()
         binding?.localPasswordEt?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -278,7 +278,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
                 if (s != null && s.length == 2) {
                     // Digits may arrive in Persian form and are normalised before comparing with
                     // the answer.
-                    verifyLocalPassword(convertToEnglishNumbers(s.toString()))
+                    verifyLocalPassword(s.toString().convertToEnglishNumbers())
                 }
             }
 
@@ -301,7 +301,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
                 // Remote passwords are four digits; verification starts as soon as the fourth
                 // digit arrives.
                 if (s != null && s.length == 4) {
-                    verifyRemotePassword(convertToEnglishNumbers(s.toString()))
+                    verifyRemotePassword(s.toString().convertToEnglishNumbers())
                 }
             }
 
@@ -351,13 +351,13 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
 
     private fun showDownloadDigitoonParentDialog() {
         val view = layoutInflater.inflate(R.layout.dialog_download_digitoon_parent_app, null, false)
-        view.findViewById<View>(R.id.parent_app_download_btn)
+        view.findViewById<View>(R.id.parent_app_download_btn)!!
             .setOnClickListener { downloadDigitoonParentControlApp() }
         val dialog =
             AlertDialog.Builder(context).setView(view)
                 .show()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        view.findViewById<View>(R.id.img_close).setOnClickListener { dialog.dismiss() }
+        view.findViewById<View>(R.id.img_close)!!.setOnClickListener { dialog.dismiss() }
     }
 
     private fun downloadDigitoonParentControlApp() {
@@ -383,8 +383,8 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
         isAnimating = true
 
         if (view != null) {
-            val questionView = requireView().findViewById<View>(R.id.question_container)
-            val keyboardView = requireView().findViewById<View>(R.id.container_custom_keyboard_view)
+            val questionView = requireView().findViewById<View>(R.id.question_container)!!
+            val keyboardView = requireView().findViewById<View>(R.id.container_custom_keyboard_view)!!
             // Positions are summed up to the root so both views share one coordinate space even
             // under different parents; for example the question at x 40 and the keyboard at x 400
             // give dx 360.

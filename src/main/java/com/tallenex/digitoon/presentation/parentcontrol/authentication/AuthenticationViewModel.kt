@@ -24,7 +24,7 @@ class AuthenticationViewModel(userRepository: UserRepositoryImpl) : BaseViewMode
     fun verifyPassword(password: String) {
         showProgressBar()
         userRepository?.apply {
-            verifyPassword(password, token, object : ApiResult<VerifyPasswordResponse?>() {
+            verifyPassword(password, token, object : ApiResult<VerifyPasswordResponse> {
                 override fun onSuccess(data: VerifyPasswordResponse?) {
                     hideProgressBar()
                     hideConnectionError()
@@ -47,7 +47,7 @@ class AuthenticationViewModel(userRepository: UserRepositoryImpl) : BaseViewMode
     fun checkIfUserHasPassword() {
         showProgressBar()
         userRepository?.apply {
-            checkIfUserHasPassword(token, object : ApiResult<CheckPasswordResponse?>() {
+            checkIfUserHasPassword(token, object : ApiResult<CheckPasswordResponse> {
 
                 override fun onSuccess(data: CheckPasswordResponse?) {
                     hideProgressBar()

@@ -74,7 +74,7 @@ abstract class BaseBrowserPayment(private val activity: Activity,
                 .setView(dialog).show()
         // Only the cancel button is wired; closing the dialog any other way leaves the browser
         // open and skips the canceled callback.
-        dialog.findViewById<View>(R.id.cancel_bank_btn).setOnClickListener {
+        dialog.findViewById<View>(R.id.cancel_bank_btn)?.setOnClickListener {
             canceled.invoke()
             alert.dismiss()
             // Runs after canceled so the caller can react before the browser fragment is popped.

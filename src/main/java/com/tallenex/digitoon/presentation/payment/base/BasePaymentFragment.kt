@@ -54,24 +54,24 @@ abstract class BasePaymentFragment<B : ViewDataBinding>: BaseFragment<PaymentVie
         activity?.let {
             // A null iPayment means no implementation exists for this operator, so the user is
             // told and no api call is made.
-            val paymentIab = PaymentFactory(it, productPackage, operatorPackage, navigator).iPayment
+            val paymentIab = PaymentFactory(it, productPackage, operatorPackage, navigator).getIPayment()
             if (paymentIab == null) {
                 notHandledOperator(it)
             } else {
-                viewModel.setIPayment(paymentIab)
+                viewModel.iPayment = paymentIab
 
                 // The same 12-character guid goes to both calls so the initialized purchase and
                 // the redirect request can be matched.
                 val guid = getRandomString(12)
-                viewModel.initializePurchase(payType = operatorPackage.paymentType?.id,
+                viewModel.initializePurchase(paymentType = operatorPackage.paymentType?.id,
                         discountCode = discountCode,
-                        guid = guid)
+                        payload = guid)
 
                 // A missing sku is sent as an empty id and a missing pay type as -1 rather than
                 // aborting.
-                viewModel.sendPaymentRedirectApi(id = productPackage.sku ?: "",
-                        payType = operatorPackage.paymentType?.id ?: -1,
-                        guid = guid)
+                viewModel.sendPaymentRedirectApi(sku = productPackage.sku ?: "",
+                        paymentType = operatorPackage.paymentType?.id ?: -1,
+                        payload = guid)
             }
         }
     }
@@ -98,7 +98,7 @@ abstract class BasePaymentFragment<B : ViewDataBinding>: BaseFragment<PaymentVie
                 .setView(dialog)
                 .setCancelable(false)
                 .show()
-            dialog.findViewById<Button>(R.id.btn_complete_purchase).setOnClickListener {
+            dialog.findViewById<Button>(R.id.btn_complete_purchase)?.setOnClickListener {
                 // Assumes failedConsumeBody never emits null; a null body throws here.
                 viewModel.consumeBazarPurchase(body!!)
             }

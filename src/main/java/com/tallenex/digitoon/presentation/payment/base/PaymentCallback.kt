@@ -1,8 +1,8 @@
 package com.tallenex.digitoon.presentation.payment.base
 
-interface PaymentCallback<T, E> {
+interface PaymentCallback<in T, E> {
 
-    fun onSuccess(data:T)
+    fun onSuccess(data:T?)
 
     fun onError(e:E)
     /**

@@ -121,13 +121,13 @@ class SelectOperatorFragment :
         // navigates.
         operatorPackage.productPackages?.let {
             val p = Package(
-                packages = it
+                productPackages = it
             )
             // The package is kept in the view model as well as passed to the navigator.
             viewModel.packages.value = p
 
             navigator?.goToSelectSkuFragment(
-                packages = p,
+                paymentPackage = p,
                 paymentProduct = paymentProduct,
                 activeSubs = activeSubs
             )

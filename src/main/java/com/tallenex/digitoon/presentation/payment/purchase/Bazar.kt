@@ -301,18 +301,18 @@ class Bazar(private val activity: Activity, private val productPackage: ProductP
 
     override fun setSuccessEvent(token: String) {
         Log.d("BazarPayment", "setSuccessEvent: ")
-        activity.setBazaarSuccessEvent(productPackage, token)
+        setBazaarSuccessEvent(activity, productPackage, token)
     }
 
     override fun setCancelEvent(errorCode: Int) {
         Log.d("BazarPayment", "setCancelEvent: ")
         // Cancellation and failure share the same failure event; only errorCode tells them apart.
-        activity.setBazarPaymentFailureEvent(productPackage, errorCode)
+        setBazarPaymentFailureEvent(activity, productPackage, errorCode)
     }
 
     override fun setFailureEvent(errorCode: Int) {
         Log.d("BazarPayment", "setFailureEvent: ")
-        activity.setBazarPaymentFailureEvent(productPackage, errorCode)
+        setBazarPaymentFailureEvent(activity, productPackage, errorCode)
     }
 
     override fun release() {

@@ -47,12 +47,12 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
 
     private var cardToCardBody: CardToCardBody? = null
 
-    private var paymentCallback: PaymentCallback<Purchase, PaymentErrorModel?>? = null
+    private var paymentCallback: PaymentCallback<Purchase, PaymentErrorModel>? = null
 
     private var isRegistered : Boolean = false
 
     private fun observeServerTime() {
-        viewModel.serverTime.observe(viewLifecycleOwner, Observer {
+        viewModel.serverTimeLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { time ->
                 Log.d(TAG, "setupObservers: server time: $time")
                 // This only moves the picked calendar to the server's time when a calendar already
@@ -65,7 +65,7 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
     }
 
     private fun observeCardToCardResponse() {
-        viewModel.getCardToCardResponse().observe(viewLifecycleOwner, {
+        viewModel.cardToCardResponse.observe(viewLifecycleOwner, {
             it?.let { cardToCardResponse ->
                 isRegistered = it.isRegistered ?: false
                 showToast("${cardToCardResponse.detail}")
@@ -82,7 +82,7 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
     }
 
     private fun observePaymentResponse() {
-        viewModel.isPaymentSuccessful().observe(viewLifecycleOwner, {
+        viewModel.isPaymentSuccessful.observe(viewLifecycleOwner, {
             if (it) {
                 onPaymentSuccess()
             }
@@ -251,7 +251,7 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
         token: String,
         mobileNum: String,
         discountCode: String,
-        callback: PaymentCallback<String, PaymentErrorModel?>,
+        callback: PaymentCallback<String, PaymentErrorModel>,
         payload: String
     ) {
         Log.d(TAG, "initialization() called with: token = $token, mobileNum = $mobileNum, callback = $callback")
@@ -260,7 +260,7 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
         callback.onSuccess("")
     }
 
-    override fun startPurchase(callback: PaymentCallback<Purchase, PaymentErrorModel?>) {
+    override fun startPurchase(callback: PaymentCallback<Purchase, PaymentErrorModel>) {
         Log.d(TAG, "startPurchase() called with: callback = $callback")
         // This only stores the callback. The purchase itself is started by the confirm button.
         paymentCallback = callback

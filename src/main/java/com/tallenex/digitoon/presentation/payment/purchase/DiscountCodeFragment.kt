@@ -37,7 +37,7 @@ class DiscountCodeFragment : BasePaymentFragment<FragmentDiscountCodeBinding>(),
         setupBinding()
         setupLayout()
         viewModel.packages.observe(viewLifecycleOwner) { products ->
-            if (!products.productPackages.isNullOrEmpty()) {
+            if (products != null && !products.productPackages.isNullOrEmpty()) {
                 if (discountCode.isNotEmpty()) {
                     navigator?.goToDiscountPackagesFragment(products, discountCode, activeSubs)
                 } else Toast.makeText(requireContext(), getString(R.string.failed), Toast.LENGTH_SHORT).show()
@@ -46,7 +46,7 @@ class DiscountCodeFragment : BasePaymentFragment<FragmentDiscountCodeBinding>(),
             }
         }
         viewModel.discountErrorMessage.observe(viewLifecycleOwner) { errorMessage ->
-            showToast(errorMessage)
+            errorMessage?.let { showToast(it) }
         }
     }
 
@@ -85,8 +85,8 @@ class DiscountCodeFragment : BasePaymentFragment<FragmentDiscountCodeBinding>(),
     }
 
     private fun resetSelectedPaymentVariables() {
-        viewModel.setSelectedSku(null)
-        viewModel.setSelectedOperator(null)
+        viewModel.selectedSku = null
+        viewModel.selectedOperator = null
     }
 
 }

@@ -27,7 +27,7 @@ class Myket(private val activity: Activity, private val productPackage: ProductP
         private const val MYKET_REQUEST_CODE = 10003
     }
 
-    override fun initialization(token: String, mobileNum: String, discountCode: String, callback: PaymentCallback<String, PaymentErrorModel>) {
+    override fun initialization(token: String, mobileNum: String, discountCode: String, callback: PaymentCallback<String, PaymentErrorModel>, payload: String) {
         Log.d(TAG, "initialization: ")
         val helper =  IabHelper(activity, "MYKET_PUBLIC_KEY_PLACEHOLDER")
         helper.startSetup(object : IabHelper.OnIabSetupFinishedListener {

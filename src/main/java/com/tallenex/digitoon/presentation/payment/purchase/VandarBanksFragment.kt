@@ -92,7 +92,7 @@ class VandarBanksFragment : BasePaymentFragment<FragmentVandarBanksBinding>(), I
     }
 
     private fun observePaymentResponse() {
-        viewModel.isPaymentSuccessful().observe(viewLifecycleOwner) { isSuccess ->
+        viewModel.isPaymentSuccessful.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 onPaymentSuccess()
             }
@@ -101,14 +101,14 @@ class VandarBanksFragment : BasePaymentFragment<FragmentVandarBanksBinding>(), I
 
     private fun setupObservers() {
         // The adapter and layout manager are rebuilt on every emission of the bank list.
-        viewModel.getVandarBanks().observe(viewLifecycleOwner) {
+        viewModel.vandarBanks.observe(viewLifecycleOwner) {
             binding?.recyclerViewBanks?.let {
                 it.layoutManager = LinearLayoutManager(requireContext())
                 it.adapter = VandarBankAdapter { bank ->
                     activity?.let { reference ->
                         vandarPayment?.let { vandar ->
                             vandar.setVandarBankCode(bank.code ?: return@VandarBankAdapter)
-                            viewModel.setIPayment(vandar)
+                            viewModel.iPayment = vandar
                             // The bank click re-enters the purchase flow with this Vandar instance
                             // as the active IPayment, so the bank code must be set before
                             // initializePurchase runs or the request would go out without a chosen
@@ -121,7 +121,7 @@ class VandarBanksFragment : BasePaymentFragment<FragmentVandarBanksBinding>(), I
 
             // The SKU labels are refreshed only when a bank list arrives, and stay blank if no SKU
             // is selected.
-            viewModel.getSelectedSku()?.let {
+            viewModel.selectedSku?.let {
                 binding?.txtSkuName?.text = it.name
                 binding?.txtSkuPrice?.text =  getString(
                     R.string.purchase_price_,

@@ -13,7 +13,7 @@ class DownloadDialogFactory(
     private val downloadRepositoryImpl: DownloadRepositoryImpl,
     private val userRepositoryImpl: UserRepositoryImpl
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes for DownloadDialogViewModel or any supertype of it, so the unchecked cast to T
         // below holds.
         if (modelClass.isAssignableFrom(DownloadDialogViewModel::class.java)) {

@@ -29,7 +29,7 @@ class DownloadDialogViewModel(
         lastFileType = fileType
         showProgressBar()
         // The token is forced non-null, so a missing token throws here before any request is sent.
-        val disposable = downloadRepositoryImpl.getDownloadFile(object : ApiResult<List<DownloadQuality>>() {
+        val disposable = downloadRepositoryImpl.getDownloadFile(object : ApiResult<List<DownloadQuality>> {
             override fun onSuccess(data: List<DownloadQuality>) {
                 hideProgressBar()
                 hideConnectionError()
@@ -57,7 +57,7 @@ class DownloadDialogViewModel(
                 ApiError.ErrorStatus.THROTTLED -> errorMessage.value = R.string.throttled_error
                 ApiError.ErrorStatus.UNAUTHORIZED -> errorMessage.value = R.string.server_error
                 // The time limit is reported through the base flag, not through errorMessage.
-                ApiError.ErrorStatus.PARENT_RULE_TIME_LIMIT -> isTimeLimit().value = true
+                ApiError.ErrorStatus.PARENT_RULE_TIME_LIMIT -> isTimeLimit.value = true
                 ApiError.ErrorStatus.TIMEOUT, ApiError.ErrorStatus.INTERNAL_ERROR -> errorMessage.value = R.string.server_error
                 else -> errorMessage.value = R.string.error_internet_connection
             }

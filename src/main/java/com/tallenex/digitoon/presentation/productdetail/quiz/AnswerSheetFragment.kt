@@ -39,7 +39,7 @@ class AnswerSheetFragment(
      * Fixed once at construction; every index bound below depends on it, so answerSheet.result is
      * not expected to change afterwards.
      */
-    private val questionsCount = if (answerSheet.result.isNullOrEmpty()) { 0 } else { answerSheet.result.size }
+    private val questionsCount = if (answerSheet.result.isNullOrEmpty()) { 0 } else { answerSheet.result!!.size }
     private var currentQuestionIndex = 0
     private var questionChoicesAdapter: QuestionChoicesAdapter? = null
 
@@ -165,7 +165,7 @@ class AnswerSheetFragment(
 
             // The choice area is shown only for the three choice answer types; other types get no
             // answer UI.
-            ifTrueThenVisibleElseGone(incLayoutQuizQuestionItemsTest.root, questionEntity?.answerType in listOf(QuestionType.CHOICE_NORMAL.value, QuestionType.CHOICE_DROPDOWN.value, QuestionType.CHECKBOX.value))
+            incLayoutQuizQuestionItemsTest.root.ifTrueThenVisibleElseGone(questionEntity?.answerType in listOf(QuestionType.CHOICE_NORMAL.value, QuestionType.CHOICE_DROPDOWN.value, QuestionType.CHECKBOX.value))
 
             //question asset
             val questionImageUrl = if (questionEntity?.assets?.imageAsset?.xhdpi.isNullOrEmpty()) {
@@ -173,19 +173,19 @@ class AnswerSheetFragment(
             } else {
                 questionEntity?.assets?.imageAsset?.xhdpi
             }
-            ifTrueThenVisibleElseGone(containerQuestionAsset, questionImageUrl != null)
+            containerQuestionAsset.ifTrueThenVisibleElseGone(questionImageUrl != null)
             // Glide is called even when the URL is empty; the container above is already hidden in
             // that case.
             ivQuestionAsset.loadWithGlide(questionEntity?.assets?.imageAsset?.xhdpi)
 
             //question text
-            ifTrueThenVisibleElseGone(incLayoutQuizQuestion.txtQuestionTitle, !questionEntity?.text.isNullOrEmpty())
+            incLayoutQuizQuestion.txtQuestionTitle.ifTrueThenVisibleElseGone(!questionEntity?.text.isNullOrEmpty())
             incLayoutQuizQuestion.txtQuestionTitle.text = getString(R.string.d_question_title_s, (currentQuestionIndex + 1).toString(), questionEntity?.text)
 
             nestedScrollView.scrollTo(0, 0)
 
             //question audio
-            ifTrueThenVisibleElseGone(incLayoutQuizQuestion.imgPlay, !questionEntity?.questionAudio.isNullOrEmpty())
+            incLayoutQuizQuestion.imgPlay.ifTrueThenVisibleElseGone(!questionEntity?.questionAudio.isNullOrEmpty())
             incLayoutQuizQuestion.imgPlay.setOnClickListener {
                 questionChoicesAdapter?.pauseAll()
 
@@ -236,7 +236,7 @@ class AnswerSheetFragment(
         if (questionEntity != null && choicesList.isNotEmpty()) {
             questionChoicesAdapter = QuestionChoicesAdapter(
                 questionEntity,
-                onChoiceItemClickedCallBack = {
+                playButtonClickListener = {
                     binding?.incLayoutQuizQuestion?.imgPlay?.setImageResource(R.drawable.ic_quiz_speaker_on)
                     if (it.isPlaying) {
                         pauseAudio()
@@ -245,7 +245,7 @@ class AnswerSheetFragment(
                         playAudio(it.audio ?: "")
                     }
                 },
-                onCardClickedCallBack = {
+                onChoiceClickListener = {
                 },
                 QuestionChoicesAdapter.ChoicesAdapterSource.QUIZ_RESULT,
                 choicesList

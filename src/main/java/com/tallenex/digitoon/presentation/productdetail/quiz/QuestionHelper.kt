@@ -1,5 +1,6 @@
 package com.tallenex.digitoon.presentation.productdetail.quiz
 
+import com.tallenex.digitoon.data.model.quiz.UserAnswer
 import com.tallenex.digitoon.data.model.quiz.UserAnswers
 
 import kotlin.reflect.typeOf
@@ -15,5 +16,5 @@ inline fun <reified T> generateUserAnswersModel(answerType: Int ,data: T?): User
             selectedItems.add(data)
         }
     }
-    return UserAnswers(selectedItems)
+    return UserAnswers(selectedItems as List<UserAnswer>)
 }

@@ -44,7 +44,7 @@ class QuizDetailsDialogFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // An ongoing quiz with answered questions offers continuing; otherwise participation starts right away
-        viewModel.getUserOngoingQuizzes().observe(viewLifecycleOwner, { list ->
+        viewModel.userOngoingQuizzes.observe(viewLifecycleOwner, { list ->
             if (list.isNotEmpty() && list[0].quizAnsweredQuestions != 0) {
                 binding?.containerList?.makeGone()
                 binding?.containerViews?.makeGone()

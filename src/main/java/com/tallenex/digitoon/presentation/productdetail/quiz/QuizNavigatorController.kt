@@ -15,9 +15,10 @@ import com.tallenex.digitoon.presentation.base.ConnectionErrorProductFragment
 import com.tallenex.digitoon.presentation.base.NavigatorController
 import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerConfig
+import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerType
 import com.tallenex.digitoon.presentation.newplayer.core.player.DigitoonPlayerConfig
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Routes quiz screens through one fragment manager; each replace or show uses a fixed tag so a
@@ -50,7 +51,7 @@ class QuizNavigatorController(fragmentManager: FragmentManager, rootView: Int) :
         ).apply {
             // The questions fragment needs this controller to move on to its result and
             // answer-sheet screens.
-            setNavigator(this@QuizNavigatorController)
+            navigator = this@QuizNavigatorController
         }.also { fragment ->
             replaceFragment(
                 fragment,
@@ -126,7 +127,7 @@ class QuizNavigatorController(fragmentManager: FragmentManager, rootView: Int) :
         val intent = Intent(activity, NewPlayerActivity::class.java).apply {
             putExtra("VIDEO_SOURCE", videoSource)
             // Player controller settings for a video opened from a quiz.
-            putExtra("CONTROL_VIEW_CONFIG", ControllerConfig(null, false, true, true, true, true, true))
+            putExtra("CONTROL_VIEW_CONFIG", ControllerConfig(ControllerType.VOD, false, true, true, true, true, true))
             putExtra(
                 "digitoon_player_config",
                 DigitoonPlayerConfig(

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.Player
+import androidx.media3.common.Player
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
 import com.tallenex.digitoon.data.model.newplayer.VideoSource
@@ -137,7 +137,7 @@ class QuizQuestionsFragment(
         navigator?.goToQuestionResultDialogFragment(
             question = currentQuestion,
             isQuizProduct = isQuizProduct,
-            questionResult = questionResult,
+            result = questionResult,
             quizType = quizType,
             isLastQuestion = currentQuestion.questionNumber == questionsCount,
             useEnglishNumbers = useEnglishNumbers,
@@ -490,7 +490,7 @@ class QuizQuestionsFragment(
             // answers come from the isSubmitted flags set by the spinner listener.
             QuestionType.CHECKBOX.value, QuestionType.CHOICE_NORMAL.value -> {
                 UserAnswers(
-                    questionChoicesAdapter?.selectedItemIds?.toUserAnswers(question.answerType!!) ?: listOf()
+                    questionChoicesAdapter?.getSelectedItemIds()?.toUserAnswers(question.answerType!!) ?: listOf()
                 )
             }
             QuestionType.CHOICE_DROPDOWN.value -> {
@@ -534,12 +534,12 @@ class QuizQuestionsFragment(
             if (dataType == List::class) {
                 (this as List<*>).forEach {
                     // Every element is cast to Int, so the list must hold choice ids only.
-                    userAnswers.add(UserAnswer(choiceId = it as Int, text = ""))
+                    userAnswers.add(UserAnswer(answer = it as Int, text = ""))
                 }
             }
         } else {
             if (dataType == Editable::class) {
-                userAnswers.add(UserAnswer(choiceId = null, text = (this as Editable).toString()))
+                userAnswers.add(UserAnswer(answer = null, text = (this as Editable).toString()))
             }
         }
         return userAnswers
@@ -553,7 +553,7 @@ class QuizQuestionsFragment(
     private fun isQuestionAnswered(answerType: Int): Boolean {
         return when (answerType) {
             QuestionType.CHECKBOX.value, QuestionType.CHOICE_NORMAL.value -> {
-                questionChoicesAdapter?.selectedItemIds?.isNotEmpty() ?: false
+                questionChoicesAdapter?.getSelectedItemIds()?.isNotEmpty() ?: false
             }
             QuestionType.CHOICE_DROPDOWN.value -> {
                 binding?.incLayoutQuizQuestionItemsTest?.incQuizQuestionItemsChoiceDropdown?.spinner?.let {

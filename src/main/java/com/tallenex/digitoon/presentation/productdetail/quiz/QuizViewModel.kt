@@ -96,7 +96,7 @@ class QuizViewModel(
                     // The progress bar is not hidden here; handleApiErrorResponse is relied on for
                     // the error state.
                     handleApiErrorResponse(apiError, true, false)
-                    getSnackbarMessageString().value = apiError?.message
+                    snackbarMessageString.value = apiError?.message
                 }
 
             })
@@ -118,7 +118,7 @@ class QuizViewModel(
 
                 override fun onError(apiError: ApiError?) {
                     handleApiErrorResponse(apiError, true, false)
-                    getSnackbarMessageString().value = apiError?.message
+                    snackbarMessageString.value = apiError?.message
                 }
             })
     }
@@ -130,7 +130,7 @@ class QuizViewModel(
         showProgressBar()
         quizRepository.finishQuiz(
             quizId,
-            userRepository?.getToken() ?: "", object : ApiResult<QuizFinish?> {
+            userRepository?.getToken() ?: "", object : ApiResult<QuizFinish> {
                 override fun onSuccess(data: QuizFinish?) {
                     quizResult.value = data
                     hideProgressBar()
@@ -138,7 +138,7 @@ class QuizViewModel(
 
                 override fun onError(apiError: ApiError?) {
                     handleApiErrorResponse(apiError)
-                    getSnackbarMessageString().value = apiError?.message
+                    snackbarMessageString.value = apiError?.message
                 }
             })
 
@@ -149,7 +149,7 @@ class QuizViewModel(
         quizRepository.getAnswerSheet(
             quizId,
             userRepository?.getToken() ?: "",
-            object : ApiResult<AnswerSheet?> {
+            object : ApiResult<AnswerSheet> {
                 override fun onSuccess(data: AnswerSheet?) {
                     answerSheet.value = data
                     hideProgressBar()
@@ -157,7 +157,7 @@ class QuizViewModel(
 
                 override fun onError(apiError: ApiError?) {
                     handleApiErrorResponse(apiError)
-                    getSnackbarMessageString().value = apiError?.message
+                    snackbarMessageString.value = apiError?.message
                 }
             })
     }
@@ -174,7 +174,7 @@ class QuizViewModel(
             quizId,
             getLastOnGoingQuiz,
             userRepository?.getToken() ?: "",
-            object : ApiResult<List<UserQuiz>?> {
+            object : ApiResult<List<UserQuiz>> {
                 override fun onSuccess(data: List<UserQuiz>?) {
                     userOngoingQuizzes.value = data
                     hideProgressBar()
@@ -182,7 +182,7 @@ class QuizViewModel(
 
                 override fun onError(apiError: ApiError?) {
                     handleApiErrorResponse(apiError)
-                    getSnackbarMessageString().value = apiError?.message
+                    snackbarMessageString.value = apiError?.message
                 }
             })
     }

@@ -13,7 +13,7 @@ class HistoryTabFactory(
     private val userRepository: UserRepositoryImpl
 ) : ViewModelProvider.Factory {
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(HistoryTabViewModel::class.java))
             return HistoryTabViewModel(userRepository) as T
         throw IllegalArgumentException("Unknown ViewModel class: Add your new ViewModel into ViewmodelFactory.class")

@@ -27,7 +27,7 @@ class HistoryTabViewModel(
      */
     fun loadHistoryList(limit: Int,offset:Int){
         showProgressBar()
-        val disposable = userRepository?.getHistory(userRepository.token,limit,offset,object : ApiResult<UserListsGetResponse>(){
+        val disposable = userRepository?.getHistory(userRepository!!.token,limit,offset,object : ApiResult<UserListsGetResponse>{
             override fun onSuccess(response: UserListsGetResponse) {
                 hideProgressBar()
                 hideConnectionError()
@@ -62,7 +62,7 @@ class HistoryTabViewModel(
      * Retry restarts history from the first page, and only for a logged-in user.
      */
     override fun retryFunction(){
-        if (userRepository != null && userRepository.isLoggedIn){
+        if (userRepository != null && userRepository!!.isLoggedIn){
             startHistory()
         }
     }

@@ -39,7 +39,7 @@ class InviteFriendsTabViewModel(private val inviteRepositoryImpl: InviteReposito
         Log.d(TAG, "getInvitationCode: ")
         showProgressBar()
         val disposable = inviteRepositoryImpl.getInvitationCode(userRepository!!.token, object :
-            ApiResult<InviteResponse>() {
+            ApiResult<InviteResponse> {
             override fun onSuccess(inviteRespond: InviteResponse?) {
                 Log.d(TAG, "onSuccess: ")
                 apiCallOnSuccess()
@@ -70,7 +70,7 @@ class InviteFriendsTabViewModel(private val inviteRepositoryImpl: InviteReposito
         Log.d(TAG, "getInvitedList: ")
         showProgressBar()
         val disposable = inviteRepositoryImpl.getInvitedList(userRepository!!.token, object :
-            ApiResult<List<InvitedPerson>>() {
+            ApiResult<List<InvitedPerson>> {
             override fun onSuccess(list: List<InvitedPerson>?) {
                 apiCallOnSuccess()
                 invitedListData.value = list

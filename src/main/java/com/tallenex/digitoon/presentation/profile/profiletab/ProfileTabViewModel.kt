@@ -23,11 +23,11 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
     val snackBarText = SnackbarMessageResource()
 
     fun getUserProfile() {
-        getUserRepository()?.let { userRepository ->
+        userRepository?.let { userRepository ->
             val getUserProfileApi = userRepository.getUserProfile(
                 userRepository.getToken(),
                 object :
-                    ApiResult<Profile>() {
+                    ApiResult<Profile> {
                     override fun onSuccess(response: Profile) {
 
                         imageUrl.value = response.avatar
@@ -76,11 +76,11 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
 
     fun loadRecommendList() {
         showProgressBar()
-        getUserRepository()?.let { userRepository ->
+        userRepository?.let { userRepository ->
 
             val recommendListApi = userRepository.getRecommendList(
                 userRepository.getToken(),
-                object : ApiResult<List<Product>>() {
+                object : ApiResult<List<Product>> {
                     override fun onSuccess(response: List<Product>) {
                         hideProgressBar()
                         // The cast assumes the repository returns an ArrayList and fails for any
@@ -103,7 +103,7 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
     }
 
     fun readUserInfoFromDatabase(): UserEntity? {
-        return getUserRepository()?.getUser()
+        return userRepository?.getUser()
     }
 
 
@@ -113,7 +113,7 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
      * happens.
      */
     override fun retryFunction() {
-        getUserRepository()?.let { userRepository ->
+        userRepository?.let { userRepository ->
             if (userRepository.isLoggedIn()) {
                 getUserProfile()
                 loadRecommendList()

@@ -13,7 +13,7 @@ class UgcTabFactory constructor(
      * view model needs its own branch here.
      */
     @Suppress("ImplicitNullableNothingType")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         with(modelClass) {
             when {
                 isAssignableFrom(UgcTabViewModel::class.java) -> UgcTabViewModel(

@@ -24,7 +24,7 @@ class UgcTabViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(userRe
         userRepository?.let {
             compositeDisposable.add(it.getUgcList(
                 it.token, limit, offset,
-                object : ApiResult<UserListsGetResponse>() {
+                object : ApiResult<UserListsGetResponse> {
                     override fun onSuccess(response: UserListsGetResponse) {
                         hideProgressBar()
                         hideConnectionError()

@@ -21,7 +21,7 @@ class ActiveSubsViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(us
     override fun getUserActiveSub() {
         showProgressBar()
         userRepository?.apply {
-            val subs = getActiveSubs(token, object : ApiResult<ActiveSubs>() {
+            val subs = getActiveSubs(token, object : ApiResult<ActiveSubs> {
                 override fun onSuccess(data: ActiveSubs) {
                     hideProgressBar()
                     hideConnectionError()
@@ -46,7 +46,7 @@ class ActiveSubsViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(us
     fun deactiveSub(paymentId: Int) {
         showProgressBar()
         userRepository?.apply {
-            val deactiveSub = deactiveSub(token, paymentId, object : ApiResult<ActiveSubs>() {
+            val deactiveSub = deactiveSub(token, paymentId, object : ApiResult<ActiveSubs> {
                 override fun onSuccess(result: ActiveSubs) {
                     hideProgressBar()
                     hideConnectionError()
@@ -68,7 +68,7 @@ class ActiveSubsViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(us
     fun deactiveVandar(paymentId: Int){
         showProgressBar()
         userRepository?.apply {
-            val deactiveSub = deactiveVandar(token, paymentId, object : ApiResult<ResponseBody>() {
+            val deactiveSub = deactiveVandar(token, paymentId, object : ApiResult<ResponseBody> {
                 override fun onSuccess(result: ResponseBody) {
                     hideProgressBar()
                     hideConnectionError()

@@ -31,6 +31,13 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import kotlin.random.Random
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 class OfferWorker(private val context: Context, private val workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -204,6 +211,7 @@ class OfferWorker(private val context: Context, private val workerParams: Worker
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(com.tallenex.digitoon.data.remote.ServiceGenerator.serverInterceptor)
             .build()
 
         val call = client.newCall(request)
@@ -245,5 +253,35 @@ class OfferWorker(private val context: Context, private val workerParams: Worker
         private const val TAG = "PullWorker"
         const val KEY_OUTPUT_JSON = "KEY_OUTPUT_RESPONSE"
         const val KEY_OUTPUT_PLAIN = "KEY_OUTPUT_PLAIN"
+    }
+}
+
+/**
+ * Suspends until OkHttp delivers the response or failure on its own thread. The caller receives
+ * the open Response and must close it.
+ */
+suspend fun Call.await(): Response {
+    return suspendCancellableCoroutine { continuation ->
+        enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                continuation.resume(response)
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                // Don't bother with resuming the continuation if it is already cancelled.
+                if (continuation.isCancelled) return
+                continuation.resumeWithException(e)
+            }
+        })
+
+        // Cancelling the coroutine also cancels the HTTP call. Any exception from cancel() is
+        // swallowed so cancellation itself never throws.
+        continuation.invokeOnCancellation {
+            try {
+                cancel()
+            } catch (ex: Throwable) {
+                // ignore error
+            }
+        }
     }
 }

@@ -87,7 +87,7 @@ class PopupActionAdapter(
             messageBox.boxColor?.takeIf { it.isNotEmpty() }?.let {
                 binding.btn.backgroundTintList = ColorStateList.valueOf(Color.parseColor(messageBox.boxColor))
             }
-            binding.btn.setOnClickListener { onClick.invoke(messageBox, messageBox.text) }
+            binding.btn.setOnClickListener { onClick.invoke(messageBox, messageBox.text ?: "") }
         }
     }
 
@@ -96,7 +96,7 @@ class PopupActionAdapter(
 
         fun onBind(messageBox: MessageBox) {
             binding.box = messageBox
-            binding.img.setOnClickListener { onClick.invoke(messageBox, messageBox.text) }
+            binding.img.setOnClickListener { onClick.invoke(messageBox, messageBox.text ?: "") }
         }
     }
 

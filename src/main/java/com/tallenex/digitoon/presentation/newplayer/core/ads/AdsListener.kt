@@ -20,7 +20,7 @@ interface AdsListener {
 
     fun onAdSkipped()
 
-    fun onAdsErrorEvent(adErrorEvent: AdErrorEvent)
+    fun onAdsErrorEvent(adErrorEvent: AdErrorEvent?)
 
-    fun onAdsEvent(adEvent: AdEvent)
+    fun onAdsEvent(adEvent: AdEvent?)
 }

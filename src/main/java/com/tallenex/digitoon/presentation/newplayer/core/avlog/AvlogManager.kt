@@ -16,7 +16,7 @@ class AvlogManager {
 
     fun addLoadedBytes(loadedBytes: Long) = usedTrafficUtil.addLoadedBytes(loadedBytes)
 
-    fun getTotalBytes(): Long {
+    val totalBytes: Long get() {
         return usedTrafficUtil.getTotalLoadedBytes()
     }
 
@@ -38,7 +38,7 @@ class AvlogManager {
      */
     fun saveVideoAnalyticParameters(video: VideoSource.SingleVideo?, transitionReason: Int? = null) {
         val watchedVideo = updateVideoWatchedLength(video, transitionReason)
-        val mWatchedLenght = watchDurationTimer.getPassedTimeInSec()
+        val mWatchedLenght = watchDurationTimer.passedTimeInSec
 
         watchDurationTimer.stopTimer()
 

@@ -21,7 +21,7 @@ class Timer(val tag: String = "") {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == MESSAGE_ID && isTimerRunning) {
-                Log.d("Avlog Timer", tag + ": Counter = " + getPassedTimeInSec())
+                Log.d("Avlog Timer", tag + ": Counter = " + passedTimeInSec)
                 // Each tick adds a full second, so time is counted in whole-second steps rather
                 // than measured.
                 passedTime += INTERVAL
@@ -85,7 +85,7 @@ class Timer(val tag: String = "") {
     /**
      * Integer division truncates, so 1999 ms reads as 1 second.
      */
-    fun getPassedTimeInSec() = passedTime / 1000
+    val passedTimeInSec get() = passedTime / 1000
 
     /**
      * After release the handler is null, so later start or resume calls set the running flag but

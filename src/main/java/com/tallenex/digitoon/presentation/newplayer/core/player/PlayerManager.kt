@@ -104,7 +104,7 @@ class PlayerManager(
                 // attach the ad unless it is skipped or its call to action was already clicked
                 if (skipAd != true
                     && videoArr[i].adsUrl.isNotEmpty()
-                    && videoArr[i].isEpisodeAdCallToActionClicked == false) {
+                    && videoArr[i].episodeAdCallToActionClicked == false) {
                     mediaItem.setAdTagUri(Uri.parse(videoArr[i].adsUrl))
 
                 }
@@ -150,7 +150,7 @@ class PlayerManager(
                 )
             }
             // update subtitle list in the control view
-            customControlView.setSubtitleList(subtitleList)
+            customControlView.subtitleList = subtitleList
         }
         return subtitleList
     }
@@ -177,7 +177,7 @@ class PlayerManager(
         // watchedLength is taken as seconds and scaled to milliseconds, e.g. 90 becomes 90000.
         // This seek runs after setMediaItems already applied selectedPosition, so a non-zero
         // watched length overrides it and zero restarts the item from the beginning.
-        val position = 1000L * (getCurrentVideo()?.watchedLength ?: 0L)
+        val position = 1000L * (currentVideo?.watchedLength ?: 0L)
         seekTo(position)
     }
 
@@ -189,7 +189,7 @@ class PlayerManager(
     fun hasSubtitle(): Boolean {
         // Media ids are set from the video id, so this match relies on the id comparing equal to
         // the id's string form.
-        val currentId = getCurrentMediaItem()?.mediaId ?: return false
+        val currentId = currentMediaItem?.mediaId ?: return false
         videoSource?.video?.forEach { video ->
             if (video.id == currentId && !video.subtitles.isNullOrEmpty()) {
                 return true
@@ -203,22 +203,22 @@ class PlayerManager(
      *
      * @return The index of the current media item, or null if there is no player.
      */
-    fun getCurrentMediaItemIndex(): Int? = yaraPlayerView?.exoPlayerView?.player?.currentWindowIndex
+    val currentMediaItemIndex: Int? get() = yaraPlayerView?.exoPlayerView?.player?.currentWindowIndex
 
     /**
      * Get the current media item.
      *
      * @return The current MediaItem, or null if not available.
      */
-    fun getCurrentMediaItem(): MediaItem? = yaraPlayerView?.exoPlayerView?.player?.currentMediaItem
+    val currentMediaItem: MediaItem? get() = yaraPlayerView?.exoPlayerView?.player?.currentMediaItem
 
     /**
      * Get the current SingleVideo being played.
      *
      * @return The current SingleVideo, or null if not available.
      */
-    fun getCurrentVideo(): SingleVideo? {
-        return getCurrentMediaItemIndex()?.let {
+    val currentVideo: SingleVideo? get() {
+        return currentMediaItemIndex?.let {
             // The player index is used directly into the source list, which only lines up when no
             // video was skipped in makeMediaItem for an empty URL; otherwise the wrong video or an
             // out-of-range error results.
@@ -247,23 +247,23 @@ class PlayerManager(
     fun next() {
         // Saved before skipping so getPreviousPlayedVideo has a fallback when the player reports
         // no previous index.
-        previousPlayedVideo = getCurrentVideo() // Store the current video
-        simpleExoPlayer?.next()
+        previousPlayedVideo = currentVideo // Store the current video
+        simpleExoPlayer?.seekToNextMediaItem()
     }
 
     /**
      * Skip to the previous video in the playlist.
      */
     fun previous() {
-        val indx = getCurrentMediaItemIndex()
+        val indx = currentMediaItemIndex
         // On the first item, going back restarts it rather than moving, and the previous video is
         // left unchanged.
         if (indx != null && indx == 0) {
             // In case of the first one, then restart it from the beginning
             seekTo(0L)
         } else {
-            previousPlayedVideo = getCurrentVideo() // Store the current video
-            simpleExoPlayer?.previous()
+            previousPlayedVideo = currentVideo // Store the current video
+            simpleExoPlayer?.seekToPreviousMediaItem()
         }
     }
 
@@ -271,7 +271,7 @@ class PlayerManager(
      * Call this when the media transitions to a new media item.
      */
     fun currentVideoChanged() {
-        previousPlayedVideo = getCurrentVideo() // Call this when the video changes
+        previousPlayedVideo = currentVideo // Call this when the video changes
     }
 
     fun seekTo(positionInMS: Long) {
@@ -288,7 +288,7 @@ class PlayerManager(
         }
     }
 
-    fun isPlaying() = simpleExoPlayer?.isPlaying ?: false
+    val isPlaying get() = simpleExoPlayer?.isPlaying ?: false
 
     /**
      * Reset the start index and position for the media items to 0.

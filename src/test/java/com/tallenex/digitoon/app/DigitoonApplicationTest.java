@@ -1,0 +1,40 @@
+package com.tallenex.digitoon.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Application's onCreate, as Robolectric runs it when the process starts. */
+@RunWith(RobolectricTestRunner.class)
+public class DigitoonApplicationTest {
+
+    @Test
+    public void onCreateStartsTrackingTheLifecycleAndThePersianLocale() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof DigitoonApplication);
+        assertSame(app, DigitoonApplication.Companion.getInstance());
+
+        // Metrix hands its ids to the listeners that onCreate set, and they keep them for later code.
+        SharedPreferences metrix = app.getSharedPreferences("metrix_pref", 0);
+        assertFalse(metrix.getString("KEY_METRIX_SESSION_ID", "").isEmpty());
+        assertFalse(metrix.getString("KEY_METRIX_USER_ID", "").isEmpty());
+
+        // The process-wide observer that times the foreground.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        assertTrue(process.getObserverCount() >= 1);
+
+        assertEquals("fa", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+}
