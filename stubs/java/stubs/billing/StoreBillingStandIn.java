@@ -1,3 +1,19 @@
+/*
+ * Stand-in for the store's in-app billing service (Cafe Bazaar's IAB v3 service, an outside
+ * service: a phone's app binds it with an Intent and calls it over AIDL: isBillingSupported,
+ * getSkuDetails, getBuyIntent, getPurchases, consumePurchase). This one lives in the app's process,
+ * is reached through bind(context), and answers "unpaid": billing is supported, the user owns
+ * nothing, and its purchase screen answers "cancelled by the user" (RESULT_CANCELED).
+ *
+ * Only a test's own call to completeNextPurchase(sku) makes the next purchase of that SKU end as
+ * bought. That purchase carries no store signature (this stand-in has no store key), so the app's
+ * signature check still decides about it.
+ *
+ * The purchase screen is not shown: BUY_INTENT holds the plain Intent of the store's purchase
+ * screen (the real store hands a PendingIntent). The app starts it with startActivityForResult; a
+ * test answers it as the store would with reply(intent) and hands the answer to the activity, e.g.
+ * Robolectric's ShadowActivity.receiveResult(intent, answer.getResultCode(), answer.getResultData()).
+ */
 package stubs.billing;
 
 import android.app.Instrumentation;
@@ -14,22 +30,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stands in for the store's in-app billing service (Cafe Bazaar's IAB v3 service, which a phone's
- * app binds with an Intent and calls over AIDL: isBillingSupported, getSkuDetails, getBuyIntent,
- * getPurchases, consumePurchase). This one lives in the app's process, is reached through
- * bind(context), and answers "unpaid": billing is supported, the user owns nothing, and its
- * purchase screen answers "cancelled by the user" (RESULT_CANCELED).
- *
- * Only a test's own call to completeNextPurchase(sku) makes the next purchase of that SKU end as
- * bought. That purchase carries no store signature (this stand-in has no store key), so the app's
- * signature check still decides about it.
- *
- * The purchase screen is not shown: BUY_INTENT holds the plain Intent of the store's purchase
- * screen (the real store hands a PendingIntent). The app starts it with startActivityForResult; a
- * test answers it as the store would with reply(intent) and hands the answer to the activity, e.g.
- * Robolectric's ShadowActivity.receiveResult(intent, answer.getResultCode(), answer.getResultData()).
- */
 public final class StoreBillingStandIn {
 
     /** Action of the purchase screen's Intent; its extras name the package, SKU, type and payload. */

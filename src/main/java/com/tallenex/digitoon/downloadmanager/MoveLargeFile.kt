@@ -45,7 +45,7 @@ class MoveLargeFile(
             }
 
             // delete the failed file, if possible
-            File(destinationFolder, sourceFile.name).deleteRecursive()
+            deleteRecursive(File(destinationFolder, sourceFile.name))
 
             // False means the error was already reported, so onPostExecute sends no success
             // callback.

@@ -25,7 +25,7 @@ fun CustomButton.toAndroidMaterialButton(context: Context): MaterialButton {
     button.setTextColor(Color.parseColor(textColor))
     button.backgroundTintList = ColorStateList.valueOf(Color.parseColor(background))
     // 45dp radius makes the corners fully round for normal button heights.
-    button.cornerRadius = convertDpToPx(45)
+    button.cornerRadius = 45.convertDpToPx()
 
     // Downloads the icon file off the main thread at 18x18 dp; a null icon URL goes to
     // onLoadFailed and the button stays without an icon.
@@ -41,7 +41,7 @@ fun CustomButton.toAndroidMaterialButton(context: Context): MaterialButton {
             // directly.
             button.icon = Drawable.createFromPath(resource?.absolutePath)
             button.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
-            button.iconSize = convertDpToPx(18)
+            button.iconSize = 18.convertDpToPx()
             textColor?.let { button.iconTint = ColorStateList.valueOf(Color.parseColor(it)) }
             // Returning true means the listener handled the result, so the target is not notified.
             return true
@@ -55,10 +55,10 @@ fun CustomButton.toAndroidMaterialButton(context: Context): MaterialButton {
         ): Boolean {
             return true
         }
-    }).submit(convertDpToPx(18), convertDpToPx(18))
+    }).submit(18.convertDpToPx(), 18.convertDpToPx())
     // No stroke when stroke is null or empty; any other text must parse as a colour.
     if (stroke.isNullOrEmpty().not()) {
-        button.strokeWidth = convertDpToPx(1)
+        button.strokeWidth = 1.convertDpToPx()
         button.strokeColor = ColorStateList.valueOf(Color.parseColor(stroke))
     }
 

@@ -32,7 +32,7 @@ public class StoreMessageDialogFragment extends BaseDialogFragment<HomeViewModel
     private static final String TAG = "StoreMessageDialogFragm";
     private ActivityTransferHelper activityTransferHelper;
     private HomeViewModel viewModel;
-    private StoreMessage storeMessage;
+    public StoreMessage storeMessage;
     public MainNavigatorController navigator;
 
     public static StoreMessageDialogFragment newInstance() {

@@ -286,33 +286,33 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
             // download status 4: the file is stored locally and is played from there
             playWithAv = if (avFileDetails != null && avFileDetails.status == 4) {
                 val avFileData = AvFileData(
-                    AvFileId = avFileDetails.fileId,
-                    FileSize = avFileDetails.totalLength!!.toInt(),
-                    FileName = avFileDetails.fileName,
-                    FilePrice = files[i].price
+                    id = avFileDetails.fileId,
+                    length = avFileDetails.totalLength!!.toInt(),
+                    name = avFileDetails.fileName,
+                    price = files[i].price
                 )
                 val producer = ProducerData(id = if (isSingleFilePlay) files[i].product?.producerId else selectedProduct.producerId)
                 val product = ProductData(
                     approvedAge = if (isSingleFilePlay) files[i].product?.approvedAge else selectedProduct.approvedAge,
-                    category_ids = if (isSingleFilePlay) files[i].product?.categories?.map { it.id } else selectedProduct.categories?.map { it.id },
-                    product_id = if (isSingleFilePlay) files[i].product?.id else selectedProduct.id,
-                    product_name = if (isSingleFilePlay) files[i].product?.name else selectedProduct.name,
-                    product_name_en = if (isSingleFilePlay) files[i].product?.nameEnglish else selectedProduct.nameEnglish,
-                    root_categories = if (isSingleFilePlay) files[i].product?.rootCategories?.map { it.id } else selectedProduct.rootCategories?.map { it.id }
+                    category = if (isSingleFilePlay) files[i].product?.categories?.map { it.id } else selectedProduct.categories?.map { it.id },
+                    id = if (isSingleFilePlay) files[i].product?.id else selectedProduct.id,
+                    name = if (isSingleFilePlay) files[i].product?.name else selectedProduct.name,
+                    nameEnglish = if (isSingleFilePlay) files[i].product?.nameEnglish else selectedProduct.nameEnglish,
+                    rootCategory = if (isSingleFilePlay) files[i].product?.rootCategories?.map { it.id } else selectedProduct.rootCategories?.map { it.id }
                 )
                 val logDetails = LogDetails(
-                    AvFileData = avFileData,
-                    ProducerData = producer,
-                    ProductData = product
+                    avFileData = avFileData,
+                    producerData = producer,
+                    productData = product
                 )
                 tempFiles.add(
                     tempIndex,
                     VideoSource.SingleVideo(
                         id = avFileDetails.fileId.toString(),
-                        type = avFileDetails.productType,
+                        videoType = avFileDetails.productType,
                         fileType = 4,
-                        file = avFileDetails.path,
-                        adsURL = generateAdsUrl(
+                        videoUrl = avFileDetails.path,
+                        adsUrl = generateAdsUrl(
                             selectedProduct.id ?: -1,
                             avFileDetails.id ?: -1,
                             selectedProduct.rootCategories?.map { it.id } ?: listOf(),
@@ -324,13 +324,12 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
                         featureAvatar = avFileDetails.avatar,
                         subtitles = files[i].subtitles,
                         watchedLength = makeWatchedLengthForPlayerModels(files[i]),
-                        playWithAv = true,
-                        nextConsume = false,
-                        nextConsumeAvatar = if (files.lastIndex < i + 1) null else files[i + 1].avatar,
-                        nextConsumeTitle = if (files.lastIndex < i + 1) null else files[i + 1].fileName,
+                        isDownloaded = true,
+                        nextEpisodeImage = if (files.lastIndex < i + 1) null else files[i + 1].avatar,
+                        nextEpisodeTitle = if (files.lastIndex < i + 1) null else files[i + 1].fileName,
                         hashKey = avFileDetails.hashKey ?: "",
-                        individualKey = avFileDetails.totalLength,
-                        productId = files[i].fileProductId ?: selectedProduct.id,
+                        totalLength = avFileDetails.totalLength,
+                        videoProductId = files[i].fileProductId ?: selectedProduct.id,
                         logDetails = logDetails,
                     )
                 )
@@ -359,34 +358,34 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
             val playPreview = onlyShowPreviews && file.isNullOrEmpty() && preview
 
             val avFileData = AvFileData(
-                AvFileId = files[i].id,
-                FileSize = files[i].length.toInt(),
-                FileName = files[i].avFileName,
-                FilePrice = files[i].price
+                id = files[i].id,
+                length = files[i].length.toInt(),
+                name = files[i].avFileName,
+                price = files[i].price
             )
             val producer = ProducerData(id = if (isSingleFilePlay) files[i].product?.producerId else selectedProduct.producerId)
             val product = ProductData(
                 approvedAge = if (isSingleFilePlay) files[i].product?.approvedAge else selectedProduct.approvedAge,
-                category_ids = if (isSingleFilePlay) files[i].product?.categories?.map { it.id } else selectedProduct.categories?.map { it.id },
-                product_id = if (isSingleFilePlay) files[i].product?.id else selectedProduct.id,
-                product_name = if (isSingleFilePlay) files[i].product?.name else selectedProduct.name,
-                product_name_en = if (isSingleFilePlay) files[i].product?.nameEnglish else selectedProduct.nameEnglish,
-                root_categories = if (isSingleFilePlay) files[i].product?.rootCategories?.map { it.id } else selectedProduct.rootCategories?.map { it.id }
+                category = if (isSingleFilePlay) files[i].product?.categories?.map { it.id } else selectedProduct.categories?.map { it.id },
+                id = if (isSingleFilePlay) files[i].product?.id else selectedProduct.id,
+                name = if (isSingleFilePlay) files[i].product?.name else selectedProduct.name,
+                nameEnglish = if (isSingleFilePlay) files[i].product?.nameEnglish else selectedProduct.nameEnglish,
+                rootCategory = if (isSingleFilePlay) files[i].product?.rootCategories?.map { it.id } else selectedProduct.rootCategories?.map { it.id }
             )
             val logDetails = LogDetails(
-                AvFileData = avFileData,
-                ProducerData = producer,
-                ProductData = product
+                avFileData = avFileData,
+                producerData = producer,
+                productData = product
             )
 
             tempFiles.add(
                 tempIndex,
                 VideoSource.SingleVideo(
                     id = files[i].id.toString(),
-                    type = files[i].fileType,
+                    videoType = files[i].fileType,
                     fileType = 2,
-                    file = if (playPreview) files[i].preview ?: "" else files[i].file ?: "",
-                    adsURL = generateAdsUrl(
+                    videoUrl = if (playPreview) files[i].preview ?: "" else files[i].file ?: "",
+                    adsUrl = generateAdsUrl(
                         selectedProduct.id ?: -1,
                         files[i].id ?: -1,
                         selectedProduct.rootCategories?.map { it.id } ?: listOf(),
@@ -398,17 +397,16 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
                     featureAvatar = files[i].featureAvatar,
                     subtitles = files[i].subtitles,
                     watchedLength = makeWatchedLengthForPlayerModels(files[i]),
-                    playWithAv = false,
-                    nextConsume = false,
-                    nextConsumeAvatar = if (files.lastIndex < i + 1) null else files[i + 1].avatar,
-                    nextConsumeTitle = if (files.lastIndex < i + 1) null else files[i + 1].fileName,
+                    isDownloaded = false,
+                    nextEpisodeImage = if (files.lastIndex < i + 1) null else files[i + 1].avatar,
+                    nextEpisodeTitle = if (files.lastIndex < i + 1) null else files[i + 1].fileName,
                     hashKey = "",
-                    individualKey = files[i].length,
+                    totalLength = files[i].length,
                     controllerType = files[i].controllerType,
-                    linkControllerIconStr = files[i].customLinkMessage,
-                    linkControllerZoom = files[i].customLinkProvider,
-                    linkControllerPromotionId = files[i].customLinkCampaignId,
-                    productId = files[i].fileProductId ?: selectedProduct.id,
+                    customLinkMessage = files[i].customLinkMessage,
+                    customLinkProvider = files[i].customLinkProvider,
+                    customLinkCampaignId = files[i].customLinkCampaignId,
+                    videoProductId = files[i].fileProductId ?: selectedProduct.id,
                     logDetails = logDetails,
                 )
             )
@@ -422,8 +420,8 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
             tempIndex++
         }
         return VideoSource(
-            vSources = tempFiles,
-            correctAnswerIndex = correctAnswerIndex
+            video = tempFiles,
+            selectedSourceIndex = correctAnswerIndex
         )
     }
 
@@ -485,7 +483,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
             if (avFileDetails != null) {
                 Log.d("checkSong", "startMusicPlayer: 1")
                 if (avFileDetails.status == 4) {
-                    files[i].downloaded = true
+                    files[i].isDownloaded = true
                     files[i].file = avFileDetails.path
                 }
             }
@@ -500,11 +498,11 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
         val productData = selectedProduct.let {
             ProductData(
                 approvedAge = it.approvedAge,
-                category_ids = it.categories?.map { it.id },
-                product_id = it.id,
-                product_name = it.name,
-                product_name_en = it.nameEnglish,
-                root_categories = it.rootCategories?.map { it.id }
+                category = it.categories?.map { it.id },
+                id = it.id,
+                name = it.name,
+                nameEnglish = it.nameEnglish,
+                rootCategory = it.rootCategories?.map { it.id }
             )
         }
         val producerData = ProducerData(

@@ -2,7 +2,7 @@ package com.tallenex.digitoon.presentation.kidsmode
 
 import com.tallenex.digitoon.data.model.InteractiveDetail
 
-private class InteractiveLoopCheck(private val interactiveDetail: InteractiveDetail, private val activity: KidsPlayerActivity): () -> Boolean {
+class InteractiveLoopCheck(private val interactiveDetail: InteractiveDetail, private val activity: KidsPlayerActivity): () -> Boolean {
 
     override fun invoke(): Boolean {
         // Converts seconds to milliseconds: a loopbackStartingTime of 12 gives 12000. A null time

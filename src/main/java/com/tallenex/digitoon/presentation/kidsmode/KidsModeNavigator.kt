@@ -46,8 +46,8 @@ class KidsModeNavigator(fragmentManager: FragmentManager, rootView: Int?) : Navi
         // layout.
         val intent = Intent(activity, KidsPlayerActivity::class.java).apply {
             putExtra("VIDEO_SOURCE", videoSource)
-            putExtra("CONTROL_VIEW_CONFIG", ControllerConfig(needRate = true, isKidsMode = true))
-            putExtra("digitoon_player_config", DigitoonPlayerConfig(playWhenReady = true, isp = isp))
+            putExtra("CONTROL_VIEW_CONFIG", ControllerConfig())
+            putExtra("digitoon_player_config", DigitoonPlayerConfig(addRelated = true, ispInfo = isp))
         }
         // Any result handling in the caller has to match request code 1111. The empty Bundle
         // passes no transition options.
@@ -91,7 +91,7 @@ class KidsModeNavigator(fragmentManager: FragmentManager, rootView: Int?) : Navi
         // fragment is attached.
         val fragment = AuthenticationFragment.newInstance()
         fragment.fromKidsMode = true
-        fragment.pin = isPin
+        fragment.isPin = isPin
         fragment.setListener(authenticationListener)
 
         addFragment(fragment, TransitionAnimation.NO_ANIMATION, "authentication")

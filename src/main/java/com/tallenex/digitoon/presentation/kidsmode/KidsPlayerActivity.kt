@@ -214,8 +214,8 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        relatedManager.setRelatedListener(relatedListener)
-        avLogManager.setAvlogListener(avlogListener)
+        relatedManager.relatedListener = relatedListener
+        avLogManager.avlogListener = avlogListener
         // Reading the property on its own initializes currentVideoSource before any setup code
         // uses it.
         videoSource
@@ -454,7 +454,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
         }
     }
 
-    fun hasNextMediaItem(): Boolean = simpleExoPlayer?.hasNext() ?: false
+    fun hasNextMediaItem(): Boolean = simpleExoPlayer?.hasNextMediaItem() ?: false
 
     fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // Only the end of a media item matters here. Narration content marks itself played, and
@@ -634,7 +634,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
         val watchedLength = simpleExoPlayer?.currentPosition?.div(1000)
         playRelatedFile(file)
         currentVideo?.watchedLength = watchedLength
-        file.watchedLength = watchedLength
+        file.watchedLength = watchedLength ?: 0
         playerManager?.seekTo((file.watchedLength ?: 0) * 1000)
         setUpdatedVideoActivityResult()
     }
@@ -723,9 +723,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
         if (simpleExoPlayer?.isPlaying == false) {
             resumePlayer()
         }
-        interactiveManager = InteractiveManager(interactiveDetail, {
-            setLoopbackMessage(interactiveDetail)
-        }, { interactiveAction ->
+        interactiveManager = InteractiveManager(interactiveDetail, InteractiveLoopCheck(interactiveDetail, this), { interactiveAction ->
             interactiveDetail.currentFileId?.run {
                 interactiveAction.id?.let { viewModel.submitInteractiveAction(this, it) }
             }
@@ -793,6 +791,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
             InteractiveType.GESTURE -> {
                 interactiveManager?.setupGestureAction(screenWidth, screenHeight, videoWidth, videoHeight)
             }
+            else -> {}
         }
     }
 
@@ -928,7 +927,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
     private fun getRelatedFiles() {
 
         // Valid related items are reused. Only invalidated items trigger a new request.
-        if (relatedManager.isRelatedItemsValid) return
+        if (relatedManager.isRelatedItemsValid()) return
 
         binding?.relatedFilesContainer?.containerQuiz?.makeGone()
 
@@ -1132,7 +1131,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
         showProgressBar(false)
         relatedManager.bottomSheetRelated.makeDisable()
         if (digitoonPlayerConfig.addRelated) {
-            if (!relatedManager.isRelatedItemsValid) {
+            if (!relatedManager.isRelatedItemsValid()) {
                 // Related files are requested only when both ids are present.
                 if (fileClickedId == null || currentVideo?.id == null) return
                 fileClickedId!!.run {
@@ -1294,7 +1293,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
     private fun showPurchaseDialogFragment() {
 
         this.purchaseDialog = PurchaseDialogFragment.newInstance(false, true)
-        this.purchaseDialog?.setCallback(object : PurchaseDialogFragment.PurchaseConfirmCallback {
+        this.purchaseDialog?.callback = object : PurchaseDialogFragment.PurchaseConfirmCallback {
             override fun onFreeSubscriptionConsumed() {
                 getFullVideo()
             }
@@ -1308,7 +1307,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
             override fun onDismissed() {
                 finish()
             }
-        })
+        }
         this.purchaseDialog?.show(supportFragmentManager, "playerQualityDialog")
     }
 
@@ -1377,7 +1376,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
             intent.putExtra("isPaused", false)
         }
         isOnReadyState = false
-        playerManager?.setSelectedIndex(playerManager?.currentMediaItemIndex ?: 0)
+        playerManager?.selectedIndex = playerManager?.currentMediaItemIndex ?: 0
     }
 
     override fun onLoadCompletedAnalytic(loadEventInfo: LoadEventInfo) {
@@ -1393,7 +1392,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
 
     private val currentVideoIndex get() = playerManager?.currentMediaItemIndex
     private val currentVideo get() = playerManager?.currentVideo
-    private val previousPlayedVideo get() = playerManager?.previousPlayedVideo
+    private val previousPlayedVideo get() = playerManager?.getPreviousPlayedVideo()
 
     /**
      * Pausing re-encrypts the current file. Resuming decrypts it again.
@@ -1555,7 +1554,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
                 1047 -> {
                     purchaseDialog?.dismiss()
                     getFullVideo()
-                    if (canShowVoteDialog(this)) showVoteDialog(this, supportFragmentManager)
+                    if (canShowVoteDialog()) showVoteDialog(supportFragmentManager)
                 }
             }
         }
@@ -1628,7 +1627,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
                             // starts and the video has an ad URL, playback restarts from position
                             // 0. This runs only when the tick lands exactly on second 15.
                             if (avLogManager.playerDurationTimer.passedTimeInSec.toInt() == 15 && isOnReadyState.not() && currentVideo?.adsUrl.isNullOrEmpty().not()) {
-                                playerManager?.setSelectedPosition(0)
+                                playerManager?.selectedPosition = 0
                                 playerManager?.start(currentVideoSource,true)
                                 defaultTrackSelector.setParameters(
                                     defaultTrackSelector.buildUponParameters()

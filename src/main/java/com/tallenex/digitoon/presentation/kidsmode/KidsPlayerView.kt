@@ -43,14 +43,14 @@ class KidsPlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding = YaraPlayerViewKidsBinding.inflate(LayoutInflater.from(context), this, true)
         // These ids must exist in the layout. A lookup that returns null for a non-null property
         // throws here.
-        exoPlayerView = binding.root.findViewById<PlayerView>(R.id.exo_player_view_kids)
+        exoPlayerView = binding.root.findViewById<PlayerView>(R.id.exo_player_view_kids)!!
         // The surface is read from the PlayerView after inflation and can be null.
         exoPlayerSurface = exoPlayerView.videoSurfaceView
-        timeBarContainer = findViewById(R.id.fl_timebar_container)
-        controllerContainer = binding.root.findViewById(R.id.controller_container_kids)
-        imgFullscreen = binding.root.findViewById(R.id.img_fullscreen)
-        imgRating = binding.root.findViewById(R.id.img_rating)
-        imgPlay = binding.root.findViewById(R.id.img_exo_play)
+        timeBarContainer = findViewById<FrameLayout>(R.id.fl_timebar_container)!!
+        controllerContainer = binding.root.findViewById<ConstraintLayout>(R.id.controller_container_kids)!!
+        imgFullscreen = binding.root.findViewById<ImageView>(R.id.img_fullscreen)!!
+        imgRating = binding.root.findViewById<ImageView>(R.id.img_rating)!!
+        imgPlay = binding.root.findViewById<ImageView>(R.id.img_exo_play)!!
         videoTitle = binding.root.findViewById(R.id.exo_video_title)
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Observer<Any?>, FunctionAdapter {
     override final fun onChanged(o: Any?) = function(o as T)
 
-    override final val functionDelegate: Function<*>
-        get() = function
+    override final fun getFunctionDelegate(): Function<*> =
+        function
 
     override final fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -2,7 +2,7 @@ package com.tallenex.digitoon.presentation.kidsmode
 
 import com.tallenex.digitoon.data.model.File
 
-private class RelatedFileClickHandler(private val activity: KidsPlayerActivity) : (file: File) -> Unit {
+private class RelatedFileClickHandler(private val activity: KidsPlayerActivity) : (File) -> Unit {
 
     /**
      * A file without an id is ignored. Otherwise playback pauses before the clicked file's detail

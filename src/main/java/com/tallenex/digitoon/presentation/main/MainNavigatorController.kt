@@ -358,7 +358,7 @@ class MainNavigatorController(private val fragmentManager: FragmentManager, priv
         activity: Activity,
         videoSource: VideoSource,
         fileId: Int?,
-        isp: Isp,
+        isp: Isp?,
         isFromInternationalRoot: Boolean
     ) {
         val intent = Intent(activity, NewPlayerActivity::class.java)

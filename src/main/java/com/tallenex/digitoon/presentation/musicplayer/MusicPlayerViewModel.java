@@ -96,7 +96,7 @@ public class MusicPlayerViewModel {
             return;
         }
         if (mNavigator != null)
-            mNavigator.play(songs, selectedSong);
+            mNavigator.play(songs, selectedSong, null, null, null);
     }
 
     public void setPlayingPercent(int percent) {

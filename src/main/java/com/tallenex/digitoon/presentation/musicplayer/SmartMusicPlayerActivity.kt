@@ -104,7 +104,7 @@ abstract class SmartMusicPlayerActivity<V : BaseViewModel, B : ViewDataBinding> 
     }
 
     override fun play(
-        songList: List<ASong>,
+        songList: MutableList<ASong>,
         song: ASong,
         isp: Isp?,
         productData: ProductData?,
@@ -149,7 +149,7 @@ abstract class SmartMusicPlayerActivity<V : BaseViewModel, B : ViewDataBinding> 
         mService?.refreshMediaControllerCallback(callback)
     }
 
-    override fun addToCurrentQueue(songList: List<ASong>) {
+    override fun addToCurrentQueue(songList: MutableList<ASong>) {
         mService?.addToCurrentQueue(songList)
     }
 

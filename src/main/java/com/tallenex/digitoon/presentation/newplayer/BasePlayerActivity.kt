@@ -86,7 +86,7 @@ abstract class BasePlayerActivity<V : BaseViewModel, B : ViewDataBinding, T : Vi
 
         setViewModelFactory(
             PlayerFactory(
-                repository = Injection.providePlayerRepository(this.getAppPref().playerPreference),
+                playerRepository = Injection.providePlayerRepository(this.getAppPref().playerPreference),
                 userRepository = Injection.provideUserRepository()
             )
         )
@@ -199,11 +199,11 @@ abstract class BasePlayerActivity<V : BaseViewModel, B : ViewDataBinding, T : Vi
 
     private fun initPlayerManager(): PlayerManager? {
         return PlayerManager(
-            view = yaraPlayerView,
-            config = controlViewConfig,
-            listener = this,
+            yaraPlayerView = yaraPlayerView!!,
+            controllerConfig = controlViewConfig,
+            controllerListener = this,
             selectedIndex = videoSource.selectedSourceIndex,
-            startPosition = startPosition
+            selectedPosition = startPosition
         )
     }
 

@@ -91,14 +91,14 @@ class NewPlayerActivity :
     private var purchaseDialog: PurchaseDialogFragment? = null
     var digitoonPlayerConfig: DigitoonPlayerConfig = DigitoonPlayerConfig()
 
-    private var isBuffering: Boolean = false
+    var isBuffering: Boolean = false
     private var everySecondRunningHandler: Handler? = null
     private var utm: UTM? = null
     private var isOnReadyState: Boolean = false
     override val yaraPlayerView: YaraPlayerView
         get() = binding?.yaraPlayerView as YaraPlayerView
 
-    private var errorOccurred: Boolean = false
+    var errorOccurred: Boolean = false
     var fileClickedId: Int? = null
     var nextFileId = -1
     private var isWatchedLengthSentOnce = false
@@ -111,8 +111,8 @@ class NewPlayerActivity :
     private var interactiveManager: InteractiveManager? = null
     private var videoHeight: Int = 0
     private var videoWidth: Int = 0
-    private var screenHeight: Int = 0
-    private var screenWidth: Int = 0
+    var screenHeight: Int = 0
+    var screenWidth: Int = 0
     private var narrationPlayedOnce: Boolean = false
     private var isLastEpisode: Boolean = true
     var nextFileV: File? = null
@@ -180,7 +180,7 @@ class NewPlayerActivity :
             nextFileV?.let {
                 playRelatedFile(it)
                 relatedManager.bottomSheetRelated.makeReady()
-            } ?: viewModel.loadFileDetail(nextFileId, shouldAddToWatchedFileList = true)
+            } ?: viewModel.loadFileDetail(nextFileId, fromRelatedListSuccess = true)
             isMiacContinueResetDialogIsShown = false
         }
 
@@ -214,23 +214,23 @@ class NewPlayerActivity :
             // Logged-in users send directly; others fetch the server time first.
             if (viewModel.isLogin()) {
                 viewModel.sendVideoLog(
-                    singleVideoFile = singleVideoFile,
+                    video = singleVideoFile,
                     duration = normalizedTtl,
                     isp = digitoonPlayerConfig.ispInfo,
                     netRateId = digitoonPlayerConfig.ispInfo?.netRateId,
-                    watchedLength = startPosition,
-                    loadedBytes = loadedBytes,
-                    playerWatchedLength = watchedLength
+                    startTime = startPosition,
+                    usedTraffic = loadedBytes,
+                    playerTime = watchedLength
                 )
             } else {
                 viewModel.getServerTimeAndSendVideoLog(
-                    singleVideoFile = singleVideoFile,
+                    video = singleVideoFile,
                     duration = normalizedTtl,
                     isp = digitoonPlayerConfig.ispInfo,
                     netRateId = digitoonPlayerConfig.ispInfo?.netRateId,
-                    watchedLength = startPosition,
-                    loadedBytes = loadedBytes,
-                    playerWatchedLength = watchedLength
+                    startTime = startPosition,
+                    usedTraffic = loadedBytes,
+                    playerTime = watchedLength
                 )
             }
 
@@ -263,8 +263,8 @@ class NewPlayerActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        relatedManager.setRelatedListener(relatedListener)
-        avLogManager.setAvlogListener(avlogListener)
+        relatedManager.relatedListener = relatedListener
+        avLogManager.avlogListener = avlogListener
         // Read for its side effect: the getter loads currentVideoSource from the intent before
         // setupUi and the analytics calls use it.
         videoSource
@@ -366,8 +366,8 @@ class NewPlayerActivity :
             currentVideoSource.video?.forEach { video ->
                 video.watchedLength = 0L
             }
-            relatedManager.endVideoRelated.isEnabled = true
-            relatedManager.bottomSheetRelated.isEnabled = false
+            relatedManager.endVideoRelated.setEnabled(true)
+            relatedManager.bottomSheetRelated.setEnabled(false)
             // Assumes the player view and its exo view already exist; setupUi throws otherwise.
             yaraPlayerView!!.exoPlayerView!!.useController = false
             yaraPlayerView!!.exoPlayerView!!.controllerShowTimeoutMs = 0
@@ -380,8 +380,8 @@ class NewPlayerActivity :
             yaraPlayerView?.exoReplyAction?.makeGone()
             isLastEpisode = false
             setNextEpisodeInvisible()
-            relatedManager.endVideoRelated.isEnabled = true
-            relatedManager.bottomSheetRelated.isEnabled = true
+            relatedManager.endVideoRelated.setEnabled(true)
+            relatedManager.bottomSheetRelated.setEnabled(true)
             updateStartPosition()
             setTouchGestures()
             yaraPlayerView!!.exoPlayerView!!.useController = true
@@ -390,8 +390,8 @@ class NewPlayerActivity :
         // With related disabled in the config, both related views are switched off whatever the
         // branch above set.
         if (!digitoonPlayerConfig.addRelated) {
-            relatedManager.endVideoRelated.isEnabled = false
-            relatedManager.bottomSheetRelated.isEnabled = false
+            relatedManager.endVideoRelated.setEnabled(false)
+            relatedManager.bottomSheetRelated.setEnabled(false)
         }
     }
 
@@ -411,7 +411,7 @@ class NewPlayerActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.isTimeLimit().observe(this) {
+        viewModel.isTimeLimit.observe(this) {
             playerManager?.currentVideo?.watchedLength = simpleExoPlayer?.currentPosition?.div(1000)
             if (isPlayingAd != true) avLogManager.saveVideoAnalyticParameters(currentVideo)
             goToLockActivity()
@@ -511,7 +511,7 @@ class NewPlayerActivity :
             val watchedLength = simpleExoPlayer?.currentPosition?.div(1000)
             playRelatedFile(file)
             playerManager?.currentVideo?.watchedLength = watchedLength
-            file.watchedLength = watchedLength
+            file.watchedLength = watchedLength ?: 0
             playerManager?.seekTo(file.watchedLength?.times(1000) ?: 0L)
             setUpdatedVideoActivityResult()
         }
@@ -540,7 +540,7 @@ class NewPlayerActivity :
             override fun showBackButton(): Boolean =
                 false
 
-            override fun onShowAllVideosClicked(data: MutableList<CustomLink>) {}
+            override fun onShowAllVideosClicked(data: List<CustomLink>) {}
         })
     }
 
@@ -575,23 +575,7 @@ class NewPlayerActivity :
             getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val isBrightnessFeatureEnable = getAppPref(this).playerPreference.getValue("KEY_BRIGHTNESS_CONTROL", false) as Boolean
         val isVolumeFeatureEnable = getAppPref(this).playerPreference.getValue("KEY_VOLUME_CONTROL", false) as Boolean
-        val callback = object : SoundBrightnessSwipeControl.SwipeControlCallback {
-            override fun onSwipeValueChanged(value: Float) {
-                // Swipe value is a fraction; 0.5 with a maximum of 15 sets volume 7 after
-                // truncation.
-                val mVolume = value * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                audioManager.setStreamVolume(
-                    AudioManager.STREAM_MUSIC,
-                    mVolume.toInt(),
-                    AudioManager.FLAG_VIBRATE
-                )
-                val layoutParams = window.attributes
-                // The same fraction also drives window brightness, so one swipe value changes
-                // both.
-                layoutParams.screenBrightness = value
-                window.attributes = layoutParams
-            }
-        }
+        val callback = SoundBrightnessCallback(audioManager, this)
         val control = SoundBrightnessSwipeControl(isBrightnessFeatureEnable, isVolumeFeatureEnable, true, callback)
         yaraPlayerView?.exoPlayerView?.setOnTouchListener { _, event -> control.onTouch(event) }
     }
@@ -658,7 +642,7 @@ class NewPlayerActivity :
             }
             interactiveManager = InteractiveManager(
                 interactiveDetail,
-                { simpleExoPlayer?.seekTo(interactiveDetail.loopbackTime) },
+                LoopbackPositionCheck(interactiveDetail, this),
                 { interactiveAction ->
                     viewModel.submitInteractiveAction(
                         interactiveDetail.currentFileId ?: return@InteractiveManager,
@@ -788,17 +772,17 @@ class NewPlayerActivity :
             currentVideoSource.video?.get(currentVideoSource.selectedSourceIndex)?.let {
                 analyticsEvent.sendViewVideoEvent(
                     context = this,
-                    playerId = userId,
-                    ispInfo = digitoonPlayerConfig.ispInfo,
-                    video = it,
-                    selectedSourceIndex = currentVideoSource.selectedSourceIndex
+                    userId = userId,
+                    isp = digitoonPlayerConfig.ispInfo,
+                    selectedVideo = it,
+                    selectedVideoIndex = currentVideoSource.selectedSourceIndex
                 )
                 analyticsEvent.sendUniqueViewVideoEvent(
                     context = this,
-                    playerId = userId,
-                    ispInfo = digitoonPlayerConfig.ispInfo,
-                    video = it,
-                    selectedSourceIndex = currentVideoSource.selectedSourceIndex
+                    userId = userId,
+                    isp = digitoonPlayerConfig.ispInfo,
+                    selectedVideo = it,
+                    selectedVideoIndex = currentVideoSource.selectedSourceIndex
                 )
             }
         }
@@ -960,9 +944,9 @@ class NewPlayerActivity :
             PlayerLogger.d("getRelatedFiles")
             viewModel.getKidsModeRelatedFiles(
                 fileId = fileClickedId ?: return,
-                pid = currentVideo!!.id!!.toInt(),
-                videoImageUrl = currentVideo!!.featureAvatar,
-                title = currentVideo!!.title
+                currentFileId = currentVideo!!.id!!.toInt(),
+                currentFileFeatureAvatar = currentVideo!!.featureAvatar,
+                currentFileFeatureName = currentVideo!!.title
             )
         }
     }
@@ -979,8 +963,8 @@ class NewPlayerActivity :
                     context = this@NewPlayerActivity,
                     application = this@NewPlayerActivity.application,
                     file = file,
-                    viewModelUserId = viewModel.userRepository?.userMobileOrEmailOrId ?: "",
-                    viewModelDgId = viewModel.userRepository?.user?.DGId ?: ""
+                    userInfoForDownload = viewModel.userRepository?.userMobileOrEmailOrId ?: "",
+                    DGId = viewModel.userRepository?.user?.DGId ?: ""
                 )
                 // Type 90 marks an interactive file.
                 currentVideoSource.isInteractive = file.fileType == 90
@@ -1185,7 +1169,7 @@ class NewPlayerActivity :
         isOnReadyState = false
         // Keeps the player manager's selected index in step with the item the player actually
         // moved to.
-        playerManager?.setSelectedIndex(playerManager?.currentMediaItemIndex ?: 0)
+        playerManager?.selectedIndex = playerManager?.currentMediaItemIndex ?: 0
     }
 
     override fun onLoadCompletedAnalytic(loadEventInfo: LoadEventInfo) {
@@ -1354,9 +1338,9 @@ class NewPlayerActivity :
                 currentVideo?.id ?: return
                 viewModel.getKidsModeRelatedFiles(
                     fileId = fileClickedId!!,
-                    pid = currentVideo?.id?.toInt()!!,
-                    videoImageUrl = currentVideo?.featureAvatar,
-                    title = currentVideo?.title
+                    currentFileId = currentVideo?.id?.toInt()!!,
+                    currentFileFeatureAvatar = currentVideo?.featureAvatar,
+                    currentFileFeatureName = currentVideo?.title
                 )
             } else {
                 binding?.relatedFilesContainer?.root?.makeVisible()
@@ -1426,8 +1410,8 @@ class NewPlayerActivity :
      */
     private fun showPurchaseDialogFragment() {
         purchaseDialog = PurchaseDialogFragment.newInstance(
-            showFreePurchase = false,
-            showPackage = true
+            showTrailer = false,
+            showFreeSub = true
         )
 
         purchaseDialog?.callback = object : PurchaseDialogFragment.PurchaseConfirmCallback {
@@ -1453,8 +1437,8 @@ class NewPlayerActivity :
     private fun startPaymentActivity() {
         PaymentActivity.startPayment(
             callingActivity = this,
-            rate = null,
-            paymentCallback = null,
+            productId = null,
+            rootCategoryIds = null,
             source = FirebaseEvent.SOURCE.PLAYER_ACTIVITY
         )
     }
@@ -1473,7 +1457,7 @@ class NewPlayerActivity :
         get() = playerManager?.currentVideo
 
     private val previousPlayedVideo: VideoSource.SingleVideo?
-        get() = playerManager?.previousPlayedVideo
+        get() = playerManager?.getPreviousPlayedVideo()
 
     /**
      * Pausing re-encrypts the current file, so a paused or backgrounded activity leaves no plain
@@ -1682,7 +1666,7 @@ class NewPlayerActivity :
         // Uses -1 when the selected video has no file data id.
         viewModel.loadFileDetail(
             videoSource.video?.get(videoSource.selectedSourceIndex)?.logDetails?.avFileData?.id ?: -1,
-            isFullVideo = true
+            isJustForResumeAfterSuccessPayment = true
         )
         // return -> onAPIResponse -> tryToResumeVideoAfterSuccessPayment
     }
@@ -1711,7 +1695,7 @@ class NewPlayerActivity :
                 purchaseDialog?.dismiss()
                 getFullVideo()
 
-                if (canShowVoteDialog(this)) showVoteDialog(this, supportFragmentManager)
+                if (canShowVoteDialog()) showVoteDialog(supportFragmentManager)
             }
         }
     }
@@ -1737,14 +1721,14 @@ class NewPlayerActivity :
         val adsManager = adsManager ?: return
         if (adsManager.lastAdId == null) return
         viewModel.logCampaignWatchTime(
-            digitoonPlayIn = avLogManager.playerDurationTimer.passedTimeInSec.toInt(),
-            campaignPlayIn = avLogManager.adPlayingDurationTimer.passedTimeInSec.toInt(),
-            network =
+            playerTime = avLogManager.playerDurationTimer.passedTimeInSec.toInt(),
+            watchedLength = avLogManager.adPlayingDurationTimer.passedTimeInSec.toInt(),
+            ispName =
             digitoonPlayerConfig.ispInfo?.name
             ?: "",
-            subNet = "",
-            adsUrl = adsManager.lastAdId ?: "",
-            placement = adsManager.lastAdTitle ?: ""
+            streamId = "",
+            campaignId = adsManager.lastAdId ?: "",
+            campaignTitle = adsManager.lastAdTitle ?: ""
         )
     }
 
@@ -1785,14 +1769,14 @@ class NewPlayerActivity :
                                 }
 
                             viewModel.cacheAvLog(
-                                singleVideoFile = currentVideo!!,
+                                video = currentVideo!!,
                                 duration = duration,
                                 isp = digitoonPlayerConfig.ispInfo,
                                 netRateId = digitoonPlayerConfig.ispInfo?.netRateId,
-                                watchedLength = startPosition,
-                                loadedBytes = avLogManager.totalBytes,
-                                playerWatchedLength = avLogManager.playerDurationTimer.passedTimeInSec.toInt(),
-                                playerWatchingFromPosition = simpleExoPlayer?.currentPosition?.div(1000) ?: 0L
+                                startTime = startPosition,
+                                usedTraffic = avLogManager.totalBytes,
+                                playerTime = avLogManager.playerDurationTimer.passedTimeInSec.toInt(),
+                                videoWatchedLenght = simpleExoPlayer?.currentPosition?.div(1000) ?: 0L
                             )
                         }
 
@@ -1801,7 +1785,7 @@ class NewPlayerActivity :
                             if (!isOnReadyState &&
                                 currentVideo?.adsUrl?.isNotEmpty() == true
                             ) {
-                                playerManager?.setSelectedPosition(0L)
+                                playerManager?.selectedPosition = 0L
                                 playerManager?.start(currentVideoSource, true)
                                 defaultTrackSelector.setParameters(
                                     defaultTrackSelector.buildUponParameters()
@@ -1825,8 +1809,8 @@ class NewPlayerActivity :
 
     private fun showPurchaseConfirmDialog() {
         val dialog = PurchaseDialogFragment.newInstance(
-            showFreePurchase = false,
-            showPackage = false
+            showTrailer = false,
+            showFreeSub = false
         )
 
         with(dialog) {

@@ -75,12 +75,12 @@ class PlayerViewModel(
         // Videos without an id are never logged.
         val fileId = video.id ?: return
         val avFileRequestModel = AvFileRequestModel(
-            videoPlayTime = startTime,
-            watchedLength = video.watchedLength,
-            totalVideoLength = duration,
+            startTime = startTime,
+            endTime = video.watchedLength,
+            duration = duration,
             usedTraffic = usedTraffic,
-            internetConnection = isp,
-            speedId = netRateId,
+            isp = isp,
+            netRateId = netRateId,
             logDetails = video.logDetails,
             playerTime = playerTime,
             isDownloaded = video.isDownloaded
@@ -147,15 +147,15 @@ class PlayerViewModel(
         val disposable = userRepository?.getServerTime(object : ApiResult<ServerTime> {
             override fun onSuccess(serverTime: ServerTime?) {
                 val avFileRequestModel = AvFileRequestModel(
-                    videoPlayTime = startTime,
-                    watchedLength = video.watchedLength,
-                    totalVideoLength = duration,
+                    startTime = startTime,
+                    endTime = video.watchedLength,
+                    duration = duration,
                     usedTraffic = usedTraffic,
-                    internetConnection = isp,
-                    speedId = netRateId,
+                    isp = isp,
+                    netRateId = netRateId,
                     logDetails = video.logDetails,
                     playerTime = playerTime,
-                    messageLog = JSONObject(
+                    encryptedData = JSONObject(
                         hashMapOf(
                             "t" to (serverTime?.time ?: ""), "f" to fileId.toInt()
                         )
@@ -207,12 +207,12 @@ class PlayerViewModel(
         val model = CampaignWatchRequestModel(
             playerTime = playerTime,
             watchedLength = watchedLength,
-            firmware = ispName,
-            clientType = "Android",
-            softwareVersion = "5.90.99-b",
-            softwareRevision = 59099,
+            ispName = ispName,
+            platform = "Android",
+            platformVersionName = "5.90.99-b",
+            platformVersionCode = 59099,
             streamId = streamId,
-            deviceVersion = Build.VERSION.SDK_INT,
+            osVersion = Build.VERSION.SDK_INT,
             campaignTitle = campaignTitle
         )
 
@@ -363,12 +363,12 @@ class PlayerViewModel(
         // used.
         if (video.id == null) return
         val avFileRequestModel = AvFileRequestModel(
-            videoPlayTime = startTime,
-            watchedLength = videoWatchedLenght,
-            totalVideoLength = duration,
+            startTime = startTime,
+            endTime = videoWatchedLenght,
+            duration = duration,
             usedTraffic = usedTraffic,
-            internetConnection = isp,
-            speedId = netRateId,
+            isp = isp,
+            netRateId = netRateId,
             logDetails = video.logDetails,
             playerTime = playerTime,
             isDownloaded = video.isDownloaded

@@ -15,27 +15,27 @@ class SoundBrightnessCallback(
     private val activity: NewPlayerActivity
 ) : SoundBrightnessSwipeControl.SwipeControlCallback {
 
-    override val maxVolume: Int
-        get() = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    override fun getMaxVolume(): Int =
+        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
-    override val currentVolume: Int
-        get() = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+    override fun getCurrentVolume(): Int =
+        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 
-    override val maxBrightness: Int
-        get() = 100
+    override fun getMaxBrightness(): Int =
+        100
 
     /**
      * The window value is 0..1 scaled to 0..100; the default -1 (follow system) reads as -100.
      */
-    override val currentBrightness: Int
-        get() = (activity.window.attributes.screenBrightness * 100).toInt()
+    override fun getCurrentBrightness(): Int =
+        (activity.window.attributes.screenBrightness * 100).toInt()
 
 
-    override val width: Int
-        get() = activity.screenWidth
+    override fun getWidth(): Int =
+        activity.screenWidth
 
-    override val height: Int
-        get() = activity.screenHeight
+    override fun getHeight(): Int =
+        activity.screenHeight
 
     override fun onVolumeChanged(volume: Int) {
         // Flag 0 changes the volume without showing the system volume UI; the overlay below stands
@@ -43,7 +43,7 @@ class SoundBrightnessCallback(
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
         activity.binding?.let {
             // Example: volume 7 of max 15 gives about 46 percent, shown as the medium icon.
-            val percent = volume.percentOf(maxVolume)
+            val percent = volume.percentOf(getMaxVolume())
             it.llVolume.makeVisible()
             it.prgVolume.progress = percent
             it.imgVolume.setImageResource(
@@ -81,7 +81,7 @@ class SoundBrightnessCallback(
         activity.window.attributes = layoutParams
 
         activity.binding?.let {
-            val percent = brightness.percentOf(maxBrightness)
+            val percent = brightness.percentOf(getMaxBrightness())
             it.llBrightness.makeVisible()
             it.prgBrightness.progress = percent
             it.imgBrightness.setImageResource(

@@ -133,7 +133,7 @@ public class ParentControlFragment extends BaseFragment<ParentControlViewModel, 
 
             // Each emission of age limits builds a new adapter and registers another observer on
             // the set-message.
-            viewModel.getAgeLimits_2().observe(getViewLifecycleOwner(), this::ageLimitSetupLayout);
+            viewModel.getAgeLimits().observe(getViewLifecycleOwner(), this::ageLimitSetupLayout);
         }
     }
 

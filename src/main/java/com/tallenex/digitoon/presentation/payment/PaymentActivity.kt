@@ -149,7 +149,7 @@ class PaymentActivity : BaseActivity<PaymentViewModel, ActivityPaymentBinding>()
         ) {
             val intent = Intent(callingActivity, PaymentActivity::class.java)
                 .putExtra(SOURCE_KEY, source)
-                .putExtra(ROOT_CATEGORY_IDS_KEY, rootCategoryIds)
+                .putIntegerArrayListExtra(ROOT_CATEGORY_IDS_KEY, rootCategoryIds)
             productId?.let { intent.putExtra(PRODUCT_ID_KEY, it) }
             callingActivity.startActivityForResult(intent, PAYMENT_REQUEST_CODE)
         }

@@ -77,6 +77,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
             musicPlayerViewModel?.songPosition?.value ?: 0
     }
 
+    /**
+     * The product as it was asked for (with its analytics source and deep-link flags); loads and
+     * reloads start from it.
+     */
+    private var requestedProduct: Product? = null
     private var downloadManager: AndroidDownloadManager? = null
     private lateinit var episodeAdapter: ProductDetailEpisodeAdapter
     private var lastWatchedFileId: Int? = null
@@ -91,7 +96,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
 
     private val reloadLoginCallback = object : LoginCallback {
         override fun loginSuccess() {
-            product?.let { viewModel.start(it) }
+            reload()
         }
 
         override fun cancelLogin() {
@@ -105,7 +110,8 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
             Injection.provideQuizRepository(),
             Injection.provideUserRepository()
         )
-        product = arguments?.getParcelable("product")
+        requestedProduct = arguments?.getParcelable("product")
+        product = requestedProduct
         lastWatchedFileId = product?.lastWatchedFile?.id
         downloadManager = AndroidDownloadManager().initDownloadManager(activity?.application)
     }
@@ -119,9 +125,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
         setupConnectionError()
         setupObservers()
         // The details are loaded once; a view coming back from the back stack keeps them.
-        if (viewModel.productDetail.value == null && viewModel.isLock.value != true) {
-            product?.let { viewModel.start(it) }
-        }
+        if (viewModel.productDetail.value == null && viewModel.isLock.value != true) reload()
+    }
+
+    private fun reload() {
+        requestedProduct?.let { viewModel.start(it) }
     }
 
     override fun onDestroyView() {
@@ -130,6 +138,9 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
     }
 
     private fun setupLists() {
+        // BaseFragment keeps the binding when the view comes back from the back stack, and with it
+        // the adapters and their rows.
+        if (::episodeAdapter.isInitialized) return
         val binding = binding ?: return
         episodeAdapter = ProductDetailEpisodeAdapter(this)
         binding.productDetailInclude.detailEpisodeRv.adapter = episodeAdapter
@@ -202,10 +213,10 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
             this.product = product
             if (lastWatchedFileId == null) lastWatchedFileId = product.lastWatchedFile?.id
             showProductDetail(product)
-            if (product.directPlayer) {
+            requestedProduct?.takeIf { it.directPlayer }?.let { requested ->
                 // A deep link to the player opens its file (or the last watched one) at once.
-                product.directPlayer = false
-                val index = episodes.indexOfFirst { it.id == product.intentFileId }
+                requested.directPlayer = false
+                val index = episodes.indexOfFirst { it.id == requested.intentFileId }
                 playEpisode(episodes, if (index >= 0) index else lastWatchedIndex())
             }
         }
@@ -514,7 +525,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
             }
 
             override fun onFreeSubscriptionConsumed() {
-                product?.let { viewModel.start(it) }
+                reload()
             }
         }
         PurchaseDialogFragment.newInstance(showTrailer, showFreeSub)
@@ -562,7 +573,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
         if (resultCode != Activity.RESULT_OK || !isAdded) return
         when (requestCode) {
             AppConstant.WATCHED_LENGTH_CODE -> onPlayerResult(data)
-            1047 -> product?.let { viewModel.start(it) }
+            1047 -> reload()
         }
     }
 
@@ -577,8 +588,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
         updateLastWatchedFileText()
 
         when {
-            data.getBooleanExtra(AppConstant.IS_FREE_PACKAGE_FINISHED, false) ->
-                product?.let { viewModel.start(it) }
+            data.getBooleanExtra(AppConstant.IS_FREE_PACKAGE_FINISHED, false) -> reload()
             data.getBooleanExtra(AppConstant.IS_PURCHASE, false) ||
                     data.getBooleanExtra(AppConstant.OPEN_SUBSCRIPTION_PAGE, false) -> startPayment()
             data.getBooleanExtra(AppConstant.ARG_QUIZ_CLICKED, false) ->
@@ -727,15 +737,20 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
     private fun updateDownloadStatus(downloads: List<DownloadModel>? = null) {
         val files = episodes
         if (files.isEmpty() || !::episodeAdapter.isInitialized) return
+        var changed = false
         files.forEach { file ->
             val model = downloads?.firstOrNull { it.fileId == file.id }
                 ?: file.id?.let { downloadManager?.getDownloadModelByFileId(it, userInfoForDownload) }
                 ?: return@forEach
-            model.status?.let { file.setStatus(it) }
             val total = model.totalBytes ?: 0
-            file.totalDownload = if (total > 0) ((model.soFarBytes ?: 0) * 100L / total).toInt() else 0
-            episodeAdapter.updateItem(file)
+            val percent = if (total > 0) ((model.soFarBytes ?: 0) * 100L / total).toInt() else 0
+            if (file.getStatus() != model.status || file.totalDownload != percent) {
+                model.status?.let { file.setStatus(it) }
+                file.totalDownload = percent
+                changed = true
+            }
         }
+        if (changed) episodeAdapter.notifyDataSetChanged()
     }
 
     // ---- quizzes ----

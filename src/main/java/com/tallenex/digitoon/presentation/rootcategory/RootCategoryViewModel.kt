@@ -124,7 +124,7 @@ class RootCategoryViewModel(
                         data.next?.let { nextUrl = it }
                         // keep only items whose row mode is between 1 and 8
                         homeItemList.value =
-                            ArrayList(data.results.filter { it.rowMode in 1..8 })
+                            ArrayList(data.results!!.filter { it.rowMode in 1..8 })
                         // Reads the params from the URL after nextUrl has moved on, so the page is
                         // that of the following request, not the one just shown.
                         showHomeEventParams.value = getShowHomeEventParams(getHomeUrl(nextUrl))

@@ -58,7 +58,7 @@ public class AboutFragment extends Fragment {
         String version = String.valueOf(59099);
         headersAndQueryParams.put("version", version);
         // If the preference is unset the browser is built with an empty URL.
-        String url = ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_ABOUT_US_LINK","");
+        String url = (String) ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_ABOUT_US_LINK","");
         BrowserFragment browserFragment = new BrowserFragment.Builder(url).setQueryParams(headersAndQueryParams).showAddressBar(false).build();
         // replace() with a fixed tag keeps at most one browser child in the container, even when
         // the view is recreated.

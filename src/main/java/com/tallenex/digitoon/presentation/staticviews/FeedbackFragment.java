@@ -61,7 +61,7 @@ public class FeedbackFragment extends Fragment {
         // entirely and the container stays empty.
         if (getContext() != null) {
             // An unset preference yields an empty URL rather than skipping the load.
-            String url = ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_REPORT_FORM_LINK", "");
+            String url = (String) ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_REPORT_FORM_LINK", "");
             BrowserFragment browserFragment = new BrowserFragment.Builder(url).setQueryParams(headersAndQueryParams)
                     .showAddressBar(false).build();
             getChildFragmentManager().beginTransaction().replace(R.id.contianer_browser, browserFragment,"browserFragment").commit();

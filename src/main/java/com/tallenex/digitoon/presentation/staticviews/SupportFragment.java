@@ -65,7 +65,7 @@ public class SupportFragment extends Fragment {
         headersAndQueryParams.put("version", version);
         // As in the other static screens, no context means no browser is attached.
         if (getContext() != null) {
-            String url = ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_SUPPORT_LINK", "");
+            String url = (String) ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_SUPPORT_LINK", "");
             BrowserFragment browserFragment = new BrowserFragment.Builder(url).setQueryParams(headersAndQueryParams).showAddressBar(false).build();
             getChildFragmentManager().beginTransaction().replace(R.id.contianer_browser, browserFragment, "browserFragment").commit();
         }

@@ -72,7 +72,7 @@ public class TrafficFragment extends Fragment {
         headersAndQueryParams.put("version", version);
         // The browser is added only when a context is available to read the link preference.
         if (getContext()!=null) {
-            String url = ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_USED_TRAFFIC_LINK", "");
+            String url = (String) ExtenstionsKt.getAppPref(getContext()).getSettingsPreference().getValue("KEY_USED_TRAFFIC_LINK", "");
             BrowserFragment browserFragment = new BrowserFragment.Builder(url).setQueryParams(headersAndQueryParams)
                     .showAddressBar(false).build();
             getChildFragmentManager().beginTransaction().replace(R.id.contianer_browser, browserFragment, "browserFragment").commit();

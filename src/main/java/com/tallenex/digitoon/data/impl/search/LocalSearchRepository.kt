@@ -47,7 +47,7 @@ class LocalSearchRepository :
         val value= context.getAppPref().searchPreference
             .getValue("SEARCH_HISTORY", "") as String
         val type= object : TypeToken<Set<Search>>() {}.type
-        return gson.fromJson(value,type)
+        return gson.fromJson(value,type) ?: emptySet()
     }
 
 

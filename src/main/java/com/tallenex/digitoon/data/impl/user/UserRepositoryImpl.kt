@@ -53,7 +53,7 @@ class UserRepositoryImpl (
 
     override fun getChangeLoginState(): MutableLiveData<Boolean> = localRepository.getChangeLoginState()
 
-    override fun getUser(): UserEntity = localRepository.getUser()
+    override fun getUser(): UserEntity? = localRepository.getUser()
 
     override fun getToken(): String = localRepository.getToken()
 
@@ -106,7 +106,7 @@ class UserRepositoryImpl (
      */
     override fun getLocalLockedProducts(user: String): List<LockEntity> = localRepository.getLocalLockedProducts(user)
 
-    override fun getRating(productId: Int): RatingEntity = localRepository.getRating(productId)
+    override fun getRating(productId: Int): RatingEntity? = localRepository.getRating(productId)
 
     override fun updateRating(ratingEntity: RatingEntity) = localRepository.updateRating(ratingEntity)
 
@@ -132,7 +132,7 @@ class UserRepositoryImpl (
      */
     override fun updateFreePackageInfo(user: String, usedFreePackage: Boolean, freePackageEndTime: Long) = localRepository.updateFreePackageInfo(user, usedFreePackage, freePackageEndTime)
 
-    override fun getUserTrialEntity(user: String): TrialEntity = localRepository.getUserTrialEntity(user)
+    override fun getUserTrialEntity(user: String): TrialEntity? = localRepository.getUserTrialEntity(user)
 
     override fun getAllTrialEntities(): List<TrialEntity> = localRepository.getAllTrialEntities()
 

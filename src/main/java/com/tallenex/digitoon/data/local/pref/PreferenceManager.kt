@@ -93,13 +93,13 @@ class PreferenceManager private constructor(private val context: Context) {
         }
     }
 
-    val settingsPreference : DefaultPreference by lazy {
+    val settingsPreference : SettingsPreference by lazy {
         SettingsPreference(SettingsPreference.PREF_NAME).apply {
             create(context)
         }
     }
 
-    val offerManagerConfigPreference : DefaultPreference by lazy {
+    val offerManagerConfigPreference : OfferManagerConfigPreference by lazy {
         OfferManagerConfigPreference("offer_manager_config").apply {
             create(context)
         }

@@ -3,7 +3,7 @@ package com.tallenex.digitoon.data.model.quiz
 /**
  * How a quiz question is answered; [value] is the numeric answer type.
  */
-enum class QuestionType(private val value: Int) {
+enum class QuestionType(val value: Int) {
     /**
      * Values begin at 1, so 0 matches no type.
      */
@@ -16,5 +16,4 @@ enum class QuestionType(private val value: Int) {
     DATE(7),
     PHONE_NUMBER(8);
 
-    fun getValue() = value
 }

@@ -96,7 +96,7 @@ class HomeItemUgcFunAdapter(var listener: HomeItemListener?) :
             this.itemView.layoutParams.width = getSize(this.itemView.context)
             this.itemView.layoutParams.height = getSize(this.itemView.context)
 
-            val ivAvatar: ImageView = this.itemView.findViewById(R.id.ivAvatar)
+            val ivAvatar: ImageView = this.itemView.findViewById<ImageView>(R.id.ivAvatar)!!
 
             GlideApp.with(this.itemView.context)
                 .load(ugc.userUgc?.avatar)

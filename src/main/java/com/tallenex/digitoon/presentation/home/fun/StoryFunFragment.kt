@@ -65,14 +65,14 @@ class StoryFunFragment :
     var deltaY: Float = 0F
 
     override var mainNavigator: MainNavigatorController? = null
-    private var MAX_PROGRESS = 3000
+    var MAX_PROGRESS = 3000
 
     internal var simpleExoPlayer: ExoPlayer? = null
     internal var playerManager: PlayerManager? = null
 
     var isNextPage = true
-    private var animator: ValueAnimator? = null
-    override fun onLoadCompletedAnalytic(info: LoadEventInfo?) {
+    var animator: ValueAnimator? = null
+    override fun onLoadCompletedAnalytic(info: LoadEventInfo) {
         super.onLoadCompletedAnalytic(info)
     }
 
@@ -218,7 +218,7 @@ class StoryFunFragment :
                     viewModel.ugc.value?.ugcType ?: 0,
                     viewModel.rowMode.value ?: 0
                 )
-                if (viewModel.isLogin) {
+                if (viewModel.isLogin()) {
                     viewModel.ugc.value?.let {
                         likeCall(
                             isLikeClicking = viewModel.isLikeClicking,
@@ -267,7 +267,8 @@ class StoryFunFragment :
                 && ugcId != null
                 && activity != null
             ) {
-                activity.shareUgcFun(
+                shareUgcFun(
+                    activity,
                     viewModel.ugc.value?.filePath.takeIf { ugcType == 3 || ugcType == 4 },
                     when (ugcType) {
                         1 -> SourceShare.DUBBING
@@ -352,15 +353,15 @@ class StoryFunFragment :
     }
 
     private fun initData() {
-        viewModel.ugc.observe(viewLifecycleOwner, ugcHandler(viewModel, this))
-        viewModel.isLiked.observe(viewLifecycleOwner, likedHandler(viewModel, this))
+        viewModel.ugc.observe(viewLifecycleOwner, FunctionObserver(StoryFunUgcClickHandler(viewModel, this)))
+        viewModel.isLiked.observe(viewLifecycleOwner, FunctionObserver(LikeResultHandler(viewModel, this)))
         viewModel.ugcList.observe(viewLifecycleOwner) {
             // A new page arrived, so the next near-end navigation may request another page.
             isNextPage = true
             // Only VIDEO items are kept for the player source; a null list becomes empty.
             viewModel.listVideo.value = it?.filter { x ->
                 x.typeItem == ItemType.VIDEO.type
-            }.orEmpty()
+            }.orEmpty().toMutableList()
         }
         viewModel.listVideo.observe(viewLifecycleOwner) {
             videoSource = viewModel.setVideoSource()
@@ -465,23 +466,12 @@ class StoryFunFragment :
             override fun acceptToLogin(accept: Boolean) {
                 if (accept) {
                     activity?.let { activity ->
-                        if (activity is BaseActivity) {
+                        if (activity is BaseActivity<*, *>) {
                             activity.startLogin(
                                 activity,
                                 R.id.funFragment,
-                                object : LoginCallback {
-                                    override fun isSuccess(isSuccess: Boolean) {
-                                        if (isSuccess) {
-                                            // After login the like state is applied locally and
-                                            // re-emitted through ugc, so observers redraw. No
-                                            // request is sent from here.
-                                            ugc.liked = !viewModel.isLikeClicking
-                                            viewModel.isLikeClicking = !isLikeClicking
-                                            viewModel.ugc.value = ugc
-                                        }
-                                    }
-
-                                })
+                                StoryFunLoginCallback(this@StoryFunFragment, isLikeClicking, ugc, activity)
+                            )
                         }
                     }
                 } else {

@@ -14,13 +14,13 @@ class StoryFunGlideListener(
      * On failure the progress bar stays visible and false lets Glide still apply its error
      * handling.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         fragment.binding?.progressBar?.visibility = View.VISIBLE
         return false
     }
 
     override fun onResourceReady(
-        resource: Drawable?, model: Any?, target: Target<Drawable>?,
+        resource: Drawable, model: Any, target: Target<Drawable>?,
         dataSource: DataSource, isFirstResource: Boolean,
     ): Boolean {
         // The timer starts only once the image is shown, so load time is not counted against

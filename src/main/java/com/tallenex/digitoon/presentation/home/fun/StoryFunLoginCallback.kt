@@ -17,16 +17,16 @@ class StoryFunLoginCallback(
     private val activity: FragmentActivity,
 ) : LoginCallback {
     override fun loginSuccess() {
-        (fragment.activity as BaseActivity?)?.viewModel?.fromOtherFragmentForLogin = true
+        (fragment.activity as BaseActivity<*, *>?)?.viewModel?.isFromOtherFragmentForLogin = true
         fragment.resumePlayOrAnimation()
         fragment.likeCall(isLikeClicking, ugc)
     }
 
     override fun cancelLogin() {
-        (fragment.activity as BaseActivity?)?.viewModel?.fromOtherFragmentForLogin = false
+        (fragment.activity as BaseActivity<*, *>?)?.viewModel?.isFromOtherFragmentForLogin = false
         try {
             // حذف صفحة الـ login من الـ back stack
-            val supportFragmentManager = (activity as BaseActivity).supportFragmentManager
+            val supportFragmentManager = (activity as BaseActivity<*, *>).supportFragmentManager
             // Pending transactions run first so the login page is on the back stack before the
             // pop.
             supportFragmentManager.executePendingTransactions()

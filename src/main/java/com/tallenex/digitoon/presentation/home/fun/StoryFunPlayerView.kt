@@ -27,7 +27,7 @@ class StoryFunPlayerView @JvmOverloads constructor(context: Context, attrs: Attr
     )
 
     override var exoPlayerView: PlayerView =
-        binding.root.findViewById(R.id.exo_player_view_story_fun)
+        binding.root.findViewById<PlayerView>(R.id.exo_player_view_story_fun)!!
 
     /**
      * Read once at construction; a surface the player view creates later is not picked up here.

@@ -28,7 +28,7 @@ class StoryFunViewModel(
 
     val isLiked = MutableLiveData<Boolean?>()
     val ugcList = MutableLiveData<List<Ugc>?>(arguments?.getParcelableArrayList<Ugc>("story_fun_ugc"))
-    val ugc = MutableLiveData(arguments?.getParcelable<Ugc>("story_fun"))
+    val ugc = MutableLiveData<Ugc>(arguments?.getParcelable<Ugc>("story_fun"))
     val rowMode = MutableLiveData(arguments?.getInt("story_fun_row_mode"))
     var nextUrlUgcFun = MutableLiveData(arguments?.getString("story_fun_url"))
     /**
@@ -48,7 +48,7 @@ class StoryFunViewModel(
     fun getUgcFunList(url: String) {
         compositeDisposable.add(
             homeRepository.getUgcFunList(userRepository?.token ?: "", setUrlFun(url),
-                object : ApiResult<UgcFunItems?> {
+                object : ApiResult<UgcFunItems> {
                     // Appends the new page to the existing list, so earlier items keep their
                     // positions; a null response adds nothing.
                     override fun onSuccess(data: UgcFunItems?) {
@@ -172,13 +172,12 @@ class StoryFunViewModel(
                 i,
                 VideoSource.SingleVideo(
                     id = data.id.toString(),
-                    type = 2,
-                    filePath = data.filePath,
-                    duration = 0
+                    videoType = 2,
+                    videoUrl = data.filePath
                 )
             )
         }
-        return VideoSource(videoList = list, currentIndex = 0)
+        return VideoSource(video = list, selectedSourceIndex = 0)
     }
 
     /**

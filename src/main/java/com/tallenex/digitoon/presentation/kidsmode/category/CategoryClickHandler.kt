@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.kidsmode.category
 
 internal class CategoryClickHandler(private val fragment: KidsModeCategoryFragment) :
-    ((categoryTypeIndex: Int, indexPosition: Int) -> Unit) {
+    ((Int, Int) -> Unit) {
     /**
      * Forwards category taps to the fragment unchanged, keeping the click logic there.
      */

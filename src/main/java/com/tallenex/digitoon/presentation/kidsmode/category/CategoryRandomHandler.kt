@@ -1,7 +1,7 @@
 package com.tallenex.digitoon.presentation.kidsmode.category
 
 internal class CategoryRandomHandler(private val fragment: KidsModeCategoryFragment) :
-    ((categoryId: Int) -> Unit) {
+    ((Int) -> Unit) {
     /**
      * The random product comes back through the view model, not from this call.
      */

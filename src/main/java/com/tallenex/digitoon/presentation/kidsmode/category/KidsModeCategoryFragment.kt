@@ -73,14 +73,14 @@ class KidsModeCategoryFragment :
      * Read once on first use. A null context makes the cast fail with a TypeCastException.
      */
     private val showAdOnFreeVideos: Boolean by lazy {
-        context?.appPref?.getAdPreference()?.getValue(
+        context?.appPref?.adPreference?.getValue(
             "KEY_AD_ON_FREE_VIDEO",
             false
         ) as Boolean
     }
 
     private val showAdOnTrialVideos: Boolean by lazy {
-        context?.appPref?.getAdPreference()?.getValue(
+        context?.appPref?.adPreference?.getValue(
             "KEY_AD_ON_TRIAL_VIDEO",
             false
         ) as Boolean
@@ -130,7 +130,7 @@ class KidsModeCategoryFragment :
         downloadManager = AndroidDownloadManager().initDownloadManager(activity?.application)
         // The preference key includes a leading space. updatePinStatus writes the same key, so
         // both must stay identical.
-        isPin = context?.appPref?.getKidsModePreference()?.getValue(" PIN_KIDSMODE", false) as Boolean
+        isPin = context?.appPref?.kidsModePreference?.getValue(" PIN_KIDSMODE", false) as Boolean
     }
 
     private fun setupLayoutBinding() {
@@ -165,14 +165,14 @@ class KidsModeCategoryFragment :
                 addOnScrollListener(object : HorizentalScrollListener() {
 
                     override fun getIsLoading(): Boolean {
-                        return viewModel.isLoading()
+                        return viewModel.isLoading
                     }
 
                     override fun getIsLastPage(): Boolean {
                         // Category 746 uses the home-items feed, which pages on its own; every
                         // other category pages by categoryItemsOffset.
-                        return if (selectedCategoryId == 746) viewModel.isHomeLastPage()
-                        else viewModel.isProductLastPage()
+                        return if (selectedCategoryId == 746) viewModel.isHomeLastPage
+                        else viewModel.isProductLastPage
                     }
 
                     override fun loadMoreItems() {
@@ -227,7 +227,7 @@ class KidsModeCategoryFragment :
             }
 
             productDetail.observe(viewLifecycleOwner, Observer { product ->
-                viewModel.setSelectedProduct(product)
+                viewModel.selectedProduct = product
                 if (product.customJson?.url.isNullOrEmpty()) {
                     val files = product.files ?: arrayListOf()
                     // indexOf returns -1 when the last watched file is not in the list, and the
@@ -237,7 +237,7 @@ class KidsModeCategoryFragment :
                 } else onGameClick(product)
             })
 
-            isLock().observe(viewLifecycleOwner) {
+            isLock.observe(viewLifecycleOwner) {
                 if (it) showToast(getString(R.string.video_is_locked_kids_mode))
             }
 
@@ -289,7 +289,7 @@ class KidsModeCategoryFragment :
         // This toggles the pin, then saves the new state, then redraws the icon. The close button
         // is hidden while the pin is on.
         isPin = !isPin
-        context?.appPref?.getKidsModePreference()?.putValue(" PIN_KIDSMODE", isPin)
+        context?.appPref?.kidsModePreference?.putValue(" PIN_KIDSMODE", isPin)
         setPinImage(isPin)
     }
 
@@ -309,7 +309,7 @@ class KidsModeCategoryFragment :
     }
 
     private fun getAgeLimit(): Int {
-        return context?.appPref?.getParentControlPreference()?.getValue("KEY_AGE_LIMIT", 0) as Int
+        return context?.appPref?.parentControlPreference?.getValue("KEY_AGE_LIMIT", 0) as Int
     }
 
 
@@ -424,15 +424,7 @@ class KidsModeCategoryFragment :
             (it as KidsModeActivity).startLogin(
                 it,
                 R.id.fragment_kidmode_container,
-                object : LoginCallback {
-                    override fun loginSucceed() {
-                        viewModel.resetLoadedData()
-                        // After login, the pin flow resumes if login started from the pin button;
-                        // otherwise the activity closes.
-                        if (onPinClicked) checkPinToReact(isPin)
-                        else it.finish()
-                    }
-                })
+                StartLoginCallback(onPinClicked, this@KidsModeCategoryFragment, it))
         }
     }
 
@@ -465,7 +457,7 @@ class KidsModeCategoryFragment :
     ) {
         if (checkProductFiles(mFiles, index, isMainPlayButton)) return
 
-        if (viewModel.getSelectedProduct()?.hasSub == true) {
+        if (viewModel.selectedProduct?.hasSub == true) {
             showSorryDialog(getString(R.string.error_play_movie_problem))
             return
         }
@@ -473,7 +465,7 @@ class KidsModeCategoryFragment :
             mFiles,
             index,
             isMainPlayButton = false,
-            productId = viewModel.getSelectedProduct()?.id ?: 0,
+            productId = viewModel.selectedProduct?.id ?: 0,
             hideOffers = false
         )
     }
@@ -481,7 +473,7 @@ class KidsModeCategoryFragment :
     internal fun onGameClick(product: Product?) {
         product?.let {
             selectedProduct = it
-            viewModel.setSelectedProduct(it)
+            viewModel.selectedProduct = it
 
             // Games with a URL open only when free or subscribed. Paid ones without a subscription
             // go to purchase with offers hidden. Games needing forced login ask for login first.
@@ -519,7 +511,7 @@ class KidsModeCategoryFragment :
                 mFiles = mFiles,
                 index = 0,
                 isMainPlayButton = true,
-                productId = viewModel.getSelectedProduct()?.id ?: 0,
+                productId = viewModel.selectedProduct?.id ?: 0,
                 hideOffers = false,
                 fromFile = true
             )
@@ -544,15 +536,15 @@ class KidsModeCategoryFragment :
         }
 
         if (mFiles[index].file.isNullOrEmpty()) {
-            if (viewModel.getSelectedProduct()?.hasSub == false &&
-                viewModel.getSelectedProduct()?.isFree() == false
+            if (viewModel.selectedProduct?.hasSub == false &&
+                viewModel.selectedProduct?.isFree() == false
             ) {
                 if (viewModel.isLogin()) {
                     showPurchaseConfirmDialog(
                         mFiles = mFiles,
                         index = index,
                         isMainPlayButton = true,
-                        productId = viewModel.getSelectedProduct()?.id ?: 0,
+                        productId = viewModel.selectedProduct?.id ?: 0,
                         hideOffers = false,
                         fromFile = false
                     )
@@ -560,8 +552,8 @@ class KidsModeCategoryFragment :
             }
         } else {
             Log.d(TAG, "onPlayButtonClick: start player -> ${mFiles[index].file}")
-            if (viewModel.getSelectedProduct()?.productType == 1 ||
-                viewModel.getSelectedProduct()?.productType == 2
+            if (viewModel.selectedProduct?.productType == 1 ||
+                viewModel.selectedProduct?.productType == 2
             ) {
                 startPlayerActivity(mFiles, index, false, true)
             }
@@ -617,10 +609,10 @@ class KidsModeCategoryFragment :
                         4,
                         androidDownloadModel.path,
                         generateAdsUrl(
-                            viewModel.getSelectedProduct()?.id ?: 746,
+                            viewModel.selectedProduct?.id ?: 746,
                             androidDownloadModel.id ?: 746,
-                            viewModel.getSelectedProduct()?.rootCategories?.map { it.id } ?: arrayListOf(),
-                            viewModel.getSelectedProduct()?.categories?.map { it.id } ?: arrayListOf()
+                            viewModel.selectedProduct?.rootCategories?.map { it.id } ?: arrayListOf(),
+                            viewModel.selectedProduct?.categories?.map { it.id } ?: arrayListOf()
                         ),
                         false,
                         androidDownloadModel.fileName,
@@ -634,7 +626,7 @@ class KidsModeCategoryFragment :
                         if (files.lastIndex < i + 1) null else files[i + 1].fileName,
                         androidDownloadModel.hashKey ?: "",
                         androidDownloadModel.totalLength,
-                        fileId = files[i].fileProductId ?: viewModel.getSelectedProduct()?.id,
+                        videoProductId = files[i].fileProductId ?: viewModel.selectedProduct?.id,
                         logDetails = LogDetails(
                             avFileData = AvFileData(
                                 androidDownloadModel.fileId,
@@ -642,9 +634,9 @@ class KidsModeCategoryFragment :
                                 androidDownloadModel.fileName,
                                 files[i].price
                             ),
-                            channelData = if (forFile) {
+                            producerData = if (forFile) {
                                 ProducerData(files[i].product?.producerId)
-                            } else ProducerData(viewModel.getSelectedProduct()?.producerId),
+                            } else ProducerData(viewModel.selectedProduct?.producerId),
                             productData = if (forFile) ProductData(
                                 files[i].product?.approvedAge,
                                 files[i].product?.categories?.map { it.id },
@@ -654,12 +646,12 @@ class KidsModeCategoryFragment :
                                 files[i].product?.rootCategories?.map { it.id }
                             ) else
                                 ProductData(
-                                    viewModel.getSelectedProduct()?.approvedAge,
-                                    viewModel.getSelectedProduct()?.categories?.map { it.id },
-                                    viewModel.getSelectedProduct()?.id,
-                                    viewModel.getSelectedProduct()?.name,
-                                    viewModel.getSelectedProduct()?.nameEnglish,
-                                    viewModel.getSelectedProduct()?.rootCategories?.map { it.id }
+                                    viewModel.selectedProduct?.approvedAge,
+                                    viewModel.selectedProduct?.categories?.map { it.id },
+                                    viewModel.selectedProduct?.id,
+                                    viewModel.selectedProduct?.name,
+                                    viewModel.selectedProduct?.nameEnglish,
+                                    viewModel.selectedProduct?.rootCategories?.map { it.id }
                                 )
                         )
                     )
@@ -685,10 +677,10 @@ class KidsModeCategoryFragment :
                         if (isPreview) files[i].preview
                             ?: "" else files[i].file ?: "",
                         generateAdsUrl(
-                            viewModel.getSelectedProduct()?.id ?: 746,
+                            viewModel.selectedProduct?.id ?: 746,
                             files[i].id ?: 746,
-                            viewModel.getSelectedProduct()?.rootCategories?.map { it.id } ?: arrayListOf(),
-                            viewModel.getSelectedProduct()?.categories?.map { it.id } ?: arrayListOf()
+                            viewModel.selectedProduct?.rootCategories?.map { it.id } ?: arrayListOf(),
+                            viewModel.selectedProduct?.categories?.map { it.id } ?: arrayListOf()
                         ),
                         false,
                         files[i].name,
@@ -702,7 +694,7 @@ class KidsModeCategoryFragment :
                         if (files.lastIndex < i + 1) null else files[i + 1].fileName,
                         "",
                         files[i].length,
-                        fileId = files[i].fileProductId ?: viewModel.getSelectedProduct()?.id,
+                        videoProductId = files[i].fileProductId ?: viewModel.selectedProduct?.id,
                         logDetails = LogDetails(
                             avFileData = AvFileData(
                                 files[i].id,
@@ -710,9 +702,9 @@ class KidsModeCategoryFragment :
                                 files[i].avFileName,
                                 files[i].price
                             ),
-                            channelData = if (forFile) {
+                            producerData = if (forFile) {
                                 ProducerData(files[i].product?.producerId)
-                            } else ProducerData(viewModel.getSelectedProduct()?.producerId),
+                            } else ProducerData(viewModel.selectedProduct?.producerId),
                             productData = if (forFile) ProductData(
                                 files[i].product?.approvedAge,
                                 files[i].product?.categories?.map { it.id },
@@ -722,12 +714,12 @@ class KidsModeCategoryFragment :
                                 files[i].product?.rootCategories?.map { it.id }
                             ) else
                                 ProductData(
-                                    viewModel.getSelectedProduct()?.approvedAge,
-                                    viewModel.getSelectedProduct()?.categories?.map { it.id },
-                                    viewModel.getSelectedProduct()?.id,
-                                    viewModel.getSelectedProduct()?.name,
-                                    viewModel.getSelectedProduct()?.nameEnglish,
-                                    viewModel.getSelectedProduct()?.rootCategories?.map { it.id }
+                                    viewModel.selectedProduct?.approvedAge,
+                                    viewModel.selectedProduct?.categories?.map { it.id },
+                                    viewModel.selectedProduct?.id,
+                                    viewModel.selectedProduct?.name,
+                                    viewModel.selectedProduct?.nameEnglish,
+                                    viewModel.selectedProduct?.rootCategories?.map { it.id }
                                 )
                         )
                     )
@@ -756,7 +748,7 @@ class KidsModeCategoryFragment :
         categories: List<Int>
     ): String {
         // Ads are off unless KEY_AD_ACTIVE is true, and then the URL is empty.
-        if (!(requireActivity().appPref?.getAdPreference()?.getValue("KEY_AD_ACTIVE", false) as Boolean)) return ""
+        if (!(requireActivity().appPref?.adPreference?.getValue("KEY_AD_ACTIVE", false) as Boolean)) return ""
         // Category and root-category ids are both appended under the repeated level3_id key,
         // categories first.
         val adUriBuilder = Uri.parse("https://campaign.ads.example/api/ads/android/").buildUpon()
@@ -769,13 +761,13 @@ class KidsModeCategoryFragment :
                 it.toString()
             )
         }
-        adUriBuilder.appendQueryParameter("uid", viewModel.getUserRepository()?.getUser()?.dgId)
+        adUriBuilder.appendQueryParameter("uid", viewModel.userRepository?.getUser()?.dgId)
         adUriBuilder.appendQueryParameter("version_code", "59099")
         return adUriBuilder.build().toString()
     }
 
     private fun getUserInfoForDownload(): String {
-        return viewModel.getUserRepository()?.getUserMobileOrEmailOrId() ?: ""
+        return viewModel.userRepository?.getUserMobileOrEmailOrId() ?: ""
     }
 
 
@@ -809,12 +801,12 @@ class KidsModeCategoryFragment :
             .setView(dialogView)
             .show()
 
-        dialogView.findViewById<TextView>(R.id.tv_error_message).text = errorMessage
+        dialogView.findViewById<TextView>(R.id.tv_error_message)!!.text = errorMessage
 
-        dialogView.findViewById<ImageView>(R.id.cancel_btn).setOnClickListener {
+        dialogView.findViewById<ImageView>(R.id.cancel_btn)!!.setOnClickListener {
             dialog.dismiss()
         }
-        dialogView.findViewById<Button>(R.id.support_btn).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.support_btn)!!.setOnClickListener {
             goToSupport()
             dialog.dismiss()
         }
@@ -884,7 +876,7 @@ class KidsModeCategoryFragment :
             if (fromFile == true){
                 getFileMetaDataAndStartPayment(mFiles , index , dialog)
             }else{
-                startPayment(productId , viewModel.getSelectedProduct()?.rootCategories?.map { it.id } as ArrayList<Int>?)
+                startPayment(productId , viewModel.selectedProduct?.rootCategories?.map { it.id } as ArrayList<Int>?)
                 dialog.dismiss()
 
             }
@@ -893,7 +885,7 @@ class KidsModeCategoryFragment :
             consumeFreeSubscription()
             // A new observer is added on every tap, and each one stays tied to viewLifecycleOwner.
             // The response strings are matched exactly against what the view model emits.
-            viewModel.getFreeConsumeResponse().observe(
+            viewModel.freeConsumeResponse.observe(
                 viewLifecycleOwner
             ) {
                 when (it) {
@@ -926,7 +918,7 @@ class KidsModeCategoryFragment :
             mFiles[index].id?.let { viewModel.getFileMetaData(it) }
             // Observes for the view's lifetime, so a later metadata emission can start payment
             // again.
-            viewModel.getFileMetaData().observe(viewLifecycleOwner){ metaData ->
+            viewModel.fileMetaData.observe(viewLifecycleOwner){ metaData ->
                 metaData.productId?.let { productId ->
                     startPayment(productId , metaData.rootCategories?.map { it.id } as ArrayList<Int>)
                 }
@@ -949,9 +941,9 @@ class KidsModeCategoryFragment :
 
         viewModel.consumeFreeSubscription(
             BankFreePackageBody(
-                skuId = freeSku,
-                appVersion = "5.90.99-b",
-                appVersionNumber = 59099
+                sku = freeSku,
+                versionName = "5.90.99-b",
+                versionCode = 59099
             )
         )
     }

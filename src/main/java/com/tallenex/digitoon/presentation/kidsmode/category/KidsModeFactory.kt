@@ -16,7 +16,7 @@ class KidsModeFactory(
      * class throws IllegalArgumentException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(KidsModeViewModel::class.java))
             // Argument order is user, kids mode, product detail, not the factory's own field
             // order.

@@ -71,7 +71,7 @@ class KidsModeViewModel(
 
     fun getCategoryRandomProduct(categoryId: Int){
         showProgressBar()
-        val result = object : ApiResult<Product>() {
+        val result = object : ApiResult<Product> {
             override fun onSuccess(data: Product?) {
                 apiCallOnSuccess()
                 // files is reversed in place, so the list held by the emitted product is already
@@ -86,7 +86,7 @@ class KidsModeViewModel(
         }
 
         // A missing user repository sends an empty token rather than skipping the call.
-        compositeDisposable.add(repository.getCategoryRandomProduct(categoryId, getUserRepository()?.token ?: "", result))
+        compositeDisposable.add(repository.getCategoryRandomProduct(categoryId, userRepository?.token ?: "", result))
     }
 
 
@@ -95,12 +95,12 @@ class KidsModeViewModel(
     private fun loadCategoryList(rootCategoryId: Int) {
         Log.d("retryCheck", "loadCategoryList: ")
         showProgressBar()
-        val result = object : ApiResult<List<Category>>() {
+        val result = object : ApiResult<List<Category>> {
             override fun onSuccess(data: List<Category>) {
                 apiCallOnSuccess()
                 // first() throws NoSuchElementException when the server returns an empty list;
                 // only the copy of the first entry is marked isHome, the rest keep their own flag.
-                val myHome = data.toMutableList().first().copy(isHome = true)
+                val myHome = data.toMutableList().first().copy(isSelected = true)
                 // first tab becomes the home tab, followed by an "all" entry
                 categoryList.value = data.toMutableList().also {
                     it[0] = myHome
@@ -123,9 +123,9 @@ class KidsModeViewModel(
         }
         compositeDisposable.add(
             repository.getCategoriesList(
-                categoryId = rootCategoryId,
-                token =  getUserRepository()?.token ?: "",
-                handler = result
+                rootCategoryId = rootCategoryId,
+                token =  userRepository?.token ?: "",
+                callback = result
             )
         )
     }
@@ -135,7 +135,7 @@ class KidsModeViewModel(
 
         showProgressBar()
 
-        val result = object : ApiResult<List<Category>>() {
+        val result = object : ApiResult<List<Category>> {
             override fun onSuccess(data: List<Category>) {
                 apiCallOnSuccess()
                 subCategories.value = data
@@ -151,9 +151,9 @@ class KidsModeViewModel(
         }
         compositeDisposable.add(
             repository.getCategoriesList(
-                categoryId = rootCategoryId,
-                token =  getUserRepository()?.token ?: "",
-                handler = result
+                rootCategoryId = rootCategoryId,
+                token =  userRepository?.token ?: "",
+                callback = result
             )
         )
     }
@@ -164,7 +164,7 @@ class KidsModeViewModel(
         apiIsCalling()
         this.categoryId = categoryId
         this.categoryOffset = offset
-        val result = object : ApiResult<List<Product>>() {
+        val result = object : ApiResult<List<Product>> {
             override fun onSuccess(data: List<Product>) {
                 apiCallOnSuccess()
                 // Uses the stored categoryOffset, so a later loadProductList call that overwrites
@@ -190,8 +190,8 @@ class KidsModeViewModel(
                 categoryId = categoryId,
                 limit = 24,
                 offset = offset,
-                token =   getUserRepository()!!.token,
-                handler = result
+                token =   userRepository!!.token,
+                callback = result
             )
         )
     }
@@ -203,8 +203,8 @@ class KidsModeViewModel(
             this.selectedProduct = product
             // Returning here leaves isLoading true and the progress bar shown, because
             // apiIsCalling already ran and no callback will clear them.
-            if (getUserRepository() == null) return@let
-            val result = object : ApiResult<Product>() {
+            if (userRepository == null) return@let
+            val result = object : ApiResult<Product> {
                 override fun onSuccess(data: Product?) {
                     apiCallOnSuccess()
                     data?.files?.reverse()
@@ -227,7 +227,7 @@ class KidsModeViewModel(
                     }
                 }
             }
-            compositeDisposable.add(repository.getProductDetail(productId,FirebaseEvent.SOURCE.KIDS_MODE_FRAGMENT   ,getUserRepository()!!.token, result))
+            compositeDisposable.add(repository.getProductDetail(productId,FirebaseEvent.SOURCE.KIDS_MODE_FRAGMENT   ,userRepository!!.token, result))
         }
     }
 
@@ -237,8 +237,8 @@ class KidsModeViewModel(
         selectedFileId = fileId
         // Same as in loadProductDetail, the loading state set just above stays on when there is no
         // user repository.
-        if (getUserRepository() == null) return
-        val result = object : ApiResult<File>() {
+        if (userRepository == null) return
+        val result = object : ApiResult<File> {
             override fun onSuccess(data: File?) {
                 apiCallOnSuccess()
                 fileDetail.value = data
@@ -249,7 +249,7 @@ class KidsModeViewModel(
                 apiCallOnError(apiError)
             }
         }
-        compositeDisposable.add(repository.getFileDetail(fileId, getUserRepository()!!.token, result))
+        compositeDisposable.add(repository.getFileDetail(fileId, userRepository!!.token, result))
     }
 
     // retry
@@ -291,7 +291,7 @@ class KidsModeViewModel(
         body: BankFreePackageBody
     ) {
         showProgressBar()
-        val result: ApiResult<FreeConsumptionResponse?> = object : ApiResult<FreeConsumptionResponse?>() {
+        val result: ApiResult<FreeConsumptionResponse> = object : ApiResult<FreeConsumptionResponse> {
             override fun onSuccess(data: FreeConsumptionResponse?) {
                 hideProgressBar()
                 // A null body on success leaves freeConsumeResponse unchanged, so observers get no
@@ -317,12 +317,12 @@ class KidsModeViewModel(
             }
         }
 
-        compositeDisposable.add(repository.consumeBankFreeSub(body, getUserRepository()?.token ?: "", result))
+        compositeDisposable.add(repository.consumeBankFreeSub(body, userRepository?.token ?: "", result))
     }
 
     fun getFileMetaData(fileID: Int) {
         showProgressBar()
-        val result = object : ApiResult<FileMetaData>() {
+        val result = object : ApiResult<FileMetaData> {
             override fun onSuccess(data: FileMetaData) {
                 hideProgressBar()
                 fileMetaData.value = data
@@ -336,7 +336,7 @@ class KidsModeViewModel(
         compositeDisposable.add(
             productRepository.getFileMetaData(
                 fileId = fileID,
-                token = getUserRepository()?.token ?: "",
+                token = userRepository?.token ?: "",
                 result
             )
         )

@@ -27,7 +27,7 @@ internal class ProductSelectHandler(
             } else {
                 0
             }
-            fragment.onProductClick(files, position, false)
+            fragment.onProductClick(files ?: arrayListOf(), position, false)
         }
     }
 }

@@ -27,7 +27,7 @@ internal class ProductSelectMarkedHandler(
             } else {
                 0
             }
-            fragment.onProductClick(files, position, true)
+            fragment.onProductClick(files ?: arrayListOf(), position, true)
         }
     }
 }

@@ -15,7 +15,7 @@ class StartLoginCallback(
      */
     override fun loginSuccess() {
         if (onPinClicked) {
-            fragment.checkPinToReact(fragment.isPin())
+            fragment.checkPinToReact(fragment.isPin)
         }
         (activity as KidsModeActivity).apply {
             // The factory is set again before the activity's view model is read below.

@@ -58,11 +58,11 @@ object VideoSourceGenerator {
         // isDownloaded is still passed as false here, while isDownloadable is true.
         // fileInfoForDownload falls back to an empty string when the record has no hash key.
         return VideoSource.SingleVideo(
-            videoId = downloadModel.fileId.toString(),
-            videoMimeType = downloadModel.productType,
-            sourceType = 4,
+            id = downloadModel.fileId.toString(),
+            videoType = downloadModel.productType,
+            fileType = 4,
             videoUrl = downloadModel.path,
-            adTagUrl = generateAdsUrl(
+            adsUrl = generateAdsUrl(
                 context = context,
                 dgId = dgId,
                 productId = file.product?.id ?: -1,
@@ -71,38 +71,38 @@ object VideoSourceGenerator {
                 categories = file.product?.categories?.map { it.id } ?: arrayListOf()
             ),
             false,
-            videoTitle = downloadModel.fileName,
-            videoThumbnail = downloadModel.avatar,
+            title = downloadModel.fileName,
+            avatar = downloadModel.avatar,
             featureAvatar = downloadModel.avatar,
             subtitles = file.subtitles,
-            watchedProgress = file.watchedLength,
+            watchedLength = file.watchedLength,
             isDownloaded = false,
             isDownloadable = true,
             null,
             null,
-            fileInfoForDownload = downloadModel.hashKey ?: "",
-            fileTotalLength = downloadModel.totalLength,
+            hashKey = downloadModel.hashKey ?: "",
+            totalLength = downloadModel.totalLength,
             initializeAdsPlayer = false,
-            data = LogDetails(
-                fileData = AvFileData(
-                    fileName = downloadModel.fileName,
-                    fileId = downloadModel.fileId,
-                    size =downloadModel.totalLength!!.toInt(),
+            logDetails = LogDetails(
+                avFileData = AvFileData(
+                    name = downloadModel.fileName,
+                    id = downloadModel.fileId,
+                    length =downloadModel.totalLength!!.toInt(),
                     price = file.price
                 ),
                 producerData = ProducerData(
-                    producerId = file.product?.producerId
+                    id = file.product?.producerId
                 ),
                 productData = ProductData(
                     approvedAge = file.product?.approvedAge,
-                    categories = file.product?.categories?.map { it.id },
-                    productId = file.product?.id,
-                    productName = file.product?.name,
-                    productNameEnglish = file.product?.nameEnglish,
-                    rootCategories = file.product?.rootCategories?.map { it.id }
+                    category = file.product?.categories?.map { it.id },
+                    id = file.product?.id,
+                    name = file.product?.name,
+                    nameEnglish = file.product?.nameEnglish,
+                    rootCategory = file.product?.rootCategories?.map { it.id }
                 )
             ),
-            fileProductId = file.fileProductId
+            videoProductId = file.fileProductId
         )
     }
 
@@ -118,11 +118,11 @@ object VideoSourceGenerator {
         // featureAvatar comes from file.featureAvatar here, while the downloaded variant reuses
         // the download avatar for both images.
         return VideoSource.SingleVideo(
-            videoId = file.id.toString(),
-            videoMimeType = file.fileType,
-            sourceType = 2,
+            id = file.id.toString(),
+            videoType = file.fileType,
+            fileType = 2,
             videoUrl = file.file,
-            adTagUrl = generateAdsUrl(
+            adsUrl = generateAdsUrl(
                 context = context,
                 dgId = dgId,
                 productId = file.product?.id ?: -1,
@@ -131,38 +131,38 @@ object VideoSourceGenerator {
                 categories = file.product?.categories?.map { it.id } ?: arrayListOf()
             ),
             false,
-            videoTitle = file.name,
-            videoThumbnail = file.avatar,
+            title = file.name,
+            avatar = file.avatar,
             featureAvatar = file.featureAvatar,
             subtitles = file.subtitles,
-            watchedProgress = file.watchedLength,
+            watchedLength = file.watchedLength,
             isDownloaded = false,
             isDownloadable = false,
             null,
             null,
-            fileInfoForDownload = "",
-            fileTotalLength = file.totalLength,
+            hashKey = "",
+            totalLength = file.totalLength,
             initializeAdsPlayer = false,
-            data = LogDetails(
-                fileData = AvFileData(
-                    fileName = file.avFileName,
-                    fileId = file.id,
-                    size = file.length.toInt(),
+            logDetails = LogDetails(
+                avFileData = AvFileData(
+                    name = file.avFileName,
+                    id = file.id,
+                    length = file.length.toInt(),
                     price = file.price
                 ),
                 producerData = ProducerData(
-                    producerId = file.product?.producerId
+                    id = file.product?.producerId
                 ),
                 productData = ProductData(
                     approvedAge = file.product?.approvedAge,
-                    categories = file.product?.categories?.map { it.id },
-                    productId = file.product?.id,
-                    productName = file.product?.name,
-                    productNameEnglish = file.product?.nameEnglish,
-                    rootCategories = file.product?.rootCategories?.map { it.id }
+                    category = file.product?.categories?.map { it.id },
+                    id = file.product?.id,
+                    name = file.product?.name,
+                    nameEnglish = file.product?.nameEnglish,
+                    rootCategory = file.product?.rootCategories?.map { it.id }
                 )
             ),
-            fileProductId = file.fileProductId
+            videoProductId = file.fileProductId
         )
     }
 

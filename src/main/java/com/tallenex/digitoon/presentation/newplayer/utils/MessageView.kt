@@ -32,7 +32,7 @@ class MessageView {
         .also { snackBar: Snackbar ->
           /* set the text font and size, and align the text to the end */
           val view: View = snackBar.getView()
-          val snackBarText = view.findViewById<TextView>(R.id.snackbar_text)
+          val snackBarText = view.findViewById<TextView>(R.id.snackbar_text)!!
           snackBarText.typeface = ResourcesCompat.getFont(parentView.context, R.font.iran_sans_font_family)
           snackBarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
 
@@ -76,7 +76,7 @@ class MessageView {
 
           val resource = parentView!!.context.resources
 
-          val snackBarText = snackBarContainer.findViewById<TextView>(R.id.snackbar_text)
+          val snackBarText = snackBarContainer.findViewById<TextView>(R.id.snackbar_text)!!
 
           snackBarText.setTextColor(ResourcesCompat.getColor(resource, R.color.textColorPrimary, null))
 
@@ -86,7 +86,7 @@ class MessageView {
 
           val resource = parentView!!.context.resources
 
-          val snackBarText = snackBarContainer.findViewById<TextView>(R.id.snackbar_text)
+          val snackBarText = snackBarContainer.findViewById<TextView>(R.id.snackbar_text)!!
 
           snackBarText.setTextColor(ResourcesCompat.getColor(resource, R.color.white, null))
 

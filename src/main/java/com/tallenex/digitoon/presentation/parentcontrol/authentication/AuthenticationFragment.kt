@@ -41,13 +41,13 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
     private var answer: Int? = null
     private val isDefault = true
     private var isAnimating = false
-    private var isPin = false
-    private var customTitle: String? = null
-    private var listener: AuthenticationListener? = null
+    internal var isPin = false
+    internal var customTitle: String? = null
+    internal var listener: AuthenticationListener? = null
     private var isPassword = false
     private var initViewOnce: Boolean = false
     private var loginDialogIsOpenedOnce = false
-    private var fromKidsMode: Boolean = false
+    internal var fromKidsMode: Boolean = false
     var navigator: MainNavigatorController? = null
 
     companion object {

@@ -314,8 +314,8 @@ class SelectSkuFragment : BasePaymentFragment<FragmentSelectSkuBinding>(), Brows
                     paymentProduct?.hdpiAvatarUrl,
                     paymentProduct?.hdpiAvatarUrl
                 ),
-                title = paymentProduct?.title,
-                description = paymentProduct?.description
+                name = paymentProduct?.title,
+                shortDescription = paymentProduct?.description
             )
 
             // Moves an existing product package to the front of the list.
@@ -420,7 +420,7 @@ class SelectSkuFragment : BasePaymentFragment<FragmentSelectSkuBinding>(), Brows
                 showToast(getString(R.string.discount_payment_succeeded))
                 context?.let { ctx ->
                     if (ctx.canShowVoteDialog()) {
-                        showVoteDialog(ctx, parentFragmentManager)
+                        ctx.showVoteDialog(parentFragmentManager)
                     }
                 }
                 if (source == FirebaseEvent.SOURCE.VIDEO_LANDING_FRAGMENT) {

@@ -19,7 +19,7 @@ import com.tallenex.digitoon.presentation.base.ConnectionErrorListener
  * Shows the invitation code, copies it, opens the share dialog and the invited list, and retries
  * whichever request failed last.
  */
-class InviteFriendsTabFragment : BaseFragment<InviteFriendsTabViewModel?, FragmentInviteFriendsBinding?>() {
+class InviteFriendsTabFragment : BaseFragment<InviteFriendsTabViewModel, FragmentInviteFriendsBinding>() {
 
     var navigator: InvitationNavigatorFragment? = null
     var linkToShare = ""

@@ -40,7 +40,7 @@ class UgcTabViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(userRe
         }
     }
 
-    override fun handleApiErrorResponse(apiError: ApiError, showConnectionError: Boolean?, showDefualtErrorMessage: Boolean?) {
+    override fun handleApiErrorResponse(apiError: ApiError?, showConnectionError: Boolean?, showDefualtErrorMessage: Boolean?) {
         // Clears the shared loading flag on failure so scrolling can ask for the page again.
         PaginationScrollListener.isLoading=false
         super.handleApiErrorResponse(apiError, showConnectionError, showDefualtErrorMessage)

@@ -17,10 +17,10 @@ public class Purchase {
     private final String mSignature;
 
     /**
-     * Which store the purchase came from, as the server's payment types number them. Bazaar (8) is
-     * the default; the Myket flow sets 22.
+     * Which store the purchase came from, as the server's payment types number them; the store
+     * flows set it (Bazaar 8, Myket 22).
      */
-    private int paymentType = 8;
+    private int paymentType;
 
     /**
      * Throws JSONException when jsonPurchaseInfo is not a JSON object. Missing keys read as empty

@@ -136,6 +136,7 @@ class InteractiveManager(
                     val valid = validateSpotWithUserSpot(action.gestureType ?: return, spot)
                     if (valid) completed()
                 }
+                else -> {}
             }
         }
     }

@@ -489,7 +489,7 @@ class YaraTrackSelectionCustomView @JvmOverloads constructor(
          */
         fun onTrackSelectionChanged(
             isDisabled: Boolean,
-            overrides: List<DefaultTrackSelector.SelectionOverride?>?
+            overrides: List<DefaultTrackSelector.SelectionOverride>
         )
 
         /**

@@ -151,7 +151,7 @@ class YaraTrackSelectionDialog :
                 object : YaraTrackSelectionCustomView.TrackSelectionListener {
                     override fun onTrackSelectionChanged(
                         isDisabled: Boolean,
-                        overrides: List<DefaultTrackSelector.SelectionOverride?>
+                        overrides: List<DefaultTrackSelector.SelectionOverride>
                     ) {
                         PlayerLogger.d("onTrackSelectionChanged: ")
                     }
@@ -276,7 +276,7 @@ class YaraTrackSelectionDialog :
         val rendererView = tabFragments[rendererIndex]
         // A renderer without a tab yields no overrides, so the OK handler skips
         // setSelectionOverride for it.
-        return if (rendererView == null) emptyList<DefaultTrackSelector.SelectionOverride>() else rendererView.getOverrides()!!
+        return if (rendererView == null) emptyList<DefaultTrackSelector.SelectionOverride>() else rendererView.overrides!!
     }
 
     //called from the track selection listener to show or hide the for always checkbox

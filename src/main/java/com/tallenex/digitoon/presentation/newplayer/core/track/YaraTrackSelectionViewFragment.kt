@@ -93,7 +93,7 @@ class YaraTrackSelectionViewFragment : Fragment(), YaraTrackSelectionCustomView.
       inflater.inflate(
         R.layout.fragment_yara_track_selection, container, false)
     val trackSelectionView =
-      rootView.findViewById<YaraTrackSelectionCustomView>(R.id.exo_track_selection_view)
+      rootView.findViewById<YaraTrackSelectionCustomView>(R.id.exo_track_selection_view)!!
     // Requires init to have run before the view is created; mappedTrackInfo is dereferenced
     // unchecked. Text renderers get a "disable" choice and no "default" choice.
     if (mappedTrackInfo!!.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT) {

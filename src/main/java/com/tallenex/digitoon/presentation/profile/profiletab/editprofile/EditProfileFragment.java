@@ -38,7 +38,7 @@ import java.util.List;
 public class EditProfileFragment extends BaseFragment<EditProfileViewModel, FragmentEditProfileBinding> {
 
     public MainNavigatorController navigator;
-    private ProfileTabListener listener;
+    public ProfileTabListener listener;
     private SmartMusicPlayerViewModel musicPlayerViewModel;
     private EditProfileViewModel viewModel;
 

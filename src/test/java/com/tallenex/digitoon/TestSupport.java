@@ -1,0 +1,40 @@
+package com.tallenex.digitoon;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.Backend;
+
+/** Runs the app against the backend stand-in and waits on it as a person would. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in (once per Robolectric sandbox) and points the app's ServiceGenerator at it. */
+    public static String startBackend() {
+        String url = Backend.start();
+        System.setProperty("digitoon.server", url);
+        return url;
+    }
+
+    /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
