@@ -1,0 +1,53 @@
+package com.tallenex.digitoon.presentation.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.app.Injection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.Backend;
+
+/** Login by phone and SMS code through the app's own view model and repositories, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String MOBILE = "09121234567";
+
+    private LoginViewModel login() {
+        return new LoginViewModel(Injection.INSTANCE.provideLoginRepository(), Injection.INSTANCE.provideUserRepository());
+    }
+
+    @Test
+    public void phoneAndSmsCodeStoreTheUsersToken() {
+        TestSupport.startBackend();
+        LoginViewModel viewModel = login();
+
+        viewModel.stepOneLogin(MOBILE, "device-1", false, false);
+        TestSupport.waitFor("the SMS code", () -> Integer.valueOf(200).equals(viewModel.getLoginStep1StatusCode().getValue()));
+
+        viewModel.stepTwoLogin(MOBILE, "device-1", Integer.parseInt(Backend.smsCode(MOBILE)), "", false);
+        TestSupport.waitFor("the login", () -> viewModel.getLoginStep2ResponseMsg().getValue() != null);
+
+        assertEquals(LoginViewModel.SUCCESS, viewModel.getLoginStep2ResponseMsg().getValue());
+        assertTrue(Injection.INSTANCE.provideUserRepository().getToken().startsWith("Token "));
+    }
+
+    @Test
+    public void aWrongCodeIsToldApartFromOtherErrors() {
+        TestSupport.startBackend();
+        LoginViewModel viewModel = login();
+        viewModel.stepOneLogin(MOBILE, "device-1", false, false);
+        TestSupport.waitFor("the SMS code", () -> viewModel.getLoginStep1StatusCode().getValue() != null);
+
+        int wrong = (Integer.parseInt(Backend.smsCode(MOBILE)) + 1) % 100000;
+        viewModel.stepTwoLogin(MOBILE, "device-1", wrong, "", false);
+        TestSupport.waitFor("the answer", () -> viewModel.getLoginStep2ResponseMsg().getValue() != null);
+
+        assertEquals(LoginViewModel.WRONG_VERIFICATION_CODE, viewModel.getLoginStep2ResponseMsg().getValue());
+    }
+}
