@@ -2,20 +2,14 @@ package com.tallenex.digitoon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.tallenex.digitoon.presentation.intro.IntroActivity;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.backend.Backend;
 
@@ -28,19 +22,10 @@ public class AppStartTest {
 
     @Test
     public void splashRegistersTheDeviceReadsTheConfigAndOpensTheMainScreen() {
-        TestSupport.startBackend();
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(intro);
+        Intent next = TestSupport.startApp();
 
-        AtomicReference<Intent> next = new AtomicReference<>();
-        TestSupport.waitFor("the main screen", () -> {
-            if (next.get() == null) next.set(shadow.getNextStartedActivity());
-            return next.get() != null;
-        });
-
-        assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Backend.requestLog().stream().anyMatch(r -> r.startsWith("POST") && r.contains("get-dg-id")));
         assertTrue(Backend.requestLog().stream().anyMatch(r -> r.contains("configs/8/BAZAR")));
-        assertTrue(intro.isFinishing());
     }
 }

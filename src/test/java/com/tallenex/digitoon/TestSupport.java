@@ -3,9 +3,17 @@ package com.tallenex.digitoon;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.intro.IntroActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
@@ -21,6 +29,21 @@ public final class TestSupport {
         String url = Backend.start();
         System.setProperty("digitoon.server", url);
         return url;
+    }
+
+    /**
+     * Starts the backend stand-in and the app from its launcher, as a phone does, and returns the intent that the
+     * splash hands over with once it has registered the device (in the local database too) and read the config.
+     */
+    public static Intent startApp() {
+        startBackend();
+        ShadowActivity intro = shadowOf(Robolectric.buildActivity(IntroActivity.class).setup().get());
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor("the splash to hand over", () -> {
+            if (next.get() == null) next.set(intro.getNextStartedActivity());
+            return next.get() != null && !Injection.INSTANCE.provideUserRepository().getDeviceId().isEmpty();
+        });
+        return next.get();
     }
 
     /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */

@@ -1,10 +1,12 @@
 package com.tallenex.digitoon.presentation.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.bookmark.BookmarkViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +24,38 @@ public class LoginTest {
         return new LoginViewModel(Injection.INSTANCE.provideLoginRepository(), Injection.INSTANCE.provideUserRepository());
     }
 
-    @Test
-    public void phoneAndSmsCodeStoreTheUsersToken() {
-        TestSupport.startBackend();
+    private LoginViewModel loggedIn() {
+        TestSupport.startApp();
         LoginViewModel viewModel = login();
-
         viewModel.stepOneLogin(MOBILE, "device-1", false, false);
         TestSupport.waitFor("the SMS code", () -> Integer.valueOf(200).equals(viewModel.getLoginStep1StatusCode().getValue()));
 
         viewModel.stepTwoLogin(MOBILE, "device-1", Integer.parseInt(Backend.smsCode(MOBILE)), "", false);
         TestSupport.waitFor("the login", () -> viewModel.getLoginStep2ResponseMsg().getValue() != null);
+        return viewModel;
+    }
 
+    @Test
+    public void phoneAndSmsCodeStoreTheUsersToken() {
+        LoginViewModel viewModel = loggedIn();
         assertEquals(LoginViewModel.SUCCESS, viewModel.getLoginStep2ResponseMsg().getValue());
         assertTrue(Injection.INSTANCE.provideUserRepository().getToken().startsWith("Token "));
+    }
+
+    /** A call with a stale token is answered 401: the token is refreshed once and the call retried with it. */
+    @Test
+    public void aStaleTokenIsRefreshedOnceAndTheCallRetried() {
+        loggedIn();
+        String before = Injection.INSTANCE.provideUserRepository().getToken();
+        Backend.expireTokens(MOBILE);
+
+        BookmarkViewModel bookmarks = new BookmarkViewModel(Injection.INSTANCE.provideBookmarkRepository(),
+                Injection.INSTANCE.provideUserRepository());
+        bookmarks.start();
+        TestSupport.waitFor("the bookmarks", () -> bookmarks.getProductList().getValue() != null);
+
+        assertNotEquals(before, Injection.INSTANCE.provideUserRepository().getToken());
+        assertEquals(1, Backend.requestLog().stream().filter(r -> r.contains("refresh-token")).count());
     }
 
     @Test
