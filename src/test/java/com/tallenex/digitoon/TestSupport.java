@@ -3,13 +3,18 @@ package com.tallenex.digitoon;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
 import com.tallenex.digitoon.presentation.intro.IntroActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -37,6 +42,13 @@ public final class TestSupport {
      */
     public static Intent startApp() {
         startBackend();
+        // A phone creates the manifest's content providers as the process starts: androidx.startup's starts WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.tallenex.digitoon.androidx-startup");
+        // and binds a started service to the activity that asks for it: the players bind PlayerService.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent player = new Intent(app, PlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(),
+                Robolectric.buildService(PlayerService.class, player).create().get().onBind(player));
         ShadowActivity intro = shadowOf(Robolectric.buildActivity(IntroActivity.class).setup().get());
         AtomicReference<Intent> next = new AtomicReference<>();
         waitFor("the splash to hand over", () -> {
