@@ -1544,7 +1544,7 @@ final class Api {
         User u = need(r);
         JsonObject free = data.getAsJsonObject("free_package");
         if (!str(free, "sku").equals(str(r.json(), "sku"))) throw fail(400, "بسته رایگان معتبر نیست");
-        if (u.freeConsumed) return obj("detail", "بسته رایگان قبلا استفاده شده است", "consumed", false);
+        if (u.freeConsumed) return obj("detail", "free subscription already consumed.", "consumed", false);
         u.freeConsumed = true;
         JsonObject pkg = obj("sku", str(free, "sku"), "name", str(free, "name"), "price", 0, "target_type", 0);
         grant(u, pkg, num(free, "days", 1), 0);

@@ -8,6 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallenex.digitoon.R;
+import com.tallenex.digitoon.data.model.payment.Package;
+import com.tallenex.digitoon.data.model.payment.ProductPackage;
+import com.tallenex.digitoon.presentation.payment.PaymentViewModel;
+import com.tallenex.digitoon.util.SingleLiveEvent;
+import com.tallenex.digitoon.util.databinder.BindingList;
+
+import java.util.List;
 
 public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
 
@@ -47,7 +54,7 @@ public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentSelectSkuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.Barrier) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
@@ -73,7 +80,7 @@ public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x10L;
         }
         toolbarInclude.invalidateAll();
         requestRebind();
@@ -106,6 +113,11 @@ public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
 
     public void setViewModel(@Nullable com.tallenex.digitoon.presentation.payment.PaymentViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -119,6 +131,13 @@ public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarInclude((com.tallenex.digitoon.databinding.PaymentToolbarBinding) object, fieldId);
+            case 1 :
+            case 2 :
+                // viewModel.packages and viewModel.productWithFilesProductPackage
+                synchronized(this) {
+                        mDirtyFlags |= localFieldId == 1 ? 0x2L : 0x4L;
+                }
+                return true;
         }
         return false;
     }
@@ -139,6 +158,21 @@ public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The package lists follow the view model's packages (headers, groups, packages, footers)
+        // and its product-with-files packages.
+        if ((dirtyFlags & 0x1eL) != 0) {
+            PaymentViewModel viewModel = mViewModel;
+            SingleLiveEvent<Package> viewModelPackages = viewModel != null ? viewModel.getPackages() : null;
+            SingleLiveEvent<List<ProductPackage>> viewModelFiles = viewModel != null ? viewModel.getProductWithFilesProductPackage() : null;
+            updateLiveDataRegistration(1, viewModelPackages);
+            updateLiveDataRegistration(2, viewModelFiles);
+            Package pkg = viewModelPackages != null ? viewModelPackages.getValue() : null;
+            BindingList.setPaymentBanner(this.recyclerViewHeader, pkg != null ? pkg.getHeaders() : null);
+            BindingList.setGroupPackages(this.recyclerViewGroupPackages, pkg != null ? pkg.getGroupedPackages() : null);
+            BindingList.setProductPackages(this.recyclerViewProductPackages, pkg != null ? pkg.getProductPackages() : null,
+                    viewModelFiles != null ? viewModelFiles.getValue() : null);
+            BindingList.setPaymentBanner(this.recyclerViewFooter, pkg != null ? pkg.getFooters() : null);
+        }
         executeBindingsOn(toolbarInclude);
     }
     // Listener Stub Implementations
@@ -147,8 +181,10 @@ public class FragmentSelectSkuBindingImpl extends FragmentSelectSkuBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarInclude
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 1 (0x2L): viewModel.packages
+        flag 2 (0x4L): viewModel.productWithFilesProductPackage
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }
