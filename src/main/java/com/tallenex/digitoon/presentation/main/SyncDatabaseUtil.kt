@@ -229,8 +229,9 @@ class SyncDatabaseUtil(
                     // back in emptyHashKeyDownloadModels on a later run.
                     if (downloadPath.isNullOrEmpty()) continue
 
-                    // The returned hash key is stored on the model so the file is treated as
-                    // encrypted from now on; productType 2 sets the last EncryptModel flag.
+                    // The returned hash key (the empty one passed) is stored on the model, so it
+                    // comes back here on later runs, where an encrypted file is left alone;
+                    // productType 2 sets the last EncryptModel flag.
                     downloadModel.hashKey = FileEncryptUtil().encryptDownloadedFile(
                         EncryptModel(
                             false,

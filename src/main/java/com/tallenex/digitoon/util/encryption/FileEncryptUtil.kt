@@ -1,6 +1,5 @@
 package com.tallenex.digitoon.util.encryption
 
-import android.util.Base64
 import com.tallenex.digitoon.util.Logger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -47,10 +46,10 @@ class FileEncryptUtil {
     }
 
     /**
-     * Encrypts a downloaded plain file and returns the key to store with the download. Video gets
-     * a fresh random key unless one is passed; audio keeps the key passed (empty), since the music
-     * player has no stored key. A file that is already encrypted, or missing, is left alone and the
-     * passed key is returned.
+     * Encrypts a downloaded plain file with the key passed and returns it to store with the
+     * download. The players blank the stored key once they decrypt and later read the file again
+     * with the blank key, and the music player has no stored key, so no fresh key is made here. A
+     * file that is already encrypted, or missing, is left alone.
      */
     fun encryptDownloadedFile(model: EncryptModel): String {
         val passedKey = model.hashKey.orEmpty()
@@ -58,8 +57,8 @@ class FileEncryptUtil {
         synchronized(LOCK) {
             return try {
                 if (isEncrypted(file)) return passedKey
-                val key = if (model.isAudio || passedKey.isNotEmpty()) passedKey else newKey()
-                if (encrypt(file, key)) key else passedKey
+                encrypt(file, passedKey)
+                passedKey
             } catch (e: Exception) {
                 Logger.appLog("FileEncryptUtil: ${e.message}", android.util.Log.WARN)
                 passedKey
@@ -152,11 +151,6 @@ class FileEncryptUtil {
 
     private fun derive(purpose: String, hashKey: String): ByteArray =
         MessageDigest.getInstance("SHA-256").digest("$purpose:$hashKey".toByteArray(Charsets.UTF_8))
-
-    private fun newKey(): String {
-        val bytes = ByteArray(32).also { SecureRandom().nextBytes(it) }
-        return Base64.encodeToString(bytes, Base64.NO_WRAP)
-    }
 
     private fun localFile(path: String?): File? {
         if (path.isNullOrEmpty()) return null
