@@ -22,7 +22,7 @@ class DGIdRequestModelGenerator {
      * null.
      */
     fun generate(mContext: Context, utm: UTM?, fcmToken: String): DGIdRequestModel {
-        val deviceId = Injection.provideUserRepository().getDeviceId()
+        val deviceId = Injection.provideUserRepository().deviceId
 
         return DGIdRequestModel(
             agent = "5.90.99-b;" + Build.MANUFACTURER + ";" + Build.MODEL + ";Android-" + Build.VERSION.RELEASE,

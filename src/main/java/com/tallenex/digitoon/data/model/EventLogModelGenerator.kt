@@ -10,7 +10,7 @@ class EventLogModelGenerator {
     ): EventLogModel {
         // With no stored user, or a user without a device id, the event still goes out with an
         // empty device id.
-        val deviceId: String = Injection.provideUserRepository().getUser()?.deviceId ?: ""
+        val deviceId: String = Injection.provideUserRepository().user?.deviceId ?: ""
         // Version code and name are fixed literals here, so they must be updated by hand to match
         // the build.
         return EventLogModel(

@@ -60,7 +60,7 @@ interface UserRepository {
         /**
          * The members below return the stored user and its fields directly, with no callback.
          */
-        val user: UserEntity
+        val user: UserEntity?
         val token: String
         val refreshToken: String
         val userId: Int?
@@ -143,7 +143,7 @@ interface UserRepository {
         fun sendUserCity(userCity: Int, token: String, callback: ApiResult<ProfilePostResponse>): Disposable?
         fun sendUserGender(token: String, userGender: String, callback: ApiResult<ProfilePostResponse>): Disposable?
         fun sendUserBirthDate(token: String, userBirthDate: String, callback: ApiResult<ProfilePostResponse>): Disposable?
-        fun sendUserProfile(token: String, nickname: String, birthDate: String, gender: String, callback: ApiResult<ProfilePostResponse>): Disposable?
+        fun sendUserProfile(token: String, nickname: String?, birthDate: String?, gender: String?, callback: ApiResult<ProfilePostResponse>): Disposable?
         fun sendGiftCode(token: String, giftCode: String, callback: ApiResult<GiftCodeResponse>): Disposable?
         fun getActiveSubs(token: String, callback: ApiResult<ActiveSubs>): Disposable?
         fun deactiveSub(token: String, paymentId: Int, callback: ApiResult<ActiveSubs>): Disposable?

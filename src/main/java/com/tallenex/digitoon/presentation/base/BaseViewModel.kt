@@ -83,7 +83,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
     }
 
     fun isLogin(): Boolean {
-        return userRepository!!.isLoggedIn()
+        return userRepository!!.isLoggedIn
     }
 
     fun isLoginObservable(): MutableLiveData<Boolean> {
@@ -106,7 +106,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
 
             // The stored refresh token may carry a "Token " prefix, which is removed before
             // sending. With no repository or no stored token, an empty string is sent.
-            val refreshToken = userRepository?.getRefreshToken()?.replace("Token ", "") ?: ""
+            val refreshToken = userRepository?.refreshToken?.replace("Token ", "") ?: ""
 
             userRepository?.refreshToken(refreshToken, object : ApiResult<RefreshToken> {
                 override fun onSuccess(data: RefreshToken?) {
@@ -118,7 +118,7 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
                 override fun onError(apiError: ApiError) {
                     userRepository?.logoutFromProfile()
                     // This throws if getUser() returns null once logoutFromProfile has run.
-                    userRepository?.deleteUser(userRepository?.getUser()!!)
+                    userRepository?.deleteUser(userRepository?.user!!)
                     // retryFunction runs on both success and failure, so the subclass repeats its
                     // request either with the new tokens or as a logged-out user.
                     retryFunction()
@@ -141,13 +141,13 @@ abstract class BaseViewModel(open var userRepository: UserRepositoryImpl? = null
         Log.d("ipcheck", "getUserActiveSub: ")
         // A null repository fails this check and the let below does nothing, so a missing
         // repository and a logged-out user both end without any request.
-        if (userRepository?.isLoggedIn() == false) {
+        if (userRepository?.isLoggedIn == false) {
             return
         }
         userRepository?.let { repository ->
             compositeDisposable.add(
                 repository.getActiveSubs(
-                    repository.getToken(),
+                    repository.token,
                     object :
                         ApiResult<ActiveSubs> {
                         override fun onSuccess(data: ActiveSubs?) {

@@ -46,7 +46,7 @@ private fun sendLogToServer(productId: Int, callback: ParentRuleCallback) {
     Log.d(TAG, "sendLogToServer")
     Log.d(TAG, "thread name > ${Thread.currentThread().name}")
     userRepository?.apply {
-        val token = this.getToken()
+        val token = this.token
         this.updateUserStateInPlayers(productId, token ?: "", object : ApiResult<ResponseBody> {
             override fun onSuccess(data: ResponseBody) {
                 Log.d(TAG, "sendLogToServer: onSuccess")

@@ -41,7 +41,7 @@ class BookmarkViewModel(
                     hideProgressBar()
                     handleApiErrorResponse(apiError)
                 }
-            }, token = userRepository?.getToken() ?: "")
+            }, token = userRepository?.token ?: "")
         )
 
     }
@@ -50,7 +50,7 @@ class BookmarkViewModel(
      * Retry reloads only for a logged-in user; otherwise it does nothing.
      */
     override fun retryFunction() {
-        if (userRepository?.isLoggedIn() == true) {
+        if (userRepository?.isLoggedIn == true) {
             loadBookmark()
         }
     }

@@ -45,7 +45,7 @@ class CategoryViewModel(
         compositeDisposable.add(
             repository.getCategoriesList(
                 69,
-                userRepository?.getToken() ?: "",
+                userRepository?.token ?: "",
                 object : ApiResult<List<Category>> {
                     override fun onSuccess(data: List<Category>) {
                         hideProgressBar()
@@ -98,7 +98,7 @@ class CategoryViewModel(
                     isLoading = false
 
                 }
-            }, categoryId, 24, offset, userRepository?.getToken())
+            }, categoryId, 24, offset, userRepository?.token)
         )
     }
 

@@ -419,7 +419,7 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
         // fetch their age limit first, and the age-limit observer then loads the home items with
         // it.
         viewModel.isLastPage = false
-        val userIsLogin = viewModel.userRepository?.isLoggedIn()
+        val userIsLogin = viewModel.userRepository?.isLoggedIn
         if (userIsLogin == true)
             viewModel.getUserAgeLimit()
         else
@@ -578,7 +578,7 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
         }
     }
     private fun setupOfferManager() {
-        val userId: String? = viewModel.userRepository?.getUser()?.dgId
+        val userId: String? = viewModel.userRepository?.user?.dgId
         // The offer worker is enqueued only for a user with a dgId; otherwise setup stops here.
         requireContext().enqueueOfferManagerWorker(userId ?: return)
     }
@@ -589,7 +589,7 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
             // The token goes in the Authorization header and the user's dg_id, build flavor and
             // version go in the parameters. The UGC screen opens only when a user repository is
             // available.
-            headers["Authorization"] = it.getToken()
+            headers["Authorization"] = it.token
             val params: HashMap<String, String> = HashMap()
             params["dg_id"] = Injection.provideDatabase().userDao().getDGId()
             params["flavor"] = "bazarProductionBase"
@@ -652,7 +652,7 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
         get() = binding?.recyclerFragmentHome
 
     private fun checkTokenAndSetInFirebaseIfNeeded() {
-        val token = viewModel.userRepository?.getToken()
+        val token = viewModel.userRepository?.token
         // Guests, meaning users with a missing or empty token, are reported to analytics under the
         // user id "-1".
         if (token.isNullOrEmpty()) {

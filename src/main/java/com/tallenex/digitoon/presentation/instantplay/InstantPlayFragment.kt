@@ -519,7 +519,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
     }
 
     private fun getUserInfoForDownload(): String {
-        return viewModel.userRepository?.getUserMobileOrEmailOrId() ?: ""
+        return viewModel.userRepository?.userMobileOrEmailOrId ?: ""
     }
 
     private fun makeWatchedLengthForPlayerModels(temp: File): Long {

@@ -58,7 +58,7 @@ open class InstantPlayViewModel(
             else "${product.analyticSource}"
 
             val compositeDisposable = productRepository.getProductDetail(it, analyticSource,
-                userRepository.getToken(), object : ApiResult<Product> {
+                userRepository.token, object : ApiResult<Product> {
                     override fun onSuccess(data: Product) {
                         apiCallOnSuccess()
                         handleProductFiles(data)
@@ -148,7 +148,7 @@ open class InstantPlayViewModel(
             apiIsCalling()
             // This call's disposable is not added to the composite, so clearing the view model
             // does not cancel it.
-            productRepository.getCustomVideoLink(customVideo, this.userRepository?.getToken() ?: "", object :
+            productRepository.getCustomVideoLink(customVideo, this.userRepository?.token ?: "", object :
                 ApiResult<List<CustomLink>> {
                 override fun onSuccess(data: List<CustomLink>) {
                     // An empty list publishes the product with its original files. It skips
@@ -184,7 +184,7 @@ open class InstantPlayViewModel(
         // holds the new id.
         val userRepository = this.userRepository ?: return
 
-        val compositeDisposable = productRepository.getFileDetail(fileId, userRepository.getToken(), object :
+        val compositeDisposable = productRepository.getFileDetail(fileId, userRepository.token, object :
             ApiResult<File> {
             override fun onSuccess(data: File) {
                 apiCallOnSuccess()
@@ -235,7 +235,7 @@ open class InstantPlayViewModel(
         showProgressBar()
         val compositeDisposal = productRepository.consumeBankFreeSub(
             body = body,
-            token = this.userRepository?.getToken() ?: "",
+            token = this.userRepository?.token ?: "",
             callback = object : ApiResult<FreeConsumptionResponse> {
                 override fun onSuccess(data: FreeConsumptionResponse) {
                     hideProgressBar()
@@ -267,7 +267,7 @@ open class InstantPlayViewModel(
     fun getFileMetaData(fileId: Int) {
         showProgressBar()
         val compositeDisposal = productRepository.getFileMetaData(
-            fileId = fileId, token = this.userRepository?.getToken() ?: "",
+            fileId = fileId, token = this.userRepository?.token ?: "",
             callback = object : ApiResult<FileMetaData> {
                 override fun onSuccess(data: FileMetaData) {
                     hideProgressBar()

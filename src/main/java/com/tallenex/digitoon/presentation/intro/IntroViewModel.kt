@@ -138,7 +138,7 @@ class IntroViewModel(
      * A logged-in user reloads the age limit; anyone else gets 0 without a request.
      */
     override fun retryFunction() {
-        if (userRepository?.isLoggedIn() == true)
+        if (userRepository?.isLoggedIn == true)
             getUserAgeLimit()
         else
             ageLimit.value = 0

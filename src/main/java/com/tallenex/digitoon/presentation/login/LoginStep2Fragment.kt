@@ -80,7 +80,7 @@ class LoginStep2Fragment :
                 AHelpEvent.setUserId(userId.toString())
                 val userphone = viewModel.getMobileNumber()
                 val repository = viewModel.userRepository
-                setUserInSentry(userId, userphone, repository?.getToken())
+                setUserInSentry(userId, userphone, repository?.token)
             }
         })
         viewModel.loginStep2ResponseMsg.observe(viewLifecycleOwner, Observer { message ->

@@ -286,7 +286,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
      * the same value as a failed fetch.
      */
     override fun retryFunction() {
-        val isLoggedIn = userRepository?.isLoggedIn() ?: false
+        val isLoggedIn = userRepository?.isLoggedIn ?: false
 
         if (isLoggedIn) {
             getAgeLimits()

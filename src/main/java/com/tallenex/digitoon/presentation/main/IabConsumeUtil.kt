@@ -59,7 +59,7 @@ class IabConsumeUtil(private val context: Context,
                     // failed report leaves the purchase owned and this is retried on the next
                     // start().
                     paymentRepository.consumeBazarPurchase(bazarConsumeBody,
-                        userRepository.getToken(),
+                        userRepository.token,
                         object : ApiResult<ResponseBody> {
                             override fun onSuccess(data: ResponseBody) {
                                 try {

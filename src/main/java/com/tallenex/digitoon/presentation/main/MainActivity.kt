@@ -386,7 +386,7 @@ class MainActivity :
             }
             campaign?.let { campaignName ->
                 val userRepositoryImpl = Injection.provideUserRepository()
-                val user = userRepositoryImpl.getUser()
+                val user = userRepositoryImpl.user
 
                 user?.let {
                     getAppPref().homePreference.putValue("KEY_USER_CAMPAIGN", campaignName)
@@ -890,7 +890,7 @@ class MainActivity :
         // trial counts as finished only when trialState is 1.
         val userRepository = viewModel.userRepository ?: return true
         val trialEntity: TrialEntity =
-            userRepository.getUserTrialEntity(userRepository.getUserMobileOrEmailOrId()) ?: return true
+            userRepository.getUserTrialEntity(userRepository.userMobileOrEmailOrId) ?: return true
         return trialEntity.trialState == 1
     }
 

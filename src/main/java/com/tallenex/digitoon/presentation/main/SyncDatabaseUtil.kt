@@ -117,7 +117,7 @@ class SyncDatabaseUtil(
         user: String
     ) {
         userRepository.lockListOfProducts(productIds,
-            userRepository.getToken(),
+            userRepository.token,
             object : ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody?) {
                     Log.d(TAG, "lock sync succeeded")
@@ -142,7 +142,7 @@ class SyncDatabaseUtil(
 
         if (userRepository.isLoggedIn) {
             playerRepository.sendVideoLog(
-                videoLogCache.first, videoLogCache.second!!, userRepository.getToken(),
+                videoLogCache.first, videoLogCache.second!!, userRepository.token,
                 object : ApiResult<ResponseBody> {
                     override fun onSuccess(data: ResponseBody?) {
                         // The cache is cleared only on success, so a failed send is retried on the
@@ -202,7 +202,7 @@ class SyncDatabaseUtil(
             // Missing values fall back to -1, an empty id and zero duration rather than skipping
             // the campaign call.
             val campaignId = videoLogCache.second?.logDetails?.productData?.id ?: -1
-            val dgId = userRepository.getUser()?.dgId ?: ""
+            val dgId = userRepository.user?.dgId ?: ""
             val videoRunTime = videoLogCache.second?.duration ?: 0L
             playerRepository.logCampaignVideo(
                 campaignId,

@@ -147,7 +147,7 @@ class ParentControlViewModel(userRepository: UserRepositoryImpl) :
     override fun retryFunction() {
         userRepository?.let {
             // A retry reruns all three loads from start(), and only for a logged-in user.
-            if (it.isLoggedIn()) {
+            if (it.isLoggedIn) {
                 start()
             }
         }

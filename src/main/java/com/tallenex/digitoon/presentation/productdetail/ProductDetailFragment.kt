@@ -92,7 +92,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
         get() = viewModel.productEpisodeList.value ?: arrayListOf()
 
     private val userInfoForDownload: String
-        get() = viewModel.userRepository?.getUserMobileOrEmailOrId() ?: ""
+        get() = viewModel.userRepository?.userMobileOrEmailOrId ?: ""
 
     private val reloadLoginCallback = object : LoginCallback {
         override fun loginSuccess() {

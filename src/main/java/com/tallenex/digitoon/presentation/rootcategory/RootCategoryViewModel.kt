@@ -45,7 +45,7 @@ class RootCategoryViewModel(
         showProgressBar()
         val subscription = repository.getCategoriesList(
             rootCategoryId,
-            userRepository?.getToken() ?: "", object : ApiResult<List<Category>> {
+            userRepository?.token ?: "", object : ApiResult<List<Category>> {
                 override fun onSuccess(data: List<Category>) {
                     hideProgressBar()
                     hideConnectionError()
@@ -91,7 +91,7 @@ class RootCategoryViewModel(
             categoryId,
             24,
             offset,
-            userRepository!!.getToken()
+            userRepository!!.token
         )
         compositeDisposable.add(subscription)
     }
@@ -139,7 +139,7 @@ class RootCategoryViewModel(
                 }
             },
             getHomeUrl(nextUrl),
-            userRepository?.getToken()
+            userRepository?.token
         )
         compositeDisposable.add(subscription)
     }
@@ -161,7 +161,7 @@ class RootCategoryViewModel(
             category.id,
             true,
             true,
-            userRepository?.getToken() ?: "",
+            userRepository?.token ?: "",
             object :
                 ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody) {
@@ -175,7 +175,7 @@ class RootCategoryViewModel(
     fun removeCategoryFromFavorites(category: Category) {
         userRepository?.removeCategoryFromFavorites(
             category.id,
-            userRepository?.getToken() ?: "",
+            userRepository?.token ?: "",
             object :
                 ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody) {

@@ -12,61 +12,61 @@ import com.tallenex.digitoon.util.helper.convertToEnglishNumbers
 
 class UserLocalRepository(private val database: AppDatabase) : UserRepository.UserLocalRepository {
 
-    private val loginLiveData = MutableLiveData<Boolean>()
+    override val loginLiveData = MutableLiveData<Boolean>()
 
-    private val changeLoginState = MutableLiveData<Boolean>()
+    override val changeLoginState = MutableLiveData<Boolean>()
 
     /**
      * Seeds loginLiveData from the database at construction, so observers get a value before any
      * login or logout call.
      */
     init {
-        loginLiveData.value = isLoggedIn()
+        loginLiveData.value = isLoggedIn
     }
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         // Logged in means the stored token is non-empty; a missing user row or null token reads as
         // "".
-        return "" != getToken()
+        return "" != token
     }
 
-    override fun getToken(): String {
+    override val token: String get() {
         return database.userDao().getToken() ?: ""
     }
 
-    override fun getRefreshToken(): String {
+    override val refreshToken: String get() {
         return database.userDao().getRefreshToken() ?: ""
     }
 
-    override fun getMobile(): String {
+    override val mobile: String get() {
         return database.userDao().getUserEntity()?.mobile?.convertToEnglishNumbers() ?: ""
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return database.userDao().getUserEntity()?.deviceId ?: ""
     }
 
-    override fun getUserEmail(): String {
+    override val userEmail: String get() {
         return database.userDao().getUserEntity()?.email ?: ""
     }
 
-    override fun getUserId(): Int? {
+    override val userId: Int? get() {
         return database.userDao().getUserEntity()?.userId
     }
 
-    override fun getUser(): UserEntity? {
+    override val user: UserEntity? get() {
         return database.userDao().getUserEntity()
     }
 
-    override fun getUserMobileOrEmailOrId(): String? {
+    override val userMobileOrEmailOrId: String get() {
         // Falls back from mobile to email to user id; a null id yields the string "null".
         return when {
-            !getMobile().isNullOrEmpty() -> {
-                getMobile().convertToEnglishNumbers()
+            !mobile.isNullOrEmpty() -> {
+                mobile.convertToEnglishNumbers()
             }
-            !getUserEmail().isNullOrEmpty() -> getUserEmail().convertToEnglishNumbers()
+            !userEmail.isNullOrEmpty() -> userEmail.convertToEnglishNumbers()
             else -> {
-                getUserId().toString().convertToEnglishNumbers()
+                userId.toString().convertToEnglishNumbers()
             }
         }
     }
@@ -187,11 +187,11 @@ class UserLocalRepository(private val database: AppDatabase) : UserRepository.Us
         database.trialDao().updateUserTrialInfo(user, remainingTime)
     }
 
-    override fun getUserTrialEntity(user: String): TrialEntity? {
+    override fun getUserTrialEntity(user: String): TrialEntity {
         return database.trialDao().getUserTrialInfo(user)
     }
 
-    override fun getAllTrialEntities(): List<TrialEntity> {
+    override val allTrialEntities: List<TrialEntity> get() {
         return database.trialDao().getAllTrialEntities()
     }
 
@@ -215,15 +215,6 @@ class UserLocalRepository(private val database: AppDatabase) : UserRepository.Us
 
     override fun deleteLocalLockedProducts(user: String) {
         database.lockDao().deleteLockedProducts(user)
-    }
-
-
-    override fun getChangeLoginState(): MutableLiveData<Boolean> {
-        return changeLoginState
-    }
-
-    override fun getLoginLiveData(): MutableLiveData<Boolean> {
-        return loginLiveData
     }
 
     companion object {

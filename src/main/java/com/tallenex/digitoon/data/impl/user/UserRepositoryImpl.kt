@@ -41,34 +41,34 @@ import okhttp3.ResponseBody
  * network requests alike. It adds no caching, merging or ordering of its own.
  */
 class UserRepositoryImpl (
-    private val remoteRepository: UserRepository.UserRemoteRepository,
-    private val localRepository: UserRepository.UserLocalRepository
+    private val remoteRepository: UserRemoteRepository,
+    private val localRepository: UserLocalRepository
         ) : UserRepository.UserLocalRepository, UserRepository.UserRemoteRepository{
      /**
       * Login state comes only from local storage; no network check is made here.
       */
-     override fun isLoggedIn(): Boolean = localRepository.isLoggedIn()
+     override val isLoggedIn: Boolean get() = localRepository.isLoggedIn
 
-    override fun getLoginLiveData(): MutableLiveData<Boolean> = localRepository.getLoginLiveData()
+    override val loginLiveData: MutableLiveData<Boolean> get() = localRepository.loginLiveData
 
-    override fun getChangeLoginState(): MutableLiveData<Boolean> = localRepository.getChangeLoginState()
+    override val changeLoginState: MutableLiveData<Boolean> get() = localRepository.changeLoginState
 
-    override fun getUser(): UserEntity? = localRepository.getUser()
+    override val user: UserEntity? get() = localRepository.user
 
-    override fun getToken(): String = localRepository.getToken()
+    override val token: String get() = localRepository.token
 
-    override fun getRefreshToken(): String = localRepository.getRefreshToken()
+    override val refreshToken: String get() = localRepository.refreshToken
 
-    override fun getMobile(): String  = localRepository.getMobile()
+    override val mobile: String  get() = localRepository.mobile
 
-    override fun getDeviceId(): String  = localRepository.getDeviceId()
+    override val deviceId: String  get() = localRepository.deviceId
 
-    override fun getUserEmail(): String = localRepository.getUserEmail()
+    override val userEmail: String get() = localRepository.userEmail
 
     /**
      * Nullable because the local store may not hold a user id yet, so callers must handle null.
      */
-    override fun getUserId(): Int? = localRepository.getUserId()
+    override val userId: Int? get() = localRepository.userId
 
     override fun loginToProfile() = localRepository.loginToProfile()
 
@@ -98,7 +98,7 @@ class UserRepositoryImpl (
     /**
      * Returns one identifying string chosen by the local repository from mobile, email or id.
      */
-    override fun getUserMobileOrEmailOrId(): String = localRepository.getUserMobileOrEmailOrId()
+    override val userMobileOrEmailOrId: String get() = localRepository.userMobileOrEmailOrId
 
     /**
      * Locked products are stored per user key, so the same key must be passed to
@@ -132,9 +132,9 @@ class UserRepositoryImpl (
      */
     override fun updateFreePackageInfo(user: String, usedFreePackage: Boolean, freePackageEndTime: Long) = localRepository.updateFreePackageInfo(user, usedFreePackage, freePackageEndTime)
 
-    override fun getUserTrialEntity(user: String): TrialEntity? = localRepository.getUserTrialEntity(user)
+    override fun getUserTrialEntity(user: String): TrialEntity = localRepository.getUserTrialEntity(user)
 
-    override fun getAllTrialEntities(): List<TrialEntity> = localRepository.getAllTrialEntities()
+    override val allTrialEntities: List<TrialEntity> get() = localRepository.allTrialEntities
 
     /**
      * Each remote call returns the Disposable of its request; the caller owns it and should
@@ -356,8 +356,8 @@ class UserRepositoryImpl (
         // at the same moment can each build a separate repository.
         private var instance: UserRepositoryImpl? = null
         fun getInstance(
-            remoteRepository: UserRepository.UserRemoteRepository,
-            localRepository: UserRepository.UserLocalRepository
+            remoteRepository: UserRemoteRepository,
+            localRepository: UserLocalRepository
         ): UserRepositoryImpl {
             // Only the first call's arguments are used; later calls return the cached instance and
             // their remoteRepository and localRepository are ignored, even if they differ.

@@ -88,7 +88,7 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
 
     private fun convertUserMobileToEnglishInTrialEntities(){
         userRepository?.let { repo->
-            repo.getAllTrialEntities()?.let { trialEntityList ->
+            repo.allTrialEntities?.let { trialEntityList ->
                 for(item in trialEntityList){
                     Log.d(TAG, "trial item user is: " + item.user )
                     // Stops at the first entry with a null user, so entries after it are left
@@ -104,7 +104,7 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
 
     private fun getUserTrialInfoFromDb(): TrialEntity? {
         userRepository?.let { repo->
-            trialEntity = repo.getUserTrialEntity(repo.getUserMobileOrEmailOrId())
+            trialEntity = repo.getUserTrialEntity(repo.userMobileOrEmailOrId)
         }
         Log.d(TAG, "getUserTrialInfoFromDb => trialEntity: " + trialEntity )
         return trialEntity
@@ -113,7 +113,7 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
     private fun addTrialInfoForNewUser(serverTime: Long) {
         userRepository?.let { repo->
             trialEntity = TrialEntity(
-                repo.getUserMobileOrEmailOrId(),
+                repo.userMobileOrEmailOrId,
                 context?.appPref?.paymentPreference?.getValue("TRIAL_TIMER", 0L) as Long,
                 0,
                 false,
@@ -138,19 +138,19 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
     private fun updateTrialInfoOnFreePackageConsume(freePackageExpireTime: Long){
         userRepository?.let {
             Log.d(TAG, "updateTrialInfoOnFreePackageConsume: free package end time is: " + freePackageExpireTime )
-            it.updateFreePackageInfo(it.getUserMobileOrEmailOrId(), true, freePackageExpireTime )
+            it.updateFreePackageInfo(it.userMobileOrEmailOrId, true, freePackageExpireTime )
         }
     }
 
     private fun saveTrialRemainingTime(){
         userRepository?.let { repo->
             context?.let { context ->
-                val trialIsFinished = repo.getUserTrialEntity(repo.getUserMobileOrEmailOrId())?.trialState == 1
+                val trialIsFinished = repo.getUserTrialEntity(repo.userMobileOrEmailOrId)?.trialState == 1
                 // A finished trial stores 0 without asking the service; otherwise the service must
                 // report a value or the !! throws.
                 val remainingTime = if(trialIsFinished) 0 else TrialService.getLongRemainTime()!!.toInt()
                 repo.updateTrialInfo(
-                    user = repo.getUserMobileOrEmailOrId(),
+                    user = repo.userMobileOrEmailOrId,
                     remainingTime = remainingTime,
                     trialState = if(remainingTime==0) 1 else 0
                 )
@@ -162,7 +162,7 @@ class TrialController(private val userRepository: UserRepositoryImpl?, private v
     fun updateTrialInfoToFinishState(){
         userRepository?.let {
             it.updateTrialInfo(
-                user = it.getUserMobileOrEmailOrId(),
+                user = it.userMobileOrEmailOrId,
                 remainingTime = 0,
                 trialState = 1
             )

@@ -761,13 +761,13 @@ class KidsModeCategoryFragment :
                 it.toString()
             )
         }
-        adUriBuilder.appendQueryParameter("uid", viewModel.userRepository?.getUser()?.dgId)
+        adUriBuilder.appendQueryParameter("uid", viewModel.userRepository?.user?.dgId)
         adUriBuilder.appendQueryParameter("version_code", "59099")
         return adUriBuilder.build().toString()
     }
 
     private fun getUserInfoForDownload(): String {
-        return viewModel.userRepository?.getUserMobileOrEmailOrId() ?: ""
+        return viewModel.userRepository?.userMobileOrEmailOrId ?: ""
     }
 
 

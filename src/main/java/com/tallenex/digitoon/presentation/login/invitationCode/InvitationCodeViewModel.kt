@@ -24,7 +24,7 @@ class InvitationCodeViewModel(
     fun verifyInvitationCode(invitationCode: Int) {
         showProgressBar()
         userRepository?.let {
-            inviteRepository.verifyInvitationCode(invitationCode, it.getToken(), object :
+            inviteRepository.verifyInvitationCode(invitationCode, it.token, object :
                 ApiResult<InviteVerifyResponse> {
                 override fun onSuccess(data: InviteVerifyResponse) {
                     hideProgressBar()
@@ -43,7 +43,7 @@ class InvitationCodeViewModel(
     fun getAgeLimits() {
         showProgressBar()
         userRepository?.let {
-            val disposable = it.getAgeLimit(it.getToken(), object : ApiResult<List<AgeLimit>> {
+            val disposable = it.getAgeLimit(it.token, object : ApiResult<List<AgeLimit>> {
                 override fun onSuccess(result: List<AgeLimit>) {
                     hideProgressBar()
                     when {
@@ -78,7 +78,7 @@ class InvitationCodeViewModel(
     override fun retryFunction() {
         // Retries the fetch only for a logged-in user; otherwise it posts 0 to finish with no
         // limit.
-        if (userRepository?.isLoggedIn() == true) {
+        if (userRepository?.isLoggedIn == true) {
             getAgeLimits()
         } else {
             ageLimit.value = 0

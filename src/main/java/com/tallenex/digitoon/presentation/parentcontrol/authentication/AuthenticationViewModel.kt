@@ -68,7 +68,7 @@ class AuthenticationViewModel(userRepository: UserRepositoryImpl) : BaseViewMode
      */
     override fun retryFunction() {
         userRepository?.apply {
-            if(isLoggedIn()){
+            if(isLoggedIn){
                 checkIfUserHasPassword()
             }
         }

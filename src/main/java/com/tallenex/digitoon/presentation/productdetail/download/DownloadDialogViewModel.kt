@@ -67,7 +67,7 @@ class DownloadDialogViewModel(
     override fun retryFunction() {
         userRepository?.let {
             // Retries only for a logged-in user; with no repository or no login nothing happens.
-            if (it.isLoggedIn()) {
+            if (it.isLoggedIn) {
                 getDownloadFiles(lastFileType, lastFileId)
             }
         }

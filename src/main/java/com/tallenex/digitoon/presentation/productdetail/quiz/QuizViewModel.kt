@@ -82,7 +82,7 @@ class QuizViewModel(
         showProgressBar()
         quizRepository.getQuestion(
             questionUrl,
-            userRepository?.getToken() ?: "", object : ApiResult<Question> {
+            userRepository?.token ?: "", object : ApiResult<Question> {
                 override fun onSuccess(data: Question?) {
                     question.value = data
                     currentQuestion = data
@@ -110,7 +110,7 @@ class QuizViewModel(
         quizRepository.answerQuestion(
             currentQuestionUrl,
             userAnswers,
-            userRepository?.getToken() ?: "", object : ApiResult<QuestionResult> {
+            userRepository?.token ?: "", object : ApiResult<QuestionResult> {
                 override fun onSuccess(data: QuestionResult?) {
                     questionResult.value = data
                     hideProgressBar()
@@ -130,7 +130,7 @@ class QuizViewModel(
         showProgressBar()
         quizRepository.finishQuiz(
             quizId,
-            userRepository?.getToken() ?: "", object : ApiResult<QuizFinish> {
+            userRepository?.token ?: "", object : ApiResult<QuizFinish> {
                 override fun onSuccess(data: QuizFinish?) {
                     quizResult.value = data
                     hideProgressBar()
@@ -148,7 +148,7 @@ class QuizViewModel(
         showProgressBar()
         quizRepository.getAnswerSheet(
             quizId,
-            userRepository?.getToken() ?: "",
+            userRepository?.token ?: "",
             object : ApiResult<AnswerSheet> {
                 override fun onSuccess(data: AnswerSheet?) {
                     answerSheet.value = data
@@ -173,7 +173,7 @@ class QuizViewModel(
         quizRepository.getUserQuizzes(
             quizId,
             getLastOnGoingQuiz,
-            userRepository?.getToken() ?: "",
+            userRepository?.token ?: "",
             object : ApiResult<List<UserQuiz>> {
                 override fun onSuccess(data: List<UserQuiz>?) {
                     userOngoingQuizzes.value = data

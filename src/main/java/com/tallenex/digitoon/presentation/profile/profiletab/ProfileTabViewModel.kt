@@ -25,7 +25,7 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
     fun getUserProfile() {
         userRepository?.let { userRepository ->
             val getUserProfileApi = userRepository.getUserProfile(
-                userRepository.getToken(),
+                userRepository.token,
                 object :
                     ApiResult<Profile> {
                     override fun onSuccess(response: Profile) {
@@ -79,7 +79,7 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
         userRepository?.let { userRepository ->
 
             val recommendListApi = userRepository.getRecommendList(
-                userRepository.getToken(),
+                userRepository.token,
                 object : ApiResult<List<Product>> {
                     override fun onSuccess(response: List<Product>) {
                         hideProgressBar()
@@ -103,7 +103,7 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
     }
 
     fun readUserInfoFromDatabase(): UserEntity? {
-        return userRepository?.getUser()
+        return userRepository?.user
     }
 
 
@@ -114,7 +114,7 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
      */
     override fun retryFunction() {
         userRepository?.let { userRepository ->
-            if (userRepository.isLoggedIn()) {
+            if (userRepository.isLoggedIn) {
                 getUserProfile()
                 loadRecommendList()
             }

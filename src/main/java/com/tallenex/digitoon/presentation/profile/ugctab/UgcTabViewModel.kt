@@ -51,7 +51,7 @@ class UgcTabViewModel(userRepository: UserRepositoryImpl) : BaseViewModel(userRe
      * Retry only reloads the first page, and only for a logged-in user.
      */
     override fun retryFunction() {
-        if (userRepository?.isLoggedIn() == true) {
+        if (userRepository?.isLoggedIn == true) {
             start()
         }
     }

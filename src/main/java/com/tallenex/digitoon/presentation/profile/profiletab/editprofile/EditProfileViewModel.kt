@@ -67,7 +67,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun getUserProfile() {
         showProgressBar()
         userRepository?.let { repository ->
-            val disposable = repository.getUserProfile(repository.getToken(), object : ApiResult<Profile> {
+            val disposable = repository.getUserProfile(repository.token, object : ApiResult<Profile> {
                 override fun onSuccess(response: Profile) {
                     hideProgressBar()
                     hideConnectionError()
@@ -92,7 +92,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendPhoto(image: File) {
         userRepository?.let {
             val disposable =
-                it.sendUserProfileImage(it.getToken(), image, object : ApiResult<ProfilePostResponse> {
+                it.sendUserProfileImage(it.token, image, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         photoSetMessage.value = "آواتار با موفقیت آپدیت شد"
@@ -129,7 +129,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
         avatarLoading.value = true
         userRepository?.let {
             val disposable =
-                it.getAvatars(userRepository!!.getToken(), object : ApiResult<ArrayList<AvailableAvatar>> {
+                it.getAvatars(userRepository!!.token, object : ApiResult<ArrayList<AvailableAvatar>> {
                     override fun onSuccess(avatars: ArrayList<AvailableAvatar>) {
                         hideConnectionError()
                         avatarLoading.value = false
@@ -150,7 +150,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
      */
     fun setAvatars(id: Int) {
         userRepository?.let {
-            val disposable = it.setAvatars(userRepository!!.getToken(), id, object : ApiResult<Data> {
+            val disposable = it.setAvatars(userRepository!!.token, id, object : ApiResult<Data> {
                 override fun onSuccess(response: Data) {
                     hideConnectionError()
                     photoSetMessage.value = "آواتار با موفقیت آپدیت شد"
@@ -173,7 +173,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendFirstName(firstName: String) {
         userRepository?.let {
             val disposable =
-                it.sendUserFirstName(userRepository!!.getToken(), firstName, object : ApiResult<ProfilePostResponse> {
+                it.sendUserFirstName(userRepository!!.token, firstName, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         updateUserTable(response.data!!.firstName, "firstName")
@@ -191,7 +191,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendLastName(lastName: String) {
         userRepository?.let {
             val disposable =
-                it.sendUserLastName(userRepository!!.getToken(), lastName, object : ApiResult<ProfilePostResponse> {
+                it.sendUserLastName(userRepository!!.token, lastName, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         updateUserTable(response.data!!.lastName, "lastName")
@@ -210,7 +210,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendNickname(nickname: String) {
         userRepository?.let {
             val disposable =
-                it.sendUserNickname(userRepository!!.getToken(), nickname, object : ApiResult<ProfilePostResponse> {
+                it.sendUserNickname(userRepository!!.token, nickname, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         updateUserTable(response.data!!.nickname, "nickname")
@@ -229,7 +229,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendGender(gender: String) {
         userRepository?.let {
             val disposable =
-                it.sendUserGender(userRepository!!.getToken(), gender, object : ApiResult<ProfilePostResponse> {
+                it.sendUserGender(userRepository!!.token, gender, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         updateUserTable(response.data!!.gender, "gender")
@@ -248,7 +248,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendUserEmail(email: String, password: String) {
         userRepository?.let {
             val disposable =
-                it.sendUserEmail(userRepository!!.getToken(), email, password, object : ApiResult<ProfilePostResponse> {
+                it.sendUserEmail(userRepository!!.token, email, password, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         updateUserTable(response.data!!.email, "email")
@@ -270,7 +270,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendUserPhone(phoneNumber: String, resend: Boolean) {
         userRepository?.let {
             val disposable =
-                it.sendUserPhone(userRepository!!.getToken(), phoneNumber, resend, object : ApiResult<ResponseBody> {
+                it.sendUserPhone(userRepository!!.token, phoneNumber, resend, object : ApiResult<ResponseBody> {
                     override fun onSuccess(response: ResponseBody) {
                         hideConnectionError()
                         // A resend only asks for a new code, so it does not emit UPDATE_SUCCEED
@@ -294,7 +294,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendUserVerificationCode(verificationCode: Int, phoneNumber: String) {
         userRepository?.let {
             val disposable =
-                it.sendUserVerificationCode(userRepository!!.getToken(), verificationCode, object : ApiResult<ResponseBody> {
+                it.sendUserVerificationCode(userRepository!!.token, verificationCode, object : ApiResult<ResponseBody> {
                     override fun onSuccess(response: ResponseBody) {
                         hideConnectionError()
                         // Must run before updateUserTable. Downloads are looked up by the user's
@@ -325,7 +325,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun sendBirthDate(dateOfBirth: String) {
         this.userRepository?.let {
             val disposable =
-                it.sendUserBirthDate(userRepository!!.getToken(), dateOfBirth, object : ApiResult<ProfilePostResponse> {
+                it.sendUserBirthDate(userRepository!!.token, dateOfBirth, object : ApiResult<ProfilePostResponse> {
                     override fun onSuccess(response: ProfilePostResponse) {
                         hideConnectionError()
                         updater.value = UPDATE_SUCCEED
@@ -342,7 +342,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
 
     fun deleteAccount() {
         userRepository?.let {
-            val disposable = it.deleteAccount(userRepository!!.getToken(), object : ApiResult<ResponseBody> {
+            val disposable = it.deleteAccount(userRepository!!.token, object : ApiResult<ResponseBody> {
                 override fun onSuccess(response: ResponseBody) {
                     hideConnectionError()
                     isDeleteAccountSuccess.value = true
@@ -407,7 +407,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
             city.id?.let {id ->
                 this.userRepository?.let {
                     // The server expects an Int id, so the City id is converted before sending.
-                    val disposable = it.sendUserCity(id.toInt(), userRepository!!.getToken(), object : ApiResult<ProfilePostResponse> {
+                    val disposable = it.sendUserCity(id.toInt(), userRepository!!.token, object : ApiResult<ProfilePostResponse> {
                         override fun onSuccess(data: ProfilePostResponse) {
                             hideProgressBar()
                             updater.value = UPDATE_SUCCEED
@@ -430,7 +430,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
      * saved. getUser must return a stored user, otherwise the final updateUser call throws.
      */
     private fun updateUserTable(updated: String?, type: String) {
-        val user = userRepository!!.getUser()
+        val user = userRepository!!.user
         when (type) {
             "firstName" -> {
                 user?.firstName = updated
@@ -463,7 +463,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
 
     private fun updateDownloadsTable(newPhoneNumber: String) {
         val dao = AppDatabase.getInstance().downloadDao()
-        val completedDownloadList = dao.getAllCompletedDownloadList(userRepository?.getUserMobileOrEmailOrId())
+        val completedDownloadList = dao.getAllCompletedDownloadList(userRepository?.userMobileOrEmailOrId)
         if (completedDownloadList != null) {
             // map is used only for its side effect. The entries are changed in place, and the same
             // list is then written back.
@@ -476,7 +476,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     fun logout() {
         // The server log is best effort. Both callbacks clear the local session, so the user is
         // signed out locally even when the request fails.
-        logRepository.logLogout(userRepository?.getToken() ?: "", object : ApiResult<ResponseBody> {
+        logRepository.logLogout(userRepository?.token ?: "", object : ApiResult<ResponseBody> {
             override fun onSuccess(data: ResponseBody?) {
                 Log.d("Logout Log", "Success")
                 logOutUserFromLocal()
@@ -494,7 +494,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
     private fun logOutUserFromLocal() {
         userRepository?.let {
             it.logoutFromProfile()
-            val user = it.getUser()
+            val user = it.user
             // Runs after logoutFromProfile. A stored user must still exist here, or the call
             // throws.
             it.deleteUser(user!!)
@@ -532,7 +532,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
      */
     override fun retryFunction() {
         userRepository?.let {
-            if (it.isLoggedIn()) {
+            if (it.isLoggedIn) {
                 getUserProfile()
             }
         }
