@@ -129,6 +129,7 @@ final class Api {
         String pendingMobile;
         boolean freeConsumed;
         boolean usedVoucher;
+        boolean screenTimeOver;
         final Set<Integer> bookmarks = new LinkedHashSet<>();
         final Set<Integer> locked = new LinkedHashSet<>();
         final Set<Integer> favouriteCategories = new LinkedHashSet<>();
@@ -137,6 +138,7 @@ final class Api {
         final List<Integer> searchClicks = new ArrayList<>();
         final List<Sub> subs = new ArrayList<>();
         final List<Integer> invited = new ArrayList<>();
+        final List<Integer> ugc = new ArrayList<>();
         final Set<String> usedDiscounts = new HashSet<>();
         final Set<Integer> likedUgc = new HashSet<>();
         final Map<Integer, Integer> interactiveAt = new HashMap<>();
@@ -230,6 +232,18 @@ final class Api {
         JsonObject pkg = packages.get(sku);
         if (pkg == null) throw new IllegalArgumentException("no package " + sku);
         grant(u, pkg, days, 8);
+    }
+
+    synchronized void addUgc(String mobile, int productId) {
+        User u = usersByMobile.get(mobile);
+        if (u == null) throw new IllegalArgumentException("no user " + mobile);
+        u.ugc.add(idOf(productOr404(String.valueOf(productId))));
+    }
+
+    synchronized void setScreenTimeOver(String mobile, boolean over) {
+        User u = usersByMobile.get(mobile);
+        if (u == null) throw new IllegalArgumentException("no user " + mobile);
+        u.screenTimeOver = over;
     }
 
     synchronized void setCountryCode(String code) {
@@ -328,7 +342,7 @@ final class Api {
         if ((a = m(r, "POST", "api/v3/favourite-categories")) != null) return favourite(r, true);
         if ((a = m(r, "DELETE", "api/v3/favourite-categories")) != null) return favourite(r, false);
         if ((a = m(r, "GET", "user/watched_history")) != null) return watchedHistory(r);
-        if ((a = m(r, "GET", "user/ugc")) != null) { need(r); return page(r, new ArrayList<>(), "user/ugc"); }
+        if ((a = m(r, "GET", "user/ugc")) != null) { User u = need(r); return page(r, productObjects(u.ugc, u), "user/ugc"); }
         if ((a = m(r, "GET", "user/recommend_av")) != null) return recommend(r);
         if ((a = m(r, "GET", "user/update-activity")) != null) return updateActivity(r);
         if ((a = m(r, "POST", "api/v3/avfile-logger/*")) != null) return avFileLog(r, toInt(a[0], 0));
@@ -499,6 +513,8 @@ final class Api {
     private User need(Req r) {
         User u = user(r);
         if (u == null) throw new Fail(401, obj("detail", "Authentication credentials were not provided."));
+        // Any error code but 103 (a product the parent locked) is the screen time limit to the app.
+        if (u.screenTimeOver) throw new Fail(423, obj("error_code", 102, "message", "زمان تماشای امروز به پایان رسیده است"));
         return u;
     }
 
@@ -909,6 +925,12 @@ final class Api {
         Collections.reverse(ids);
         for (int id : ids) list.add(product(products.get(id), u, false));
         return page(r, list, "user/watched_history");
+    }
+
+    private List<JsonObject> productObjects(List<Integer> ids, User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : ids) list.add(product(products.get(id), u, false));
+        return list;
     }
 
     private Object page(Req r, List<JsonObject> list, String path) {

@@ -113,6 +113,16 @@ public final class Backend {
         current().grantSubscription(mobile, sku, days);
     }
 
+    /** Adds a catalogue product to the user's own videos (UGC), as one the user sent from the UGC page and was accepted. */
+    public static void addUgc(String mobile, int productId) {
+        current().addUgc(mobile, productId);
+    }
+
+    /** Whether the screen time the parent allowed this user for today is over: the user's calls are then answered 423. */
+    public static void setScreenTimeOver(String mobile, boolean over) {
+        current().setScreenTimeOver(mobile, over);
+    }
+
     /** The country the IP services report (data: geo.country_code). */
     public static void setCountryCode(String countryCode) {
         current().setCountryCode(countryCode);

@@ -12,6 +12,8 @@ import androidx.startup.InitializationProvider;
 import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
 import com.tallenex.digitoon.presentation.intro.IntroActivity;
+import com.tallenex.digitoon.presentation.login.LoginViewModel;
+import com.tallenex.digitoon.presentation.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +58,25 @@ public final class TestSupport {
             return next.get() != null && !Injection.INSTANCE.provideUserRepository().getDeviceId().isEmpty();
         });
         return next.get();
+    }
+
+    /** Logs in with this mobile number by SMS code, through the app's login view model as the login screens drive it. */
+    public static void logIn(String mobile) {
+        LoginViewModel login = new LoginViewModel(Injection.INSTANCE.provideLoginRepository(), Injection.INSTANCE.provideUserRepository());
+        login.stepOneLogin(mobile, "device-1", false, false);
+        waitFor("the SMS code", () -> login.getLoginStep1StatusCode().getValue() != null);
+        login.stepTwoLogin(mobile, "device-1", Integer.parseInt(Backend.smsCode(mobile)), "", false);
+        waitFor("the login", () -> login.getLoginStep2ResponseMsg().getValue() != null);
+        // The login screen then reads the age limits, which completes the login (the invitation step is skipped).
+        login.getAgeLimits();
+        waitFor("the age limits", () -> login.getAgeLimit().getValue() != null);
+    }
+
+    /** Starts the app, logs in with this mobile number and opens the main screen the splash hands over to. */
+    public static MainActivity loggedInMain(String mobile) {
+        Intent handover = startApp();
+        logIn(mobile);
+        return Robolectric.buildActivity(MainActivity.class, handover).setup().get();
     }
 
     /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */

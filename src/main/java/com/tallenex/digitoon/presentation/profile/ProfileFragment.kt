@@ -79,7 +79,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         viewModel.nickname.observe(viewLifecycleOwner) { binding?.nicknameProfile?.text = it }
         viewModel.mobileOrEmail.observe(viewLifecycleOwner) { binding?.userMobile?.text = it }
         viewModel.netName.observe(viewLifecycleOwner) { binding?.trafficUsage?.text = it }
-        viewModel.imageUrl.observe(viewLifecycleOwner) { binding?.imageProfile?.loadWithGlide(it) }
+        viewModel.imageUrl.observe(viewLifecycleOwner) { url: String? -> binding?.imageProfile?.loadWithGlide(url) }
         viewModel.subscriptions.observe(viewLifecycleOwner) { showSubscriptionBadge(it) }
 
         if (pendingEditProfile) {
