@@ -140,6 +140,9 @@ final class Api {
         final Set<String> usedDiscounts = new HashSet<>();
         final Set<Integer> likedUgc = new HashSet<>();
         final Map<Integer, Integer> interactiveAt = new HashMap<>();
+        /** The parent's daily watch-time limit in seconds (set from the parent's own app), or null; the time watched so far. */
+        Integer watchLimit;
+        long watchedTime;
         final List<Participation> participations = new ArrayList<>();
     }
 
@@ -222,6 +225,12 @@ final class Api {
     synchronized void expireTokens(String mobile) {
         User u = usersByMobile.get(mobile);
         if (u != null) accessTokens.values().removeIf(id -> id == u.id);
+    }
+
+    synchronized void setWatchTimeLimit(String mobile, Integer seconds) {
+        User u = usersByMobile.get(mobile);
+        if (u == null) throw new IllegalArgumentException("no user " + mobile);
+        u.watchLimit = seconds;
     }
 
     synchronized void grantSubscription(String mobile, String sku, int days) {
@@ -943,6 +952,8 @@ final class Api {
         if (u == null) return ok("ok");
         if (u.locked.contains(idOf(p))) throw new Fail(423, obj("error_code", 103, "message", "این محتوا توسط والدین قفل شده است"));
         if (num(p, "approved_age", 0) > ageOf(u.limitAgeId)) throw fail(451, "این محتوا مناسب رده سنی شما نیست");
+        // Any error_code but 103 (a locked product) tells the app the watch time is used up.
+        if (u.watchLimit != null && u.watchedTime >= u.watchLimit) throw new Fail(423, obj("error_code", 102, "message", "زمان تماشای امروز تمام شده است"));
         u.watchedProducts.remove(idOf(p));
         u.watchedProducts.add(idOf(p));
         return ok("ok");
@@ -956,6 +967,7 @@ final class Api {
             long watched = body.has("watched_length") && !body.get("watched_length").isJsonNull() ? body.get("watched_length").getAsLong() : 0;
             u.watchedFiles.remove(fileId);
             u.watchedFiles.put(fileId, Math.max(watched, 0));
+            u.watchedTime += Math.max(watched, 0);
             int productId = fileProduct.get(fileId);
             u.watchedProducts.remove(productId);
             u.watchedProducts.add(productId);

@@ -113,6 +113,11 @@ public final class Backend {
         current().grantSubscription(mobile, sku, days);
     }
 
+    /** Sets the user's daily watch-time limit in seconds (null = none), as a parent does from the parent-control app. */
+    public static void setWatchTimeLimit(String mobile, Integer seconds) {
+        current().setWatchTimeLimit(mobile, seconds);
+    }
+
     /** The country the IP services report (data: geo.country_code). */
     public static void setCountryCode(String countryCode) {
         current().setCountryCode(countryCode);

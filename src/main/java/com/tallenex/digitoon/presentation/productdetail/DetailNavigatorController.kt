@@ -109,8 +109,9 @@ class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int)
         // Adaptive bitrate is turned off only when the selected source has the id "-1"; a missing
         // video list or entry also gives true here.
         val adaptiveBitrateEnabled = videoSource.video?.get(videoSource.selectedSourceIndex)?.id != "-1"
-        // The selected source's file type decides whether the player runs in interactive mode.
-        val isInteractive = videoSource.video?.get(videoSource.selectedSourceIndex)?.fileType == 90
+        // The selected source's product file type (videoType; fileType is 2 or 4, stream or download)
+        // decides whether the player runs in interactive mode.
+        val isInteractive = videoSource.video?.get(videoSource.selectedSourceIndex)?.videoType == 90
         // The flag is written back onto the same VideoSource object that was put into the intent
         // above.
         videoSource.isInteractive = isInteractive
