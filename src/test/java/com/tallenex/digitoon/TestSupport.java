@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.startup.InitializationProvider;
 
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.login.LoginViewModel;
 import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
 import com.tallenex.digitoon.presentation.intro.IntroActivity;
 
@@ -56,6 +60,30 @@ public final class TestSupport {
             return next.get() != null && !Injection.INSTANCE.provideUserRepository().getDeviceId().isEmpty();
         });
         return next.get();
+    }
+
+    /** Logs in by phone and the stand-in's SMS code through the app's login view model, as the login screens do (after startApp). */
+    public static void logIn(String mobile) {
+        LoginViewModel login = new LoginViewModel(Injection.INSTANCE.provideLoginRepository(), Injection.INSTANCE.provideUserRepository());
+        login.stepOneLogin(mobile, "device-1", false, false);
+        waitFor("the SMS code", () -> Integer.valueOf(200).equals(login.getLoginStep1StatusCode().getValue()));
+        login.stepTwoLogin(mobile, "device-1", Integer.parseInt(Backend.smsCode(mobile)), "", false);
+        waitFor("the login", () -> LoginViewModel.SUCCESS.equals(login.getLoginStep2ResponseMsg().getValue()));
+        // The login screens end with the age limits, which log the profile in.
+        login.getAgeLimits();
+        waitFor("the age limits", () -> login.getAgeLimit().getValue() != null);
+    }
+
+    /**
+     * A list's row at the position, made and bound by the list's adapter as the list does when it shows the row (the
+     * host does not lay lists out as a phone's screen does).
+     */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */

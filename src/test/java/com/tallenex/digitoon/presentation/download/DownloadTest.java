@@ -1,0 +1,95 @@
+package com.tallenex.digitoon.presentation.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallenex.digitoon.R;
+import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.data.local.database.AppDatabase;
+import com.tallenex.digitoon.downloadmanager.AndroidDownloadManager;
+import com.tallenex.digitoon.downloadmanager.database.AndroidDownloadModel;
+import com.tallenex.digitoon.presentation.offline.OfflineActivity;
+import com.tallenex.digitoon.presentation.productdetail.ProductDetailFragment;
+import com.tallenex.digitoon.presentation.productdetail.ProductDetailTest;
+import com.tallenex.digitoon.presentation.productdetail.download.DownloadDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** A download from the detail screen: recorded, completed by Android's DownloadManager, listed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    @Test
+    public void aDownloadIsRecordedCompletedListedAndDeleted() throws Exception {
+        ProductDetailFragment detail = ProductDetailTest.openDetail(true, 501);
+        detail.getBinding().productDetailInclude.fullFeatureIncluded.detailFullFeatureDownloadIv.performClick();
+        TestSupport.waitFor("the qualities", () -> {
+            DownloadDialogFragment dialog = (DownloadDialogFragment) detail.getParentFragmentManager().findFragmentByTag("downloadDialog");
+            return dialog != null && dialog.getBinding().downloadDialogRecyclerView.getAdapter() != null
+                    && dialog.getBinding().downloadDialogRecyclerView.getAdapter().getItemCount() > 0;
+        });
+        DownloadDialogFragment dialog = (DownloadDialogFragment) detail.getParentFragmentManager().findFragmentByTag("downloadDialog");
+        TestSupport.row(dialog.getBinding().downloadDialogRecyclerView, 0).findViewById(R.id.download_dialog_item_container).performClick();
+
+        List<AndroidDownloadModel> records = AppDatabase.Companion.getInstance().downloadDao().getRunningDownloadModels();
+        assertEquals(1, records.size());
+        AndroidDownloadModel record = records.get(0);
+        assertEquals(AndroidDownloadManager.STATUS_PENDING, record.getStatus().intValue());
+        assertEquals(501, record.getProductId().intValue());
+
+        // Android's DownloadManager runs the request, writes the file, marks it successful and tells the app.
+        Context app = RuntimeEnvironment.getApplication();
+        DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(record.getDownloadId());
+        ShadowDownloadManager.ShadowRequest system = Shadow.extract(request);
+        system.setStatus(DownloadManager.STATUS_RUNNING);
+        TestSupport.waitFor("the download to run", () -> status(record.getFileId()) == AndroidDownloadManager.STATUS_RUNNING);
+        File file = new File(system.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "tale".getBytes());
+        system.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        TestSupport.waitFor("the download to complete", () -> status(record.getFileId()) == AndroidDownloadManager.STATUS_COMPLETED);
+
+        // DownloadReceiver's notification opens the product's detail.
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+                .stream().filter(n -> n.contentIntent != null).findFirst().get();
+        Intent opens = shadowOf(done.contentIntent).getSavedIntents()[shadowOf(done.contentIntent).getSavedIntents().length - 1];
+        assertEquals(501, opens.getIntExtra("notifProductId", 0));
+
+        // The downloads list shows it; deleting it takes the record and the file away.
+        OfflineActivity list = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        RecyclerView downloads = list.findViewById(R.id.download_recycler_view);
+        TestSupport.waitFor("the list", () -> downloads.getAdapter().getItemCount() == 1);
+        TestSupport.row(downloads, 0).findViewById(R.id.download_file_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+
+        assertEquals(-1, status(record.getFileId()));
+        assertFalse(file.exists());
+    }
+
+    private static int status(int fileId) {
+        AndroidDownloadModel model = AppDatabase.Companion.getInstance().downloadDao().getAllDownloadModels().stream()
+                .filter(m -> m.getFileId() == fileId).findFirst().orElse(null);
+        return model == null ? -1 : model.getStatus();
+    }
+}
