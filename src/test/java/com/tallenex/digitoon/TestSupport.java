@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.startup.InitializationProvider;
 
@@ -60,14 +63,14 @@ public final class TestSupport {
         return next.get();
     }
 
-    /** Logs in with this mobile number by SMS code, through the app's login view model as the login screens drive it. */
+    /** Logs in by phone and the stand-in's SMS code through the app's login view model, as the login screens do (after startApp). */
     public static void logIn(String mobile) {
         LoginViewModel login = new LoginViewModel(Injection.INSTANCE.provideLoginRepository(), Injection.INSTANCE.provideUserRepository());
         login.stepOneLogin(mobile, "device-1", false, false);
-        waitFor("the SMS code", () -> login.getLoginStep1StatusCode().getValue() != null);
+        waitFor("the SMS code", () -> Integer.valueOf(200).equals(login.getLoginStep1StatusCode().getValue()));
         login.stepTwoLogin(mobile, "device-1", Integer.parseInt(Backend.smsCode(mobile)), "", false);
-        waitFor("the login", () -> login.getLoginStep2ResponseMsg().getValue() != null);
-        // The login screen then reads the age limits, which completes the login (the invitation step is skipped).
+        waitFor("the login", () -> LoginViewModel.SUCCESS.equals(login.getLoginStep2ResponseMsg().getValue()));
+        // The login screens end with the age limits, which log the profile in.
         login.getAgeLimits();
         waitFor("the age limits", () -> login.getAgeLimit().getValue() != null);
     }
@@ -77,6 +80,18 @@ public final class TestSupport {
         Intent handover = startApp();
         logIn(mobile);
         return Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+    }
+
+    /**
+     * A list's row at the position, made and bound by the list's adapter as the list does when it shows the row (the
+     * host does not lay lists out as a phone's screen does).
+     */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */
