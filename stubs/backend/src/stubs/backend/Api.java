@@ -822,7 +822,7 @@ final class Api {
     }
 
     private Object topSearches(Req r) {
-        User u = need(r);
+        User u = user(r);
         List<Integer> ids = new ArrayList<>(searchClickCounts.keySet());
         ids.sort((x, y) -> searchClickCounts.get(y) - searchClickCounts.get(x));
         for (JsonElement e : arr(data, "top_searches")) if (!ids.contains(e.getAsInt())) ids.add(e.getAsInt());

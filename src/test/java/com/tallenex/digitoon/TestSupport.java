@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.startup.InitializationProvider;
 
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.login.LoginViewModel;
 import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
 import com.tallenex.digitoon.presentation.intro.IntroActivity;
 
@@ -71,5 +74,42 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the user in by phone and the SMS code the stand-in sent, through the app's login view model, as its screens do. */
+    public static void logIn(String mobile) {
+        LoginViewModel login = new LoginViewModel(Injection.INSTANCE.provideLoginRepository(),
+                Injection.INSTANCE.provideUserRepository());
+        login.stepOneLogin(mobile, "device-1", false, false);
+        waitFor("the SMS code", () -> Integer.valueOf(200).equals(login.getLoginStep1StatusCode().getValue()));
+        login.stepTwoLogin(mobile, "device-1", Integer.parseInt(Backend.smsCode(mobile)), "", false);
+        waitFor("the login", () -> LoginViewModel.SUCCESS.equals(login.getLoginStep2ResponseMsg().getValue()));
+        // then, as the login screen does, the age limits, which mark the user logged in across the app
+        login.getAgeLimits();
+        waitFor("the age limit", () -> login.getAgeLimit().getValue() != null);
+    }
+
+    /** The first view of this type in the tree, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view in the tree that a tap reaches (has a click listener), depth first. */
+    public static View clickable(View root) {
+        if (root.hasOnClickListeners()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,67 @@
+package com.tallenex.digitoon.presentation.rootcategory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallenex.digitoon.R;
+import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.presentation.home.HomeFragment;
+import com.tallenex.digitoon.presentation.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.backend.Backend;
+
+/** A root category opened from the home tab's strip of root categories. */
+@RunWith(RobolectricTestRunner.class)
+public class RootCategoryTest {
+
+    private static final int SCHOOL = 5;   // the stand-in's root 331, sixth in the strip; grades 332, 333
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.waitFor("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        TestSupport.clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+    }
+
+    @Test
+    public void theSchoolRootAsksForAGradeAndOpensIt() {
+        Intent handover = TestSupport.startApp();
+        TestSupport.logIn("09120000008");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+        TestSupport.waitFor("the home tab", () -> shown(main, HomeFragment.class) != null);
+        RecyclerView roots = shown(main, HomeFragment.class).getView().findViewById(R.id.root_category_rv);
+        TestSupport.waitFor("the root categories", () -> roots.getAdapter() != null && roots.getAdapter().getItemCount() > SCHOOL);
+        tap(roots, SCHOOL);
+
+        TestSupport.waitFor("the grade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_categories) != null);
+        AlertDialog grades = ShadowAlertDialog.getLatestAlertDialog();
+        tap(grades.findViewById(R.id.recycler_view_categories), 1);
+
+        TestSupport.waitFor("the grade's products", () -> Backend.requestLog().contains("GET /api/v3/product-list/333?limit=24&offset=0"));
+        assertFalse(grades.isShowing());
+        RootCategoryFragment root = shown(main, RootCategoryFragment.class);
+        assertEquals("پایه دوم", ((TextView) root.getView().findViewById(R.id.txt_school_class)).getText().toString());
+        // the chosen grade is kept as the user's default
+        TestSupport.waitFor("the favourite", () -> Backend.requestLog().contains("POST /api/v3/favourite-categories"));
+    }
+}
