@@ -25,7 +25,7 @@ public class PlayerServiceTest {
 
     @Test
     public void theDetailsPlayButtonQueuesTheTalesAndThePlayerLoadsTheFirst() {
-        ProductDetailFragment detail = ProductDetailTest.openDetail(false, 501);
+        ProductDetailFragment detail = ProductDetailTest.openDetail(false, 504);
         ProductDetailActivity activity = (ProductDetailActivity) detail.requireActivity();
         TestSupport.waitFor("the player service", activity::isPlayerConnected);
         List<Integer> states = new ArrayList<>();
