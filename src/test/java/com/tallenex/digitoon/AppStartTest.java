@@ -1,21 +1,29 @@
 package com.tallenex.digitoon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tallenex.digitoon.presentation.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.Backend;
 
 /**
  * The app's start as a phone runs it (the README's start command): the launcher's splash registers the
- * device, reads the server's config and hands over to the main screen.
+ * device, reads the server's config and hands over to the main screen, whose visible texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -27,5 +35,25 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Backend.requestLog().stream().anyMatch(r -> r.startsWith("POST") && r.contains("get-dg-id")));
         assertTrue(Backend.requestLog().stream().anyMatch(r -> r.contains("configs/8/BAZAR")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // A first start has nobody logged in: the main screen opens its login on top of itself.
+        TestSupport.waitFor("the main screen", () -> main.getSupportFragmentManager().findFragmentByTag("loginStepOne") != null);
+        View screen = main.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        visibleTexts(screen, texts);
+        System.out.println("Screen reached: " + main.getClass().getSimpleName() + "\n  " + String.join("\n  ", texts));
+        assertFalse(texts.isEmpty());
+    }
+
+    private static void visibleTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }

@@ -1,23 +1,32 @@
 package com.tallenex.digitoon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.login.LoginViewModel;
+import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
 import com.tallenex.digitoon.presentation.intro.IntroActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +34,8 @@ import stubs.backend.Backend;
 
 /** Runs the app against the backend stand-in and waits on it as a person would. */
 public final class TestSupport {
+
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     private TestSupport() {
     }
@@ -42,10 +53,19 @@ public final class TestSupport {
      */
     public static Intent startApp() {
         startBackend();
-        // A phone creates the manifest's content providers as the process starts: androidx.startup's starts WorkManager.
+        Application app = RuntimeEnvironment.getApplication();
+        // A phone's network is validated once it reaches the internet: WorkManager's CONNECTED constraint waits for that.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // A phone creates the manifest's content providers as the process starts: androidx.startup's starts WorkManager,
+        // which runs work in process only when it is the app's default process (named after the package, as on a phone).
+        app.getApplicationInfo().processName = app.getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.tallenex.digitoon.androidx-startup");
         // and binds a started service to the activity that asks for it: the players bind PlayerService.
-        Application app = RuntimeEnvironment.getApplication();
         Intent player = new Intent(app, PlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(),
                 Robolectric.buildService(PlayerService.class, player).create().get().onBind(player));
@@ -56,6 +76,30 @@ public final class TestSupport {
             return next.get() != null && !Injection.INSTANCE.provideUserRepository().getDeviceId().isEmpty();
         });
         return next.get();
+    }
+
+    /**
+     * The app's start, then a login by phone and SMS code (as LoginTest does), then the main screen the splash
+     * handed over to, shown on its home tab.
+     */
+    public static ActivityController<MainActivity> mainScreen() {
+        Intent handover = startApp();
+        // A new user each time: the stand-in, like the server, throttles SMS codes to 5 a minute per number.
+        String mobile = "0935" + (1_000_000 + USERS.incrementAndGet());
+        LoginViewModel login = new LoginViewModel(Injection.INSTANCE.provideLoginRepository(),
+                Injection.INSTANCE.provideUserRepository());
+        login.stepOneLogin(mobile, "device-1", false, false);
+        waitFor("the SMS code", () -> login.getLoginStep1StatusCode().getValue() != null);
+        assertEquals(Integer.valueOf(200), login.getLoginStep1StatusCode().getValue());
+        login.stepTwoLogin(mobile, "device-1", Integer.parseInt(Backend.smsCode(mobile)), "", false);
+        waitFor("the login", () -> LoginViewModel.SUCCESS.equals(login.getLoginStep2ResponseMsg().getValue()));
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, handover).setup();
+        waitFor("the home tab", () -> {
+            Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("home");
+            return home != null && home.isVisible();
+        });
+        return main;
     }
 
     /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */

@@ -265,7 +265,7 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
                         .apply {
                             onConfirmClicked = confirmCallback
                             onDismissedClicked = dismissCallback
-                            show(childFragmentManager, "RescuePopupDialog")
+                            show(this@BaseFragment.childFragmentManager, "RescuePopupDialog")
                         }
                 }
 
@@ -274,7 +274,7 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
                         .apply {
                             onConfirmClicked = confirmCallback
                             onDismissedClicked = dismissCallback
-                            show(childFragmentManager, "RescuePopupDialog")
+                            show(this@BaseFragment.childFragmentManager, "RescuePopupDialog")
                         }
                 }
             }

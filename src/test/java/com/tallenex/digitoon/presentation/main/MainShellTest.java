@@ -1,22 +1,89 @@
 package com.tallenex.digitoon.presentation.main;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.util.mininavigationbar.model.MiniNavigationItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The main screen as the splash opens it. */
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+/** The main screen as the splash opens it for a logged-in user: its bottom bar, deep links and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
+    static boolean visible(MainActivity main, String tag) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
+    }
+
+    private static List<Integer> tabIds(MainActivity main) {
+        List<Integer> ids = new ArrayList<>();
+        for (MiniNavigationItem item : main.miniNavigationBar().getDrawerItems()) ids.add(item.getId());
+        return ids;
+    }
+
     @Test
-    public void opensOnTheHomeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.startApp()).setup().get();
-        TestSupport.waitFor("the home tab", () -> main.getSupportFragmentManager().getFragments().size() > 0);
-        assertNotNull(main);
+    public void theBarShowsTheConfigsTabsOpensOnHomeAndSwitchesTabs() throws IOException {
+        MainActivity main = TestSupport.mainScreen().get();
+
+        List<Integer> configured = new ArrayList<>();
+        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data/backend.json")), StandardCharsets.UTF_8);
+        for (JsonElement button : JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("config").getAsJsonArray("buttons")) {
+            configured.add(button.getAsJsonObject().get("type").getAsInt());
+        }
+        assertEquals(configured, tabIds(main));
+        assertEquals(Integer.valueOf(1), main.miniNavigationBar().getSelectedItemId());
+
+        RecyclerView bar = (RecyclerView) main.miniNavigationBar().getChildAt(0);
+        bar.findViewHolderForAdapterPosition(tabIds(main).indexOf(2)).itemView.performClick();
+        TestSupport.waitFor("the category tab", () -> visible(main, "category"));
+        assertFalse(visible(main, "home"));
+
+        // The open-app event goes out once the server's time has come.
+        TestSupport.waitFor("the open-app log", () -> Backend.events().contains("event 1"));
+    }
+
+    @Test
+    public void aDeepLinkSelectsItsTabAndCategory() {
+        ActivityController<MainActivity> controller = TestSupport.mainScreen();
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("digitoon://app/category/72")));
+        TestSupport.waitFor("the category tab", () -> visible(controller.get(), "category"));
+
+        assertEquals(Integer.valueOf(2), controller.get().miniNavigationBar().getSelectedItemId());
+        TestSupport.waitFor("category 72's products", () -> Backend.requestLog().stream().anyMatch(r -> r.contains("product-list/72")));
+    }
+
+    @Test
+    public void backOnTheHomeTabAsksToLeave() {
+        MainActivity main = TestSupport.mainScreen().get();
+
+        main.onBackPressed();
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(main.isFinishing());
     }
 }
