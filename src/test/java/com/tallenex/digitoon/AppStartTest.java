@@ -3,8 +3,12 @@ package com.tallenex.digitoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,13 +33,15 @@ import stubs.backend.Backend;
 
 /**
  * The app's start as a phone runs it (the README's start command): the launcher's splash registers the
- * device, reads the server's config and hands over to the main screen, whose visible texts are printed.
+ * device, reads the server's config and hands over to the main screen, whose visible texts are printed and whose
+ * picture is saved to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void splashRegistersTheDeviceReadsTheConfigAndOpensTheMainScreen() {
+    public void splashRegistersTheDeviceReadsTheConfigAndOpensTheMainScreen() throws IOException {
         Intent next = TestSupport.startApp();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -39,11 +51,20 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // A first start has nobody logged in: the main screen opens its login on top of itself.
         TestSupport.waitFor("the main screen", () -> main.getSupportFragmentManager().findFragmentByTag("loginStepOne") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = main.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         visibleTexts(screen, texts);
         System.out.println("Screen reached: " + main.getClass().getSimpleName() + "\n  " + String.join("\n  ", texts));
         assertFalse(texts.isEmpty());
+
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        File png = new File("target/start-screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture of the screen: " + png.getAbsolutePath());
     }
 
     private static void visibleTexts(View view, List<String> texts) {

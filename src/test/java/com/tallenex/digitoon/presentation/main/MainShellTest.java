@@ -3,8 +3,10 @@ package com.tallenex.digitoon.presentation.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -12,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.mininavigationbar.model.MiniNavigationItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -30,11 +37,14 @@ import java.util.List;
 
 import stubs.backend.Backend;
 
-/** The main screen as the splash opens it for a logged-in user: its bottom bar, deep links and back. */
+/**
+ * The main screen as the splash opens it for a logged-in user: its bottom bar, deep links, back, campaign links and
+ * the TV-app prompt. The open-app event (the app's one event-logger call) goes out from here too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    static boolean visible(MainActivity main, String tag) {
+    private static boolean visible(MainActivity main, String tag) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
         return fragment != null && fragment.isVisible();
     }
@@ -85,5 +95,34 @@ public class MainShellTest {
 
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(main.isFinishing());
+    }
+
+    /** A link with a campaign tags the user with it (job 40). */
+    @Test
+    public void aCampaignLinkTagsTheUser() {
+        ActivityController<MainActivity> controller = TestSupport.mainScreen();
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("digitoon://app/main?utm_campaign=summer")));
+
+        assertEquals("summer", Injection.INSTANCE.provideUserRepository().getUser().campaign);
+        assertEquals("summer", ExtenstionsKt.getAppPref(controller.get()).getHomePreference().getValue("KEY_USER_CAMPAIGN", ""));
+    }
+
+    /** On a TV the main screen offers the TV app, whose button opens its page in Bazaar's TV client (job 42). */
+    @Test
+    public void aTvIsOfferedTheTvApp() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        MainActivity main = TestSupport.mainScreen().get();
+
+        Intent prompt = shadowOf(main).getNextStartedActivity();
+        while (prompt != null && !InstallPlatformTvActivity.class.getName().equals(prompt.getComponent().getClassName())) {
+            prompt = shadowOf(main).getNextStartedActivity();
+        }
+        InstallPlatformTvActivity tv = Robolectric.buildActivity(InstallPlatformTvActivity.class, prompt).setup().get();
+        tv.findViewById(R.id.tv_download_app).performClick();
+
+        Intent store = shadowOf(tv).getNextStartedActivity();
+        assertEquals("bazaar://details?id=com.tallenex.digitoon.tv", store.getDataString());
+        assertEquals("com.farsitel.bazaar.tv", store.getPackage());
     }
 }
