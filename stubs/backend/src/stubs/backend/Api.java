@@ -229,6 +229,19 @@ final class Api {
         if (u != null) accessTokens.values().removeIf(id -> id == u.id);
     }
 
+    synchronized void revokeTokens(String mobile) {
+        User u = usersByMobile.get(mobile);
+        if (u == null) return;
+        accessTokens.values().removeIf(id -> id == u.id);
+        refreshTokens.values().removeIf(id -> id == u.id);
+    }
+
+    synchronized void setConfigVersion(int version, boolean forced) {
+        JsonObject config = data.getAsJsonObject("config");
+        config.addProperty("version", String.valueOf(version));
+        config.addProperty("is_force", forced);
+    }
+
     synchronized void setWatchTimeLimit(String mobile, Integer seconds) {
         User u = usersByMobile.get(mobile);
         if (u == null) throw new IllegalArgumentException("no user " + mobile);

@@ -108,6 +108,16 @@ public final class Backend {
         current().expireTokens(mobile);
     }
 
+    /** Makes every access and refresh token of this user stale, as when the server ends the user's sessions. */
+    public static void revokeTokens(String mobile) {
+        current().revokeTokens(mobile);
+    }
+
+    /** Sets the app version the config reports as the latest (data: config.version) and whether updating to it is forced. */
+    public static void setConfigVersion(int version, boolean forced) {
+        current().setConfigVersion(version, forced);
+    }
+
     /** Gives the user the package with this sku for the given days, as a confirmed store or bank payment would. */
     public static void grantSubscription(String mobile, String sku, int days) {
         current().grantSubscription(mobile, sku, days);

@@ -54,6 +54,17 @@ public final class TestSupport {
      * splash hands over with once it has registered the device (in the local database too) and read the config.
      */
     public static Intent startApp() {
+        ShadowActivity intro = shadowOf(startIntro().get());
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor("the splash to hand over", () -> {
+            if (next.get() == null) next.set(intro.getNextStartedActivity());
+            return next.get() != null && !Injection.INSTANCE.provideUserRepository().getDeviceId().isEmpty();
+        });
+        return next.get();
+    }
+
+    /** Starts the backend stand-in and the app's launcher (IntroActivity, showing the splash), as a phone does. */
+    public static ActivityController<IntroActivity> startIntro() {
         startBackend();
         Application app = RuntimeEnvironment.getApplication();
         // A phone's network is validated once it reaches the internet: WorkManager's CONNECTED constraint waits for that.
@@ -71,13 +82,7 @@ public final class TestSupport {
         Intent player = new Intent(app, PlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(),
                 Robolectric.buildService(PlayerService.class, player).create().get().onBind(player));
-        ShadowActivity intro = shadowOf(Robolectric.buildActivity(IntroActivity.class).setup().get());
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor("the splash to hand over", () -> {
-            if (next.get() == null) next.set(intro.getNextStartedActivity());
-            return next.get() != null && !Injection.INSTANCE.provideUserRepository().getDeviceId().isEmpty();
-        });
-        return next.get();
+        return Robolectric.buildActivity(IntroActivity.class).setup();
     }
 
     /** Logs in by phone and the stand-in's SMS code through the app's login view model, as the login screens do (after startApp). */

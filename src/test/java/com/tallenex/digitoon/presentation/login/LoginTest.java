@@ -35,6 +35,11 @@ public class LoginTest {
         return viewModel;
     }
 
+    /** Refresh requests the stand-in has had (its log runs on across this class's tests). */
+    private static long refreshes() {
+        return Backend.requestLog().stream().filter(r -> r.contains("refresh-token")).count();
+    }
+
     @Test
     public void phoneAndSmsCodeStoreTheUsersToken() {
         LoginViewModel viewModel = loggedIn();
@@ -47,6 +52,7 @@ public class LoginTest {
     public void aStaleTokenIsRefreshedOnceAndTheCallRetried() {
         loggedIn();
         String before = Injection.INSTANCE.provideUserRepository().getToken();
+        long refreshes = refreshes();
         Backend.expireTokens(MOBILE);
 
         BookmarkViewModel bookmarks = new BookmarkViewModel(Injection.INSTANCE.provideBookmarkRepository(),
@@ -55,7 +61,23 @@ public class LoginTest {
         TestSupport.waitFor("the bookmarks", () -> bookmarks.getProductList().getValue() != null);
 
         assertNotEquals(before, Injection.INSTANCE.provideUserRepository().getToken());
-        assertEquals(1, Backend.requestLog().stream().filter(r -> r.contains("refresh-token")).count());
+        assertEquals(refreshes + 1, refreshes());
+    }
+
+    /** When the refresh token is refused too, the user is signed out: no token, no mobile number. */
+    @Test
+    public void aRefusedRefreshSignsTheUserOut() {
+        loggedIn();
+        long refreshes = refreshes();
+        Backend.revokeTokens(MOBILE);
+
+        BookmarkViewModel bookmarks = new BookmarkViewModel(Injection.INSTANCE.provideBookmarkRepository(),
+                Injection.INSTANCE.provideUserRepository());
+        bookmarks.start();
+        TestSupport.waitFor("the sign-out", () -> !Injection.INSTANCE.provideUserRepository().isLoggedIn());
+
+        assertEquals("", Injection.INSTANCE.provideUserRepository().getMobile());
+        assertEquals(refreshes + 1, refreshes());
     }
 
     @Test
