@@ -200,6 +200,7 @@ final class Api {
     private final List<String> requestLog = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private String countryCode;
+    private boolean maintenance;
     private int nextUserId = 1001;
     private int nextSubId = 1;
     private int nextCommentId = 10001;
@@ -259,6 +260,10 @@ final class Api {
         countryCode = code;
     }
 
+    synchronized void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
     synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);
     }
@@ -272,6 +277,8 @@ final class Api {
     synchronized Res dispatch(Req r) {
         requestLog.add(r.method + " /" + r.path + (r.rawQuery != null ? "?" + r.rawQuery : ""));
         try {
+            // Under maintenance only the media host's custom video links (path "api") still answer.
+            if (maintenance && !r.path.equals("api")) throw new Fail(503, obj("message", "under maintenance"));
             Object out = route(r);
             if (out instanceof Res) return (Res) out;
             return Res.json(200, gson.toJson((JsonElement) out).replace("{base}", r.base));

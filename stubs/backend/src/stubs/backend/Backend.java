@@ -133,6 +133,11 @@ public final class Backend {
         current().setCountryCode(countryCode);
     }
 
+    /** Whether the app's server is under maintenance: it then answers 503 to all but the media host's custom video links. */
+    public static void setMaintenance(boolean on) {
+        current().setMaintenance(on);
+    }
+
     /** Every request received, as "METHOD /path?query", oldest first. */
     public static List<String> requestLog() {
         return current().requestLog();
