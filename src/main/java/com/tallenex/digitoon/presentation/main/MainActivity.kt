@@ -60,6 +60,7 @@ import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.PushNotificationLogHelper
 import com.tallenex.digitoon.util.extensions.betterSmoothScrollToPosition
 import com.tallenex.digitoon.util.extensions.getAppPref
+import kotlin.jvm.internal.Ref
 import com.tallenex.digitoon.util.extensions.isPlatformTV
 import com.tallenex.digitoon.util.extensions.makeGone
 import com.tallenex.digitoon.util.helper.FirebaseEvent
@@ -267,6 +268,7 @@ class MainActivity :
                     startLogin()
                 }
             })
+            viewModel.isLoginObservable().observe(this, Observer(UserActiveStartupCallback(this, viewModel, Ref.BooleanRef())))
         })
 
         viewModel.activeSubs.observe(this, Observer {

@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.base.trial.TrialManager;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.mininavigationbar.model.MiniNavigationItem;
 
@@ -124,5 +125,17 @@ public class MainShellTest {
         Intent store = shadowOf(tv).getNextStartedActivity();
         assertEquals("bazaar://details?id=com.tallenex.digitoon.tv", store.getDataString());
         assertEquals("com.farsitel.bazaar.tv", store.getPackage());
+    }
+
+    /** The first main screen reads the user's subscriptions and starts the free package's day (job 44). */
+    @Test
+    public void theFirstMainScreenStartsTheFreePackagesDay() {
+        TestSupport.mainScreen();
+        TrialManager trial = new TrialManager(RuntimeEnvironment.getApplication());
+        TestSupport.waitFor("the subscriptions", () -> !trial.isFirstAppRun());
+
+        assertTrue(Backend.requestLog().stream().anyMatch(r -> r.contains("user-active-subs")));
+        long day = 24L * 60 * 60 * 1000;
+        assertTrue(trial.calculateRemainingTime() > day - 60 * 60 * 1000 && trial.calculateRemainingTime() <= day + 60 * 60 * 1000);
     }
 }
