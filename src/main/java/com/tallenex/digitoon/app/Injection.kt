@@ -18,6 +18,7 @@ import com.tallenex.digitoon.data.impl.log.LogRemoteRepository
 import com.tallenex.digitoon.data.impl.log.LogRepositoryImpl
 import com.tallenex.digitoon.data.impl.login.LoginRepositoryImpl
 import com.tallenex.digitoon.data.impl.payment.PaymentRepositoryImpl
+import com.tallenex.digitoon.data.impl.ping.PingRepositoryImpl
 import com.tallenex.digitoon.data.impl.player.PlayerRepositoryImpl
 import com.tallenex.digitoon.data.impl.productdetail.ProductDetailLocalRepository
 import com.tallenex.digitoon.data.impl.productdetail.ProductDetailRemoteRepository
@@ -106,6 +107,8 @@ object Injection {
     fun providePaymentRepository(context: Context?): PaymentRepositoryImpl {
         return PaymentRepositoryImpl.getInstance(context)
     }
+
+    fun providePingRepository(): PingRepositoryImpl = PingRepositoryImpl.getInstance()
 
     fun provideConfigRepository(): ConfigRepositoryImpl {
         return ConfigRepositoryImpl.getInstance()

@@ -1,6 +1,6 @@
 package com.tallenex.digitoon.contract;
 
-import com.tallenex.digitoon.model.Category;
+import com.tallenex.digitoon.data.model.Category;
 
 public interface CategoryListContract {
 

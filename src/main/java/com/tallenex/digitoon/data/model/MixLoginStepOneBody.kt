@@ -12,7 +12,7 @@ class MixLoginStepOneBody(_sku: String,
                           _deviceOs: String,
                           _versionName: String,
                           _versionCode: Int) : CustomBodyMix(
-                            sku = _sku,
+                            skuId = _sku,
                             paymentType = _paymentType,
                             phone = _phone,
                             deviceId = _deviceId,
@@ -21,5 +21,5 @@ class MixLoginStepOneBody(_sku: String,
                             deviceOs = _deviceOs,
                             versionName = _versionName,
                             versionCode = _versionCode,
-                            appVersion = _versionName
+                            appVerN = _versionName
                           )

@@ -16,7 +16,7 @@ class MixLoginStepTwoBody(
     _chItemType: String?,
     _versionName: String?,
     _versionCode: Int?) : CustomBodyMix(
-    sku = _sku,
+    skuId = _sku,
     paymentType = _paymentType,
     phone = _phone,
     deviceId = _deviceId,
@@ -27,5 +27,5 @@ class MixLoginStepTwoBody(
     chItemType = _chItemType,
     versionName = _versionName,
     versionCode = _versionCode,
-    appVersion = _versionName
+    appVerN = _versionName
 )

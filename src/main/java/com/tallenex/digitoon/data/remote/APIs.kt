@@ -29,6 +29,7 @@ import com.tallenex.digitoon.data.model.GiftCodeResponse
 import com.tallenex.digitoon.data.model.GoogleLoginResponse
 import com.tallenex.digitoon.data.model.Home
 import com.tallenex.digitoon.data.model.HomeItemProductClickedRequestBody
+import com.tallenex.digitoon.data.model.Hosts
 import com.tallenex.digitoon.data.model.IPInfo
 import com.tallenex.digitoon.data.model.InteractiveDetail
 import com.tallenex.digitoon.data.model.InteractiveSubmitResult
@@ -37,6 +38,7 @@ import com.tallenex.digitoon.data.model.InviteVerifyResponse
 import com.tallenex.digitoon.data.model.InvitedPerson
 import com.tallenex.digitoon.data.model.MobileLoginResponse
 import com.tallenex.digitoon.data.model.Product
+import com.tallenex.digitoon.data.model.PingBodyRequest
 import com.tallenex.digitoon.data.model.Profile
 import com.tallenex.digitoon.data.model.ProfilePostResponse
 import com.tallenex.digitoon.data.model.PullNotificationModel
@@ -47,6 +49,7 @@ import com.tallenex.digitoon.data.model.SearchResponse
 import com.tallenex.digitoon.data.model.SendComment
 import com.tallenex.digitoon.data.model.ServerTime
 import com.tallenex.digitoon.data.model.StoreMessage
+import com.tallenex.digitoon.data.model.StoreOperator
 import com.tallenex.digitoon.data.model.UgcFunItems
 import com.tallenex.digitoon.data.model.UserIpInfo
 import com.tallenex.digitoon.data.model.UserListsGetResponse
@@ -882,4 +885,27 @@ interface APIs {
     fun logPullNotification(@Url url: String,
                             @Body pullNotificationModel:PullNotificationModel):
             Observable<Response<ResponseBody>>
+
+    /**
+     * The ping host list and the batch of ping results go to the ping server's own URLs, with its
+     * application id and client key as headers.
+     */
+    @GET
+    fun getIPs(@Url url: String, @Header("X-Parse-Application-Id") appId: String,
+               @Header("X-Parse-Client-Key") clientKey: String): Observable<Response<Hosts>>
+
+    @POST
+    fun sendPingData(@Url url: String, @Body body: PingBodyRequest, @Header("X-Parse-Application-Id") appId: String,
+                     @Header("X-Parse-Client-Key") clientKey: String): Observable<Response<ResponseBody>>
+
+    @GET("store_operator/8/{operator_name}/")
+    fun storeOperator(@Path("operator_name") operatorName: String,
+                      @Header("Authorization") token: String): Observable<Response<StoreOperator>>
+
+    /**
+     * The user-rescue endpoint of getUserRescue, read as a StoreOperator.
+     */
+    @GET("api/v3/user-rescue/{storeId}/{operator_name}/")
+    fun userRescue(@Path("storeId") storeId: String, @Path("operator_name") operatorName: String,
+                   @Header("Authorization") token: String): Observable<Response<StoreOperator>>
 }

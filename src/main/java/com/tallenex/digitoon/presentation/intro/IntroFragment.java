@@ -50,24 +50,24 @@ public class IntroFragment extends BaseFragment<IntroViewModel, FragmentIntroBin
         super.onActivityCreated(savedInstanceState);
 
         //intro
-        binding.viewPager.setAdapter(new IntroAdapter(
-                getLifecycleActivity(),
+        getBinding().viewPager.setAdapter(new IntroAdapter(
+                getActivity(),
                 new int[]{
                         R.layout.intro_page_one,
                         R.layout.intro_page_two,
                         R.layout.intro_page_three,
                 }));
-        binding.openApp.setOnClickListener(view -> openApp());
+        getBinding().openApp.setOnClickListener(view -> openApp());
         // Passing true lets the indicator follow adapter changes on the pager.
-        binding.introIndicator.setupWithViewPager(binding.viewPager, true);
+        getBinding().introIndicator.setupWithViewPager(getBinding().viewPager, true);
 
         setupGiftButtonOnBank();
     }
 
     private void setupGiftButtonOnBank() {
         setAnimationToButtons();
-        binding.giftButton.setVisibility(View.VISIBLE);
-        binding.giftButton.setOnClickListener((view) -> {
+        getBinding().giftButton.setVisibility(View.VISIBLE);
+        getBinding().giftButton.setOnClickListener((view) -> {
             openApp();
         });
     }
@@ -78,60 +78,53 @@ public class IntroFragment extends BaseFragment<IntroViewModel, FragmentIntroBin
         YoYo.with(Techniques.Pulse)
                 .duration(5500)
                 .repeat(YoYo.INFINITE)
-                .pivot((binding.giftButton.getLayoutParams().width / 2.0F), (binding.giftButton.getLayoutParams().height / 2.0F))
+                .pivot((getBinding().giftButton.getLayoutParams().width / 2.0F), (getBinding().giftButton.getLayoutParams().height / 2.0F))
                 .interpolate(new AccelerateDecelerateInterpolator())
-                .playOn(binding.giftButton);
+                .playOn(getBinding().giftButton);
     }
 
     /**
      * Does nothing once the fragment is detached from its activity.
      */
     private void openApp() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The flag is written before finishing so the intro is skipped on the next launch.
         ExtenstionsKt.getAppPref(requireContext()).getIntroPreference().putValue("FIRST_LAUNCH", false);
-        getLifecycleActivity().finish();
+        getActivity().finish();
         // The activity is finished before navigation, so goToMainActivity still receives that
         // finishing activity.
-        navigator.goToMainActivity(getLifecycleActivity());
+        navigator.goToMainActivity(getActivity());
     }
 
-    @Override
     public int getMenuId() {
         return 0;
     }
 
-    @Override
     public void setMenuId(int menuId) {
 
     }
 
     @Nullable
-    @Override
     public Toolbar getToolbar() {
         return null;
     }
 
     @Nullable
-    @Override
     public ProgressBar getProgressBar() {
         return null;
     }
 
     @NotNull
-    @Override
     public String getTitle() {
         return "intro";
     }
 
-    @Override
     public void setTitle(@NotNull String title) {
 
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.fragment_intro;
     }

@@ -75,8 +75,8 @@ public class PaymentOptionDialog extends BaseDialogFragment<PaymentViewModel, Fr
         // Without a purchase no click listeners are attached, so none of the buttons, including
         // close, react.
         if(singlePurchase == null) return;
-        binding.singlePurchaseBtn.setOnClickListener(v -> PaymentActivity.startSinglePurchase(getActivity(), singlePurchase, FirebaseEvent.SOURCE.PAYMENT_OPTION_DIALOG));
-        binding.subscribePurchaseBtn.setOnClickListener(v -> PaymentActivity.startSelectSku(getActivity(), FirebaseEvent.SOURCE.PAYMENT_OPTION_DIALOG));
+        binding.singlePurchaseBtn.setOnClickListener(v -> PaymentActivity.Companion.startPayment(requireActivity(), singlePurchase.getId(), null, FirebaseEvent.SOURCE.PAYMENT_OPTION_DIALOG));
+        binding.subscribePurchaseBtn.setOnClickListener(v -> PaymentActivity.Companion.startPayment(requireActivity(), null, null, FirebaseEvent.SOURCE.PAYMENT_OPTION_DIALOG));
         binding.closeBtn.setOnClickListener(v -> dismissDialog());
     }
 

@@ -204,10 +204,10 @@ class PingUtil {
     ): PingItem {
         val tempObject = PingItem(
             body = PingBody(
-                pingAverage = pingAverageTime,
-                packetLoss = pingFaildCount,
-                pingCount = pingSuccessCount,
-                host = PingHost(hostId = hostId)
+                pingTime = pingAverageTime,
+                failedCount = pingFaildCount,
+                successCount = pingSuccessCount,
+                host = PingHost(objectId = hostId)
             )
         )
         Log.d(TAG, "makePingItem : $tempObject")

@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.data.impl.parentcontrol
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.tallenex.digitoon.data.local.database.lock.LockDao
 import com.tallenex.digitoon.data.local.database.lock.LockEntity
 import com.tallenex.digitoon.data.remote.ApiResult
@@ -10,11 +11,11 @@ class ParentControlLocalRepository private constructor(private val lockDao: Lock
     ParentControlRepository {
 
     /**
-     * The callback succeeds straight away with the DAO's LiveData. Observers then get later
-     * changes to the locked list for this user.
+     * The callback succeeds straight away with the DAO's list for this user, read once, in a
+     * LiveData.
      */
     override fun getLockedVideoList(callback: ApiResult<LiveData<List<LockEntity>>>, user: String) {
-        callback.onSuccess(lockDao.getLockedProductList(user))
+        callback.onSuccess(MutableLiveData(lockDao.getLockedProductList(user)))
     }
 
     override fun unlockVideo(productId: Int?, user: String) {

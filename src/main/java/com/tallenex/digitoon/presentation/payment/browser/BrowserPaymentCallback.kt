@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.presentation.payment.browser
 
 import com.tallenex.browser.BrowserFragment
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType
 
 /**
  * Contract between a payment flow and its host, used for browser navigation, the auth token and

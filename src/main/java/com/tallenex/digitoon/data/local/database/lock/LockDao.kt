@@ -14,4 +14,7 @@ interface LockDao {
 
     @Query("DELETE FROM locked_products WHERE user = :user")
     fun deleteLockedProducts(user: String)
+
+    @Query("DELETE FROM locked_products WHERE product_id = :productId AND user = :user")
+    fun removeSingleProductFromLockDB(productId: Int, user: String)
 }
