@@ -53,6 +53,7 @@ mkdir -p $T/aar-res $T/generated-sources/r
 RES_ARGS=(-S src/main/res)
 # the project's own R packages besides the app's (modules that share the app's resources)
 PKGS=(com.tallenex.browser com.example.tallenex.androidcustomkeyboard net.melsafen.amaroidsdk)
+PKGS+=(com.tallenex.payment)  # the YaraPayment module
 APP_PKG=$(grep -o 'package="[^"]*"' $APP_MANIFEST | head -1 | cut -d'"' -f2)
 for d in $(ls -d $T/aar/*/ | sort); do
   name=$(basename "$d")

@@ -2,8 +2,8 @@ package com.tallenex.payment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.tallenex.payment.main.PaymentActivity;
 import com.tallenex.payment.model.PaymentStatus;
