@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * HTTP client of the Galnetor server. The server is named by the system property galnetor.server;
  * paths are taken relative to it, and an absolute URL keeps its path and query but goes to that
- * server too. Requests run on a background thread; the handler is called on the main thread.
+ * server too (serverUrl). Requests run on a background thread; the handler is called on the main thread.
  */
 class GalnetorRestClient {
     static final String SERVER_PROPERTY = "galnetor.server";
@@ -82,16 +82,28 @@ class GalnetorRestClient {
     }
 
     private static URL url(String path) throws Exception {
+        if (isAbsolute(path)) return new URL(serverUrl(path));
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) {
             throw new IllegalStateException("no Galnetor server: set -D" + SERVER_PROPERTY);
         }
-        URI base = URI.create(server.endsWith("/") ? server : server + "/");
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            URI absolute = URI.create(path);
-            return new URI(base.getScheme(), null, base.getHost(), base.getPort(), absolute.getPath(), absolute.getQuery(), null).toURL();
-        }
-        return base.resolve(path).toURL();
+        return URI.create(server.endsWith("/") ? server : server + "/").resolve(path).toURL();
+    }
+
+    private static boolean isAbsolute(String url) {
+        return url.startsWith("http://") || url.startsWith("https://");
+    }
+
+    /**
+     * An absolute URL that the SDK names, pointed at the server of galnetor.server with its path
+     * and query kept; unchanged when that setting is not given.
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty() || !isAbsolute(url)) return url;
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+        return base + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 
     private static String read(InputStream in) throws Exception {

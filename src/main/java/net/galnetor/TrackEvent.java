@@ -96,7 +96,7 @@ class TrackEvent {
 
         GalnetorLog.Log(GalnetorLog.LOG_LEVEL.DEBUG, "address->" + address);
 
-        myWebView.loadUrl(address);
+        myWebView.loadUrl(GalnetorRestClient.serverUrl(address));
     }
 
     /**

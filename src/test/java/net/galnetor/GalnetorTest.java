@@ -129,6 +129,12 @@ public class GalnetorTest {
     }
 
     @Test
+    public void theSdksOwnCategoriesAreRefusedToTheApp() {
+        Galnetor.getInstance().sendEvent("HomeScreen", "ah_screen_cat", "play", "episode-1", 3);
+        assertEquals(0, queuedEvents());
+    }
+
+    @Test
     public void userIdentifierUpdatesTheDevice() {
         Galnetor.getInstance().setUserIdentifier(UserInfo.PHONE, "09120000001");
         waitFor("the device update", () -> server.devices().get(deviceToken.get()).getAsJsonObject("extra_data").has("user_identifier"));

@@ -3,7 +3,7 @@
  * - Galnetor (net/galnetor, -Dgalnetor.server) and Yaralytic (com/tallenex/yaralytic, -Dyaralytic.server),
  *   which share one protocol: devices/register/ makes a device token, devices/update/<token>/ changes the
  *   device, devices/logger/ takes a batch of events, push/device-topics/<token>/ lists and takes the
- *   device's push topics, trackers/ takes an install report;
+ *   device's push topics, trackers/ takes an install report (posted, or as the query of a page the SDK loads);
  * - Amaroid (net/melsafen/amaroidsdk, -Damaroid.server): sessions/ opens a session; events/, exceptions/
  *   and pageviews/ take a submission under a session (error code 100 without one, 101 for an unknown one).
  * Each instance keeps its own state in memory and answers on a loopback port; start one per SDK.
@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -85,7 +86,7 @@ public final class AnalyticsServer {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String[] parts = path.split("/");
-            JsonElement json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+            JsonElement json = body.isEmpty() ? query(exchange.getRequestURI().getRawQuery()) : JsonParser.parseString(body);
             Object[] res = route(method, parts, auth, json);
             status = (Integer) res[0];
             answer = (JsonElement) res[1];
@@ -130,7 +131,7 @@ public final class AnalyticsServer {
                 return answer(200, topics.getOrDefault(parts[2], new JsonArray()));
             }
         }
-        if (first.equals("trackers") && method.equals("POST")) {
+        if (first.equals("trackers")) {
             JsonObject install = json.getAsJsonObject().deepCopy();
             install.addProperty("kind", "install");
             events.add(install);
@@ -180,6 +181,18 @@ public final class AnalyticsServer {
                 into.add(field.getKey(), field.getValue().deepCopy());
             }
         }
+    }
+
+    /** The parameters of a query (an install report that the SDK's hidden web view loads) as a JSON object. */
+    private static JsonObject query(String rawQuery) {
+        JsonObject json = new JsonObject();
+        if (rawQuery == null) return json;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) json.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return json;
     }
 
     private static JsonObject error(String message) {
