@@ -10,8 +10,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -119,7 +119,7 @@ public class ADView extends Activity {
                 getAdObject();
                 break;
             default:
-                new SendMessage(ADView.this, mAdObject, false);
+                new SendMessage(ADView.this, mAdObject, false).send();
                 break;
         }
     }

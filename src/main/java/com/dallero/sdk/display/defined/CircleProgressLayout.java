@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
 
+import com.github.lzyzsd.circleprogress.CircleProgress;
+
 /**
  * Percent text centered over a CircleProgress that fills the whole layout.
  */

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.dallero.sdk.data.local.FileHandler;
 import com.dallero.sdk.data.local.pref.ConfigStore;
 import com.dallero.sdk.display.anim.AnimateListener;
-import com.dallero.sdk.display.defined.DonutProgress;
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.dallero.sdk.display.spec.ViewSizes;
 import com.dallero.sdk.utils.MrLog;
 import com.dallero.sdk.utils.Utils;
@@ -142,7 +142,7 @@ public class CloseView extends RelativeLayout {
     private boolean progressUpdate() {
         long current = period * INTERVAL;
         period++;
-        timerProgress.setProgress(current);
+        timerProgress.setProgress((int) current);
 
         if (timerProgress.getProgress() == timerProgress.getMax()) { // time out
             setEnabled(true);

@@ -3,7 +3,7 @@ package com.dallero.sdk.display.video;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.dallero.sdk.data.model.AdObject;
 import com.dallero.sdk.display.anim.AnimateListener;
-import com.dallero.sdk.display.palette.Palette;
+import androidx.palette.graphics.Palette;
 import com.dallero.sdk.display.spec.UIHandler;
 import com.dallero.sdk.display.spec.ViewSizes;
 import com.dallero.sdk.logic.ImageDownloadListener;

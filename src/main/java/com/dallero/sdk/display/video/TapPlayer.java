@@ -3,29 +3,31 @@ package com.dallero.sdk.display.video;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.Log;
 
 import com.dallero.sdk.data.local.db.SqliteDB;
 import com.dallero.sdk.display.exoplayer2.DataSourceWithCache;
-import com.dallero.sdk.display.exoplayer2.DefaultRenderersFactory;
-import com.dallero.sdk.display.exoplayer2.ExoPlayerFactory;
-import com.dallero.sdk.display.exoplayer2.Player;
-import com.dallero.sdk.display.exoplayer2.SimpleExoPlayer;
-import com.dallero.sdk.display.exoplayer2.hls.HlsMediaSource;
-import com.dallero.sdk.display.exoplayer2.source.ExtractorMediaSource;
-import com.dallero.sdk.display.exoplayer2.source.MediaSource;
-import com.dallero.sdk.display.exoplayer2.source.MediaSourceEventListener;
-import com.dallero.sdk.display.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.dallero.sdk.display.exoplayer2.trackselection.DefaultTrackSelector;
-import com.dallero.sdk.display.exoplayer2.trackselection.TrackSelector;
-import com.dallero.sdk.display.exoplayer2.ui.PlayerView;
-import com.dallero.sdk.display.exoplayer2.upstream.BandwidthMeter;
-import com.dallero.sdk.display.exoplayer2.upstream.DataSource;
-import com.dallero.sdk.display.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.dallero.sdk.display.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.dallero.sdk.display.exoplayer2.util.Util;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.dallero.sdk.logic.MainProcessor;
 import com.dallero.sdk.utils.MrLog;
 
@@ -85,10 +87,10 @@ public class TapPlayer extends PlayerView {
     private void initialize() {
         // This meter drives adaptive track selection and also feeds the cache data source in
         // makePlayerReady. Unlike the meter built in createSource, it has no listener.
-        bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(mContext).build();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(mContext, videoTrackSelectionFactory);
+        player = new SimpleExoPlayer.Builder(mContext).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
     }
 
     public void setAdItems(SqliteDB db, long statId, MainProcessor processor) {
@@ -134,7 +136,8 @@ public class TapPlayer extends PlayerView {
     public void createSource(String url, BandwidthMeter.EventListener listener) {
         String userAgent = Util.getUserAgent(mContext, "ExoPlayer");
         // Bandwidth samples from this meter are posted to listener on bandwidthHandler.
-        DefaultBandwidthMeter meter = new DefaultBandwidthMeter(bandwidthHandler, listener);
+        DefaultBandwidthMeter meter = new DefaultBandwidthMeter.Builder(mContext).build();
+        meter.addEventListener(bandwidthHandler, listener);
         dataSourceFactory = new DefaultDataSourceFactory(mContext, userAgent, meter);
 
         // url must be non-null. The test is case-sensitive and checks the whole string, so
@@ -162,7 +165,7 @@ public class TapPlayer extends PlayerView {
         // from initialize, so it keeps the same adaptive selection.
         boolean isPlayerNull = (player == null);
         if (isPlayerNull) {
-            player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext), trackSelector);
+            player = new SimpleExoPlayer.Builder(mContext, new DefaultRenderersFactory(mContext)).setTrackSelector(trackSelector).build();
         }
         player.setPlayWhenReady(true);
         // Every call builds a new cache data source named "tap_cache" over the shared meter.
@@ -173,16 +176,16 @@ public class TapPlayer extends PlayerView {
         switch (type) {
             case 2:
                 mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).
-                        createMediaSource(Uri.parse(url));
+                        createMediaSource(MediaItem.fromUri(url));
                 // Only HLS sources get this listener, so quality stats and load-error forwarding
                 // apply to HLS alone. Extractor errors reach VideoView only through onPlayerError.
                 addEventListener();
                 break;
 
             case 3:
-                mediaSource = new ExtractorMediaSource.Factory(
+                mediaSource = new ProgressiveMediaSource.Factory(
                         mediaDataSourceFactory).
-                        createMediaSource(Uri.parse(url));
+                        createMediaSource(MediaItem.fromUri(url));
                 break;
         }
         player.setVolume(0.8f);
@@ -200,14 +203,6 @@ public class TapPlayer extends PlayerView {
         // before the first load, because db and mParentView are dereferenced here.
         mediaSource.addEventListener(mediaSourceHandler,
                 new MediaSourceEventListener() {
-                    @Override
-                    public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-                    }
-
-                    @Override
-                    public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-                    }
-
                     @Override
                     public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
                         // Height stays 0 when the load carries no track format, and that 0 is
@@ -239,10 +234,6 @@ public class TapPlayer extends PlayerView {
                         // This ends the ad: VideoView releases this player and finishes the
                         // activity.
                         mParentView.onErrorOccurred(error);
-                    }
-
-                    @Override
-                    public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
                     }
 
                     @Override

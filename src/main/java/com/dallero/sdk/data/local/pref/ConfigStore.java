@@ -29,6 +29,11 @@ public class ConfigStore {
     private static final int DEFAULT_CACHE_TIME = 15;
     private static final int DEFAULT_TRACK_TIME = 10;
     private static final String DEFAULT_SDK_BASE_URL = "http://api2.adnetwork.example/";
+    /**
+     * A run may name another ad server with -Ddallero.server=URL (ending in "/"), until the
+     * server's initialize answer gives its own.
+     */
+    private static final String SDK_SERVER_PROPERTY = "dallero.server";
     private static final String DEFAULT_REQUEST_TIME = "0";
     private static final String DEFAULT_REQUEST_DATE = "0";
     private static final int DEFAULT_INTERVAL_PROCESS_CHECK = 90;
@@ -79,7 +84,7 @@ public class ConfigStore {
     }
 
     public String getSdkBaseUrl() {
-        return mConfigPrefs.getString(KEY_SDK_BASE_URL, DEFAULT_SDK_BASE_URL);
+        return mConfigPrefs.getString(KEY_SDK_BASE_URL, System.getProperty(SDK_SERVER_PROPERTY, DEFAULT_SDK_BASE_URL));
     }
 
     /**

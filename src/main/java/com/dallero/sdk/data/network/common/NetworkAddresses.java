@@ -1,6 +1,6 @@
 package com.dallero.sdk.data.network.common;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dallero.sdk.data.local.pref.ConfigStore;
 
