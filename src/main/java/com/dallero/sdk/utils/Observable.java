@@ -1,37 +1,38 @@
 package com.dallero.sdk.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * A value that is set once it is known. An observer added while it is unknown waits under its id
- * (a later observer with the same id replaces it) and is told once; one added after that is told
- * at once.
+ * A value that is set once it is known. Each observer is told it once, on the main thread, the
+ * given delay after it is known (or after the observer is added, when it is known already), so
+ * the code that sets it finishes first.
  */
 public class Observable<T> {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<Object[]> waiting = new ArrayList<>();
     private T data;
-    private final Map<Integer, Observer<T>> waiting = new LinkedHashMap<>();
 
-    public synchronized void addObserver(int id, Observer<T> observer) {
-        if (data != null) {
-            observer.onChange(data);
-        } else {
-            waiting.put(id, observer);
-        }
+    public synchronized void addObserver(int delayMillis, Observer<T> observer) {
+        if (data != null)
+            tell(delayMillis, observer, data);
+        else
+            waiting.add(new Object[]{delayMillis, observer});
     }
 
-    public void setData(T data) {
-        List<Observer<T>> toTell;
-        synchronized (this) {
-            this.data = data;
-            toTell = new ArrayList<>(waiting.values());
-            waiting.clear();
-        }
-        for (Observer<T> observer : toTell) {
-            observer.onChange(data);
-        }
+    @SuppressWarnings("unchecked")
+    public synchronized void setData(T data) {
+        this.data = data;
+        for (Object[] entry : waiting)
+            tell((Integer) entry[0], (Observer<T>) entry[1], data);
+        waiting.clear();
+    }
+
+    private void tell(int delayMillis, final Observer<T> observer, final T value) {
+        handler.postDelayed(() -> observer.onChange(value), delayMillis);
     }
 }
