@@ -157,6 +157,8 @@ public class DalleroTest {
         List<String> results = new ArrayList<>();
         ADView adView = show(results);
         String token = last("show").get("token");
+        WebView page = TestSupport.find(adView.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/ads/7/index.html"));
         assertNull("shown ads leave the database", MainProcessor.getInstance(app).getDb().getAdsModel().getCacheAdvertisement(AdServer.IMAGE_UNIT));
 
         TestSupport.find(adView.getWindow().getDecorView(), CloseView.class).performClick();
