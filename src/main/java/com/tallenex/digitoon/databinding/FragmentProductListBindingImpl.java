@@ -36,7 +36,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentProductListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (com.tallenex.digitoon.databinding.ConnectionErrorBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -53,7 +53,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         connectionError.invalidateAll();
         requestRebind();
@@ -86,6 +86,11 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
 
     public void setViewModel(@Nullable com.tallenex.digitoon.presentation.category.CategoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -99,6 +104,8 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangeConnectionError((com.tallenex.digitoon.databinding.ConnectionErrorBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModelNetworkError((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -106,6 +113,15 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         if (fieldId == com.tallenex.digitoon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelNetworkError(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelNetworkError, int fieldId) {
+        if (fieldId == com.tallenex.digitoon.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -119,6 +135,38 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.tallenex.digitoon.presentation.category.CategoryViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelNetworkError = null;
+        java.lang.Boolean viewModelNetworkErrorGet = null;
+        int viewModelNetworkErrorViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.networkError
+                    viewModelNetworkError = viewModel.getNetworkError();
+                }
+                updateRegistration(1, viewModelNetworkError);
+
+
+                if (viewModelNetworkError != null) {
+                    // read viewModel.networkError.get()
+                    viewModelNetworkErrorGet = viewModelNetworkError.get();
+                }
+
+
+                // read safeUnbox(viewModel.networkError.get()) ? View.VISIBLE : View.GONE
+                viewModelNetworkErrorViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelNetworkErrorGet)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.connectionError.getRoot().setVisibility(viewModelNetworkErrorViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.connectionError.setViewModel(viewModel);
+        }
         executeBindingsOn(connectionError);
     }
     // Listener Stub Implementations
@@ -127,8 +175,9 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): connectionError
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 1 (0x2L): viewModel.networkError
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

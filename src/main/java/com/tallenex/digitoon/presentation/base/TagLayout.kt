@@ -23,13 +23,14 @@ class TagLayout @JvmOverloads constructor(
 
     /**
      * Replaces the current labels; a null or empty list leaves the layout empty. Categories
-     * without a title are skipped.
+     * without a title are skipped. A tap on a label opens its tag list through the activity.
      */
     fun setTags(tags: List<Category>?, context: Context) {
         removeAllViews()
-        tags?.mapNotNull { it.title }?.filter { it.isNotBlank() }?.forEach { title ->
+        tags?.filter { !it.title.isNullOrBlank() }?.forEach { tag ->
             addView(TextView(context).apply {
-                text = title
+                text = tag.title
+                setOnClickListener { (context as? ActivityTransferHelper)?.goToTags(tag) }
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 maxLines = 1
                 setPadding(dp(8), dp(2), dp(8), dp(2))

@@ -623,7 +623,10 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
         }
         navigator?.goToAuthentication(object : AuthenticationListener {
             override fun authenticationSucceed(succeed: Boolean) {
-                if (succeed) viewModel.lockProduct(productId)
+                if (succeed) {
+                    parentFragmentManager.popBackStackImmediate()
+                    viewModel.lockProduct(productId)
+                }
             }
         })
     }
@@ -632,7 +635,10 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
         val product = product ?: return
         navigator?.goToAuthentication(object : AuthenticationListener {
             override fun authenticationSucceed(succeed: Boolean) {
-                if (succeed) viewModel.unLockProduct(product)
+                if (succeed) {
+                    parentFragmentManager.popBackStackImmediate()
+                    viewModel.unLockProduct(product)
+                }
             }
         })
     }

@@ -44,7 +44,8 @@ public class ParentControlTest {
         return gate;
     }
 
-    private static String answer(AuthenticationFragment gate) {
+    /** The right answer to the gate's question. */
+    public static String answer(AuthenticationFragment gate) {
         String[] factors = StringHelperKt.convertToEnglishNumbers(gate.getBinding().question.getText().toString())
                 .replaceAll("[^0-9×]", "").split("×");
         return String.valueOf(Integer.parseInt(factors[0]) * Integer.parseInt(factors[1]));
@@ -75,6 +76,8 @@ public class ParentControlTest {
         ParentControlFragment control = parentControl(main);
         RecyclerView ages = control.getBinding().recyclerViewAgeLimit;
         TestSupport.waitFor("the age limits", () -> ages.getAdapter() != null && ages.getAdapter().getItemCount() == 3);
+        // The loaded screen hides the "under maintenance" panel.
+        assertEquals(View.GONE, control.getBinding().connectionError.getRoot().getVisibility());
         // The server's list is shown reversed: the last row is its first limit, "up to 3 years" (id 1).
         ages.scrollToPosition(2);
         TestSupport.waitFor("the row", () -> ages.getLayoutManager().findViewByPosition(2) != null);

@@ -2,15 +2,22 @@ package com.tallenex.digitoon.presentation.productdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.data.model.Product;
 import com.tallenex.digitoon.databinding.FragmentDetailBinding;
+import com.tallenex.digitoon.presentation.home.HomeFragment;
 import com.tallenex.digitoon.presentation.main.MainActivity;
+import com.tallenex.digitoon.presentation.parentcontrol.ParentControlTest;
+import com.tallenex.digitoon.presentation.parentcontrol.authentication.AuthenticationFragment;
 import com.tallenex.digitoon.presentation.productdetail.comment.CommentDialogFragment;
 
 import org.junit.Test;
@@ -36,7 +43,40 @@ public class ProductDetailTest {
         Product card = new Product();
         card.setId(productId);
         main.goToProductDetailActivity(card);
+        return detail(main, productId);
+    }
+
+    /** The home row "popular cartoons": 502, 501, 510, 512, 503. */
+    private static final int POPULAR_ROW = 2;
+
+    /** Starts the app (logged in or not), taps the card of the home's popular row and opens the detail it starts. */
+    public static ProductDetailFragment tapDetail(boolean loggedIn, int card, int productId) {
+        Intent handover = TestSupport.startApp();
+        if (loggedIn) TestSupport.logIn(MOBILE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+        tapHomeCard(main, POPULAR_ROW, card);
+        return detail(main, productId);
+    }
+
+    /** Taps the card at the position in the home feed's row, as the row's list binds it. */
+    public static void tapHomeCard(MainActivity main, int row, int card) {
+        RecyclerView[] feed = new RecyclerView[1];
+        TestSupport.waitFor("the home rows", () -> {
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+            feed[0] = home == null ? null : home.getHomeRecyclerView();
+            return feed[0] != null && feed[0].getAdapter().getItemCount() > row;
+        });
+        feed[0].scrollToPosition(row);
+        TestSupport.waitFor("row " + row, () -> feed[0].findViewHolderForAdapterPosition(row) != null);
+        RecyclerView cards = TestSupport.find(feed[0].findViewHolderForAdapterPosition(row).itemView, RecyclerView.class);
+        TestSupport.clickable(TestSupport.row(cards, card)).performClick();
+    }
+
+    private static ProductDetailFragment detail(MainActivity main, int productId) {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!ProductDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, started).setup().get();
         ProductDetailFragment[] fragment = new ProductDetailFragment[1];
         TestSupport.waitFor("the product's details and comments", () -> {
@@ -92,5 +132,29 @@ public class ProductDetailTest {
         assertTrue(Backend.requestLog().stream().anyMatch(r -> r.startsWith("POST /api/v3/bookmarks/" + PRODUCT)));
         assertTrue(Backend.requestLog().stream().anyMatch(r -> r.startsWith("DELETE /api/v3/bookmarks/" + PRODUCT)));
         assertFalse(viewModel.getProductDetail().getValue().isBookmarked());
+    }
+
+    @Test
+    public void theParentsGateClosesOnTheRightAnswerToLockOrUnlock() {
+        ProductDetailFragment fragment = tapDetail(true, 1, PRODUCT);
+        ProductDetailViewModel viewModel = fragment.getViewModel();
+        FragmentManager screens = fragment.getParentFragmentManager();
+
+        fragment.getBinding().productDetailInclude.fullFeatureIncluded.detailFullFeatureLockIv.performClick();
+        answerGate(screens);
+        TestSupport.waitFor("the lock", () -> Boolean.TRUE.equals(viewModel.isLock().getValue()));
+        assertNull(screens.findFragmentByTag("authentication"));
+
+        fragment.getBinding().productLockInclude.toolbarIncluded.productDetailFullFeatureLockImageView.performClick();
+        answerGate(screens);
+        TestSupport.waitFor("the unlock", () -> Boolean.FALSE.equals(viewModel.isLock().getValue()));
+        assertNull(screens.findFragmentByTag("authentication"));
+    }
+
+    private static void answerGate(FragmentManager screens) {
+        TestSupport.waitFor("the gate", () -> screens.findFragmentByTag("authentication") != null);
+        AuthenticationFragment gate = (AuthenticationFragment) screens.findFragmentByTag("authentication");
+        TestSupport.waitFor("the question", () -> gate.getBinding().question.getText().length() > 0);
+        gate.getBinding().localPasswordEt.setText(ParentControlTest.answer(gate));
     }
 }
