@@ -1103,7 +1103,7 @@ final class Api {
         User u = need(r);
         String code = loginCodes.get("change:" + u.id);
         if (code == null || u.pendingMobile == null || toInt(r.f("verification_code"), -1) != Integer.parseInt(code)) {
-            throw fail(400, "کد تایید اشتباه است");
+            throw fail(401, "کد تایید اشتباه است");
         }
         loginCodes.remove("change:" + u.id);
         usersByMobile.remove(u.mobile);

@@ -66,7 +66,7 @@ class GameActivity : AppCompatActivity() {
             val token = Injection.provideDatabase().userDao().getToken()?.replace("Token ", "")
             // This local shadows the receiver's url, so the log line below prints the bare url
             // without the token; the "Token " prefix is stripped first.
-            val url = "$url?token=$token&store=DIGITOON"
+            val url = "$url${if (url?.contains('?') == true) '&' else '?'}token=$token&store=DIGITOON"
             Log.d(TAG, "initializeBrowserFragment: gameUrl= ${this.url}")
             val queryParams = hashMapOf<String, String>(
                 "dg_id" to Injection.provideDatabase().userDao().getDGId(),

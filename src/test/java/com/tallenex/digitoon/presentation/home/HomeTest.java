@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -101,6 +102,10 @@ public class HomeTest {
         WebView page = game.findViewById(R.id.browser_web_view);
         String url = shadowOf(page).getLastLoadedUrl();
         String token = Injection.INSTANCE.provideUserRepository().getToken().replace("Token ", "");
-        assertTrue(url, url.contains("games/coloring/") && url.contains("token=" + token) && url.contains("store=DIGITOON"));
+        // The banner's URL already has a query (dg_id, is_login, ...): the token and store are further parameters of it.
+        Uri loaded = Uri.parse(url);
+        assertTrue(url, url.contains("games/coloring/") && loaded.getQueryParameter("dg_id") != null);
+        assertEquals(url, token, loaded.getQueryParameter("token"));
+        assertEquals(url, "DIGITOON", loaded.getQueryParameter("store"));
     }
 }

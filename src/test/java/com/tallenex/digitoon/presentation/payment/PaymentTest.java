@@ -32,6 +32,7 @@ import com.tallenex.digitoon.presentation.payment.operator.SelectOperatorFragmen
 import com.tallenex.digitoon.presentation.payment.purchase.CardToCardFragment;
 import com.tallenex.digitoon.presentation.payment.purchase.DiscountCodeFragment;
 import com.tallenex.digitoon.presentation.payment.purchase.DiscountPackagesFragment;
+import com.tallenex.digitoon.presentation.payment.purchase.VandarBanksFragment;
 import com.tallenex.digitoon.presentation.payment.sku.SelectSkuFragment;
 import com.tallenex.digitoon.presentation.productdetail.PurchaseDialogFragment;
 import com.tallenex.digitoon.presentation.setting.activesubs.ActiveSubsFragment;
@@ -94,6 +95,18 @@ public class PaymentTest {
                 .startsWith("https://api.kidsvideo.example/bank_payment/digitoon_month_3/2?version_name=5.90.99-b&version_code=59099"));
         assertEquals(Injection.INSTANCE.provideUserRepository().getToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
         TestSupport.waitFor("the redirect log", () -> Backend.events().contains("payment-redirect digitoon_month_3 2"));
+    }
+
+    @Test
+    public void theDirectDebitGatewayOpensTheChosenBanksPage() {
+        PaymentActivity payment = gateway("digitoon_month_1", 24);
+        RecyclerView banks = screen(payment, VandarBanksFragment.class).getBinding().recyclerViewBanks;
+        TestSupport.waitFor("the banks", () -> banks.getAdapter() != null && banks.getAdapter().getItemCount() == 2);
+        row(banks, 1).getRoot().performClick();
+
+        WebView page = screen(payment, BrowserFragment.class).requireView().findViewById(R.id.browser_web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
+                .startsWith("https://api.kidsvideo.example/vandar/direct-debit/send/digitoon_month_1/24?bank_code=012"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.data.impl.user.UserRepositoryImpl;
@@ -14,15 +15,21 @@ import com.tallenex.digitoon.data.remote.ApiError;
 import com.tallenex.digitoon.data.remote.ApiResult;
 import com.tallenex.digitoon.presentation.login.invitationCode.InvitationCodeViewModel;
 import com.tallenex.digitoon.presentation.main.MainActivity;
+import com.tallenex.digitoon.presentation.parentcontrol.ParentControlTest;
+import com.tallenex.digitoon.presentation.parentcontrol.authentication.AuthenticationFragment;
 import com.tallenex.digitoon.presentation.profile.historytab.HistoryTabFragment;
 import com.tallenex.digitoon.presentation.profile.invitFriends.InviteFriendsTabViewModel;
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogEditNickName;
+import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogEditPhone;
+import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogEditPhoneVerify;
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.EditProfileFragment;
 import com.tallenex.digitoon.presentation.profile.ugctab.UgcTabFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -43,6 +50,12 @@ public class ProfileTest {
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
+    }
+
+    private static EditProfileFragment editProfile(MainActivity main) {
+        profileTab(main).getBinding().imgNicknameProfile.performClick();
+        TestSupport.waitFor("edit profile", () -> main.getSupportFragmentManager().findFragmentByTag("edit profile") != null);
+        return (EditProfileFragment) main.getSupportFragmentManager().findFragmentByTag("edit profile");
     }
 
     @Test
@@ -103,6 +116,38 @@ public class ProfileTest {
         TestSupport.waitFor("the own videos page", () -> child(profile, UgcTabFragment.class) != null);
         RecyclerView ugc = child(profile, UgcTabFragment.class).getBinding().ugcListRecyclerView;
         TestSupport.waitFor("the own videos", () -> ugc.getAdapter() != null && ugc.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theAccountIsDeletedOnTheGatesRightAnswer() {
+        MainActivity main = TestSupport.loggedInMain("09121110006");
+        editProfile(main).getBinding().btnDeleteAccount.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_account).performClick();
+        TestSupport.waitFor("the gate", () -> main.getSupportFragmentManager().findFragmentByTag("authentication") != null);
+        AuthenticationFragment gate = (AuthenticationFragment) main.getSupportFragmentManager().findFragmentByTag("authentication");
+        TestSupport.waitFor("the question", () -> gate.getBinding().question.getText().length() > 0);
+        gate.getBinding().localPasswordEt.setText(ParentControlTest.answer(gate));
+
+        TestSupport.waitFor("the deletion", () -> Backend.requestLog().stream().anyMatch(r -> r.startsWith("DELETE /delete-account")));
+        TestSupport.waitFor("the confirmation", () -> main.getString(R.string.remove_account_successfully_finished).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aWrongCodeForANewPhoneIsRefused() {
+        EditProfileFragment edit = editProfile(TestSupport.loggedInMain("09121110007"));
+        TestSupport.waitFor("the phone", () -> edit.getBinding().phoneTextView.getText().length() > 0);
+        edit.getBinding().editPhoneNumber.performClick();
+        TestSupport.waitFor("the phone dialog", () -> child(edit, DialogEditPhone.class) != null);
+        DialogEditPhone phone = child(edit, DialogEditPhone.class);
+        phone.getBinding().phoneEditText.setText("09121110008");
+        phone.getBinding().savePhone.performClick();
+        TestSupport.waitFor("the code dialog", () -> child(edit, DialogEditPhoneVerify.class) != null);
+        DialogEditPhoneVerify verify = child(edit, DialogEditPhoneVerify.class);
+
+        int code = Integer.parseInt(Backend.smsCode("09121110008"));
+        verify.getBinding().verifyEditText.setText(String.valueOf(code == 12345 ? 54321 : 12345));
+        verify.getBinding().btnVerify.performClick();
+        TestSupport.waitFor("the refusal", () -> "کد وارد شده صحیح نیست".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Nothing in the app opens the invite-friends page, so its view model is driven with the app's repositories. */

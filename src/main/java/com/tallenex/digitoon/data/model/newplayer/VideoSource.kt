@@ -39,7 +39,7 @@ data class VideoSource(
         var isDownloadable: Boolean = false,
         var nextEpisodeImage: String? = null,
         var nextEpisodeTitle: String? = null,
-        var hashKey: String? = null,
+        var hashKey: String? = "",
         var totalLength: Long? = null,
         var initializeAdsPlayer: Boolean = false,
         var controllerType: ControllerType = ControllerType.VOD,

@@ -59,9 +59,9 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Returns early when the topmost fragment is tagged "edit profile", leaving listener
-        // unset; it must then come from setListener, or successes go nowhere.
-        if ((requireActivity().supportFragmentManager.fragments[requireActivity().supportFragmentManager.fragments.size - 1] as Fragment).tag == "edit profile")
+        // Returns early when the fragment under this one is tagged "edit profile", keeping the
+        // listener edit profile set; it must then come from setListener, or successes go nowhere.
+        if (requireActivity().supportFragmentManager.fragments.let { it.getOrNull(it.size - 2) }?.tag == "edit profile")
             return
 
         // Hosts other than ProductDetailActivity and KidsModeActivity must implement

@@ -6,6 +6,7 @@ import com.tallenex.digitoon.presentation.payment.PaymentNavigator
 import com.tallenex.digitoon.presentation.payment.purchase.Bazar
 import com.tallenex.digitoon.presentation.payment.purchase.Sadad
 import com.tallenex.digitoon.presentation.payment.purchase.Shaparak
+import com.tallenex.digitoon.presentation.payment.purchase.Vandar
 
 class PaymentBinder(private val activity: Activity,
                     private val productPackage: ProductPackage,
@@ -28,9 +29,7 @@ class PaymentBinder(private val activity: Activity,
         return null
     }
 
-    fun bindVandarPayment(): IPayment?  {
-        return null
-    }
+    fun bindVandarPayment(): IPayment? = Vandar(activity, productPackage, navigator)
 
     fun bindCharkhunePayment(): IPayment?  {
         return null
