@@ -378,6 +378,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 binding.homeProductRecyclerView.setVisibility(View.VISIBLE);
             }
+            // The row's title and products go in now, so the feed measures the row with them.
+            binding.executePendingBindings();
         }
     }
 
