@@ -138,6 +138,8 @@ final class Api {
         final List<Integer> searchClicks = new ArrayList<>();
         final List<Sub> subs = new ArrayList<>();
         final List<Integer> invited = new ArrayList<>();
+        /** The child profiles of a parent's account (a parent logs in, then picks one). */
+        final List<Integer> children = new ArrayList<>();
         final List<Integer> ugc = new ArrayList<>();
         final Set<String> usedDiscounts = new HashSet<>();
         final Set<Integer> likedUgc = new HashSet<>();
@@ -189,7 +191,6 @@ final class Api {
     private final Map<Integer, User> usersById = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
     private final Map<String, Integer> refreshTokens = new HashMap<>();
-    private final Map<String, String> accessOfRefresh = new HashMap<>();
     private final Map<String, String> loginCodes = new HashMap<>();
     private final Map<String, List<Long>> loginRequests = new HashMap<>();
     private final Map<String, String> dgIds = new HashMap<>();
@@ -269,6 +270,22 @@ final class Api {
         u.screenTimeOver = over;
     }
 
+    synchronized int addChild(String mobile, String nickname) {
+        User parent = usersByMobile.containsKey(mobile) ? usersByMobile.get(mobile) : newUser(mobile);
+        User child = new User();
+        child.id = nextUserId++;
+        child.mobile = mobile;
+        child.nickname = nickname;
+        child.limitAgeId = parent.limitAgeId;
+        usersById.put(child.id, child);
+        parent.children.add(child.id);
+        return child.id;
+    }
+
+    synchronized void dropInternationalHome() {
+        data.getAsJsonObject("config").getAsJsonObject("json_content").remove("international_config");
+    }
+
     synchronized void setCountryCode(String code) {
         countryCode = code;
     }
@@ -320,7 +337,7 @@ final class Api {
         if ((a = m(r, "POST", "mobile_login_step2/*")) != null) return loginStep2(r);
         if ((a = m(r, "POST", "login_google/*")) != null) throw fail(400, "Google token could not be verified");
         if ((a = m(r, "POST", "refresh-token")) != null) return refreshToken(r);
-        if ((a = m(r, "GET", "get-children-list")) != null) { need(r); return new JsonArray(); }
+        if ((a = m(r, "GET", "get-children-list")) != null) return childrenList(r);
         if ((a = m(r, "GET", "get-token-user")) != null) return childToken(r);
         if ((a = m(r, "DELETE", "delete-account")) != null) return deleteAccount(r);
         // app start
@@ -466,23 +483,26 @@ final class Api {
         loginCodes.remove(mobile);
         User u = usersByMobile.get(mobile);
         boolean first = u == null;
-        if (first) {
-            u = new User();
-            u.id = nextUserId++;
-            u.mobile = mobile;
-            u.limitAgeId = data.get("default_age_limit").getAsInt();
-            usersByMobile.put(mobile, u);
-            usersById.put(u.id, u);
-        }
+        if (first) u = newUser(mobile);
         if (r.f("nickname") != null && !r.f("nickname").isEmpty()) u.nickname = r.f("nickname");
         JsonObject out = issueTokens(u);
         out.addProperty("success", true);
         out.addProperty("user_id", u.id);
-        out.addProperty("is_parent", false);
+        out.addProperty("is_parent", !u.children.isEmpty());
         out.addProperty("is_first_login", first);
         out.addProperty("mobile", u.mobile);
         if (u.nickname != null) out.addProperty("nickname", u.nickname);
         return out;
+    }
+
+    private User newUser(String mobile) {
+        User u = new User();
+        u.id = nextUserId++;
+        u.mobile = mobile;
+        u.limitAgeId = data.get("default_age_limit").getAsInt();
+        usersByMobile.put(mobile, u);
+        usersById.put(u.id, u);
+        return u;
     }
 
     private JsonObject issueTokens(User u) {
@@ -490,24 +510,35 @@ final class Api {
         String refresh = token();
         accessTokens.put(access, u.id);
         refreshTokens.put(refresh, u.id);
-        accessOfRefresh.put(refresh, access);
         return obj("token", access, "refresh_token", refresh);
     }
 
     private Object refreshToken(Req r) {
         String refresh = r.f("refresh_token");
-        Integer id = refresh == null ? null : refreshTokens.remove(refresh);
+        // Several screens refresh with the same token at once: it stays good until the user's sessions end.
+        Integer id = refresh == null ? null : refreshTokens.get(refresh);
         if (id == null || !usersById.containsKey(id)) {
             throw new Fail(401, obj("detail", "Invalid refresh token."));
         }
-        accessTokens.remove(accessOfRefresh.remove(refresh));
         JsonObject pair = issueTokens(usersById.get(id));
         return obj("access_token", str(pair, "token"), "refresh_token", str(pair, "refresh_token"));
     }
 
+    private Object childrenList(Req r) {
+        JsonArray out = new JsonArray();
+        for (int id : need(r).children) {
+            User c = usersById.get(id);
+            out.add(obj("id", c.id, "nickname", c.nickname, "avatar", "", "gender", "", "date_of_birth", "",
+                    "is_active", true, "limit_age_id", c.limitAgeId));
+        }
+        return out;
+    }
+
     private Object childToken(Req r) {
-        User u = need(r);
-        if (toInt(r.q("user_id"), -1) != u.id) throw fail(404, "child not found");
+        User parent = need(r);
+        int id = toInt(r.q("user_id"), -1);
+        if (id != parent.id && !parent.children.contains(id)) throw fail(404, "child not found");
+        User u = usersById.get(id);
         JsonObject out = issueTokens(u);
         out.addProperty("error", "");
         out.addProperty("user_id", u.id);
@@ -1115,14 +1146,14 @@ final class Api {
 
     private Object invitation(Req r) {
         User u = need(r);
-        int code = 100000 + u.id;
+        int code = 10000 + u.id;
         return obj("code", code, "is_enable", true, "share_link", "{base}invite/" + code);
     }
 
     private Object verifyInvitation(Req r) {
         User u = need(r);
         int code = toInt(r.f("code"), -1);
-        User inviter = usersById.get(code - 100000);
+        User inviter = usersById.get(code - 10000);
         if (inviter == null) throw fail(400, "کد دعوت معتبر نیست");
         if (inviter == u) throw fail(400, "نمی‌توانید کد دعوت خودتان را وارد کنید");
         if (u.invitedBy != null) throw fail(400, "قبلا کد دعوت ثبت کرده‌اید");

@@ -138,6 +138,16 @@ public final class Backend {
         current().setWatchTimeLimit(mobile, seconds);
     }
 
+    /** Adds a child profile to the account of this number (made if new), as a parent does from the parent-control app; its user id. */
+    public static int addChild(String mobile, String nickname) {
+        return current().addChild(mobile, nickname);
+    }
+
+    /** The config names no international root home (data: config.json_content.international_config). */
+    public static void dropInternationalHome() {
+        current().dropInternationalHome();
+    }
+
     /** The country the IP services report (data: geo.country_code). */
     public static void setCountryCode(String countryCode) {
         current().setCountryCode(countryCode);

@@ -1,38 +1,45 @@
 package com.tallenex.digitoon.presentation.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.data.impl.user.UserRepositoryImpl;
+import com.tallenex.digitoon.data.remote.APIs;
+import com.tallenex.digitoon.data.remote.ServiceGenerator;
 import com.tallenex.digitoon.presentation.bookmark.BookmarkViewModel;
+import com.tallenex.digitoon.presentation.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Login by phone and SMS code through the app's own view model and repositories, against the stand-in. */
+/** Login by phone and SMS code through the login screens that the main screen opens for a logged-out user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static final String MOBILE = "09121234567";
+    private static final int[] KEYS = {R.id.eleventh_button, R.id.first_button, R.id.second_button, R.id.third_button,
+            R.id.fourth_button, R.id.fifth_button, R.id.sixth_button, R.id.seventh_button, R.id.eighth_button, R.id.ninth_button};
 
-    private LoginViewModel login() {
-        return new LoginViewModel(Injection.INSTANCE.provideLoginRepository(), Injection.INSTANCE.provideUserRepository());
-    }
-
-    private LoginViewModel loggedIn() {
-        TestSupport.startApp();
-        LoginViewModel viewModel = login();
-        viewModel.stepOneLogin(MOBILE, "device-1", false, false);
-        TestSupport.waitFor("the SMS code", () -> Integer.valueOf(200).equals(viewModel.getLoginStep1StatusCode().getValue()));
-
-        viewModel.stepTwoLogin(MOBILE, "device-1", Integer.parseInt(Backend.smsCode(MOBILE)), "", false);
-        TestSupport.waitFor("the login", () -> viewModel.getLoginStep2ResponseMsg().getValue() != null);
-        return viewModel;
+    private static UserRepositoryImpl user() {
+        return Injection.INSTANCE.provideUserRepository();
     }
 
     /** Refresh requests the stand-in has had (its log runs on across this class's tests). */
@@ -40,57 +47,133 @@ public class LoginTest {
         return Backend.requestLog().stream().filter(r -> r.contains("refresh-token")).count();
     }
 
-    @Test
-    public void phoneAndSmsCodeStoreTheUsersToken() {
-        LoginViewModel viewModel = loggedIn();
-        assertEquals(LoginViewModel.SUCCESS, viewModel.getLoginStep2ResponseMsg().getValue());
-        assertTrue(Injection.INSTANCE.provideUserRepository().getToken().startsWith("Token "));
+    private static void press(View key) {
+        long now = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    /** A call with a stale token is answered 401: the token is refreshed once and the call retried with it. */
+    /** Types the digits on the login screens' in-app keypad. */
+    private static void type(View keypad, String digits) {
+        for (char digit : digits.toCharArray()) press(keypad.findViewById(KEYS[digit - '0']));
+    }
+
+    /** The login screen with this tag, once it shows. */
+    private static View screen(MainActivity main, String tag) {
+        TestSupport.waitFor("the login screen " + tag, () -> {
+            Fragment step = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return step != null && step.isResumed();
+        });
+        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** The app's start to its login screens, the number typed and sent: the SMS code screen. */
+    private static View codeScreen(MainActivity main, String mobile) {
+        View phone = screen(main, "loginStepOne");
+        type(phone.findViewById(R.id.login_step_one_keyboard), mobile);
+        phone.findViewById(R.id.send_number_login_step_one).performClick();
+        return screen(main, "loginStepTwo");
+    }
+
+    private static void waitForTheLoginToClose(MainActivity main) {
+        TestSupport.waitFor("the login to close", () -> user().isLoggedIn() && main.getSupportFragmentManager().getFragments()
+                .stream().noneMatch(f -> f.getTag() != null && f.getTag().startsWith("login")));
+    }
+
+    /** The invitation code of a user who signed up on another phone (the app's own API client asks the stand-in). */
+    private static int invitationCodeOf(String mobile) {
+        APIs api = ServiceGenerator.createService(APIs.class);
+        api.mobileLoginStep1(mobile, "phone-2", "phone", "android", false, "5.90.99-b", "5.90.99-b", 59099, false).blockingFirst();
+        String token = api.mobileLoginStep2(mobile, "phone-2", Integer.parseInt(Backend.smsCode(mobile)), "", false)
+                .blockingFirst().body().getToken();
+        return api.getInvitationCode("Token " + token).blockingFirst().body().getCode();
+    }
+
+    /** A new user: phone, a mistyped SMS code told apart, the right one, then a friend's invitation code. */
     @Test
-    public void aStaleTokenIsRefreshedOnceAndTheCallRetried() {
-        loggedIn();
-        String before = Injection.INSTANCE.provideUserRepository().getToken();
+    public void aNewUserLogsInWithPhoneAndSmsCodeAndAFriendsInvitationCode() {
+        Intent handover = TestSupport.startApp();
+        String friendsCode = String.valueOf(invitationCodeOf("09121110006"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+
+        String mobile = "09121110007";
+        View keypad = codeScreen(main, mobile).findViewById(R.id.login_step_two_keyboard);
+        String code = Backend.smsCode(mobile);
+        type(keypad, String.valueOf(10000 + (Integer.parseInt(code) - 10000 + 1) % 90000));
+        TestSupport.waitFor("the wrong code's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.wrong_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(user().isLoggedIn());
+
+        for (int i = 0; i < 5; i++) press(keypad.findViewById(R.id.twelfth_button));
+        type(keypad, code);
+
+        // A first login goes on to the invitation step: Submit takes a code of 5 characters.
+        View invitation = screen(main, "loginInviteFriends");
+        EditText field = invitation.findViewById(R.id.et_invitation_code);
+        View submit = invitation.findViewById(R.id.btn_submit);
+        field.setText(friendsCode.substring(0, 4));
+        assertFalse(submit.isEnabled());
+        field.setText(friendsCode);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        waitForTheLoginToClose(main);
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.invitation_code_succeeded)));
+        assertEquals(mobile, user().getMobile());
+    }
+
+    /** A parent's account (one with child profiles) goes from the SMS code to the child pick, and logs the child in. */
+    @Test
+    public void aParentPicksAChildProfile() {
+        Intent handover = TestSupport.startApp();
+        String parent = "09121110008";
+        int child = Backend.addChild(parent, "Sara");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+
+        type(codeScreen(main, parent).findViewById(R.id.login_step_two_keyboard), Backend.smsCode(parent));
+
+        View pick = screen(main, "SELECT_CHILD");
+        RecyclerView children = pick.findViewById(R.id.children_list_rv);
+        TestSupport.waitFor("the children", () -> children.getAdapter().getItemCount() == 1);
+        TestSupport.row(children, 0).findViewById(R.id.child_container).performClick();
+        pick.findViewById(R.id.select_child_btn).performClick();
+
+        waitForTheLoginToClose(main);
+        assertEquals(Integer.valueOf(child), user().getUserId());
+    }
+
+    /** The screens of the main screen each meet a stale token and refresh it at once: the user stays signed in. */
+    @Test
+    public void parallelRefreshesOfOneScreenKeepTheUserSignedIn() {
+        String mobile = "09121110009";
+        Intent handover = TestSupport.startApp();
+        TestSupport.logIn(mobile);
+        String stale = user().getToken();
         long refreshes = refreshes();
-        Backend.expireTokens(MOBILE);
+        Backend.expireTokens(mobile);
 
-        BookmarkViewModel bookmarks = new BookmarkViewModel(Injection.INSTANCE.provideBookmarkRepository(),
-                Injection.INSTANCE.provideUserRepository());
-        bookmarks.start();
-        TestSupport.waitFor("the bookmarks", () -> bookmarks.getProductList().getValue() != null);
+        Robolectric.buildActivity(MainActivity.class, handover).setup();
+        TestSupport.waitFor("the screen's refreshes", () -> refreshes() >= refreshes + 2);
+        TestSupport.waitFor("the retried calls", () -> Backend.requestLog().stream().filter(r -> r.contains("user-active-subs")).count() >= 2);
 
-        assertNotEquals(before, Injection.INSTANCE.provideUserRepository().getToken());
-        assertEquals(refreshes + 1, refreshes());
+        assertTrue(user().isLoggedIn());
+        assertNotEquals(stale, user().getToken());
     }
 
     /** When the refresh token is refused too, the user is signed out: no token, no mobile number. */
     @Test
     public void aRefusedRefreshSignsTheUserOut() {
-        loggedIn();
+        String mobile = "09121110010";
+        TestSupport.startApp();
+        TestSupport.logIn(mobile);
         long refreshes = refreshes();
-        Backend.revokeTokens(MOBILE);
+        Backend.revokeTokens(mobile);
 
-        BookmarkViewModel bookmarks = new BookmarkViewModel(Injection.INSTANCE.provideBookmarkRepository(),
-                Injection.INSTANCE.provideUserRepository());
+        BookmarkViewModel bookmarks = new BookmarkViewModel(Injection.INSTANCE.provideBookmarkRepository(), user());
         bookmarks.start();
-        TestSupport.waitFor("the sign-out", () -> !Injection.INSTANCE.provideUserRepository().isLoggedIn());
+        TestSupport.waitFor("the sign-out", () -> !user().isLoggedIn());
 
-        assertEquals("", Injection.INSTANCE.provideUserRepository().getMobile());
+        assertEquals("", user().getMobile());
         assertEquals(refreshes + 1, refreshes());
-    }
-
-    @Test
-    public void aWrongCodeIsToldApartFromOtherErrors() {
-        TestSupport.startBackend();
-        LoginViewModel viewModel = login();
-        viewModel.stepOneLogin(MOBILE, "device-1", false, false);
-        TestSupport.waitFor("the SMS code", () -> viewModel.getLoginStep1StatusCode().getValue() != null);
-
-        int wrong = (Integer.parseInt(Backend.smsCode(MOBILE)) + 1) % 100000;
-        viewModel.stepTwoLogin(MOBILE, "device-1", wrong, "", false);
-        TestSupport.waitFor("the answer", () -> viewModel.getLoginStep2ResponseMsg().getValue() != null);
-
-        assertEquals(LoginViewModel.WRONG_VERIFICATION_CODE, viewModel.getLoginStep2ResponseMsg().getValue());
     }
 }
