@@ -124,7 +124,7 @@ public class SplashFragment extends BaseFragment<IntroViewModel, FragmentSplashB
         viewModel.getFromIR().observe(getViewLifecycleOwner(), fromIran -> {
             Log.d("ipcheck", "getFromIR(): " + fromIran);
             if (getContext() != null) {
-                ExtenstionsKt.getAppPref(getContext()).getIspPreference().putValue("KEY_LOGGED_IN_IRAN_BEFORE", true);
+                ExtenstionsKt.getAppPref(getContext()).getIspPreference().putValue("KEY_LOGGED_IN_IRAN_BEFORE", fromIran);
             }
             showSplash();
         });
