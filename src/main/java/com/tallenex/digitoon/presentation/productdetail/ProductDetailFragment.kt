@@ -35,6 +35,7 @@ import com.tallenex.digitoon.presentation.base.ActivityTransferHelper
 import com.tallenex.digitoon.presentation.base.BaseFragment
 import com.tallenex.digitoon.presentation.base.ConnectionErrorHandler
 import com.tallenex.digitoon.presentation.base.ConnectionErrorListener
+import com.tallenex.digitoon.presentation.base.trial.TrialController
 import com.tallenex.digitoon.presentation.login.LoginCallback
 import com.tallenex.digitoon.presentation.musicplayer.ASong
 import com.tallenex.digitoon.presentation.musicplayer.SmartMusicPlayerViewModel
@@ -208,6 +209,10 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
     }
 
     private fun setupObservers() {
+        // The server's time, read once the free package is taken, starts the user's trial and the package's end alarms.
+        viewModel.serverTimeLiveData.observe(viewLifecycleOwner) {
+            TrialController(Injection.provideUserRepository(), context).apply { start(it) }.freePackageConsumed(it, "")
+        }
         viewModel.productDetail.observe(viewLifecycleOwner) { product ->
             product ?: return@observe
             this.product = product
@@ -525,6 +530,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentDetai
             }
 
             override fun onFreeSubscriptionConsumed() {
+                viewModel.getServerTime()
                 reload()
             }
         }
