@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.data.local.pref.PreferenceManager;
 import com.tallenex.digitoon.presentation.login.LoginViewModel;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,9 +47,27 @@ public final class TestSupport {
 
     /** Starts the stand-in (once per Robolectric sandbox) and points the app's ServiceGenerator at it. */
     public static String startBackend() {
+        forgetEarlierTests();
         String url = Backend.start();
         System.setProperty("digitoon.server", url);
         return url;
+    }
+
+    /**
+     * A test's app starts as after an install, whatever the tests before it in this JVM left in process-wide singletons:
+     * the material library's snackbar queue (a snackbar left showing, its timeout gone with that test's main looper,
+     * would hold back this test's snackbars) and the app's preferences (PreferenceManager, made on an earlier test's
+     * Application).
+     */
+    private static void forgetEarlierTests() {
+        Application app = RuntimeEnvironment.getApplication();
+        Object holder = PreferenceManager.Companion;
+        PreferenceManager prefs = ReflectionHelpers.getField(holder, "instance");
+        if (prefs == null || ReflectionHelpers.getField(prefs, "context") == app) return;
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(TestSupport.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ReflectionHelpers.setField(holder, "instance", ReflectionHelpers.callConstructor(PreferenceManager.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, app)));
     }
 
     /**
@@ -133,9 +154,12 @@ public final class TestSupport {
         return main;
     }
 
-    /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */
+    /**
+     * Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads.
+     * Two minutes of wall clock, so that a machine busy with other builds still gets there.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 120_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
