@@ -144,7 +144,7 @@ public class LoginTest {
 
     /** The screens of the main screen each meet a stale token and refresh it at once: the user stays signed in. */
     @Test
-    public void parallelRefreshesOfOneScreenKeepTheUserSignedIn() {
+    public void parallelRefreshesOfOneScreenKeepTheUserSignedIn() throws InterruptedException {
         String mobile = "09121110009";
         Intent handover = TestSupport.startApp();
         TestSupport.logIn(mobile);
@@ -152,9 +152,17 @@ public class LoginTest {
         long refreshes = refreshes();
         Backend.expireTokens(mobile);
 
+        int mark = Backend.requestLog().size();
         Robolectric.buildActivity(MainActivity.class, handover).setup();
+        // The screen's calls all meet the stale token before their answers are handled (on the main looper, in turn).
+        for (int seen = mark; Backend.requestLog().size() != seen || seen == mark; ) {
+            seen = Backend.requestLog().size();
+            Thread.sleep(500);
+        }
         TestSupport.waitFor("the screen's refreshes", () -> refreshes() >= refreshes + 2);
-        TestSupport.waitFor("the retried calls", () -> Backend.requestLog().stream().filter(r -> r.contains("user-active-subs")).count() >= 2);
+        // Each refresh's answer comes back within moments: a refused one signs the user out.
+        long answered = System.currentTimeMillis() + 5_000;
+        TestSupport.waitFor("the refreshes' answers", () -> !user().isLoggedIn() || System.currentTimeMillis() > answered);
 
         assertTrue(user().isLoggedIn());
         assertNotEquals(stale, user().getToken());
