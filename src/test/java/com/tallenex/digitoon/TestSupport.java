@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.tallenex.digitoon.app.Injection;
-import com.tallenex.digitoon.data.local.pref.PreferenceManager;
 import com.tallenex.digitoon.presentation.login.LoginViewModel;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.musicplayer.PlayerService;
@@ -53,21 +51,19 @@ public final class TestSupport {
         return url;
     }
 
+    /** The Application of the test that last called startBackend (Robolectric gives each test its own). */
+    private static Application lastApp;
+
     /**
-     * A test's app starts as after an install, whatever the tests before it in this JVM left in process-wide singletons:
-     * the material library's snackbar queue (a snackbar left showing, its timeout gone with that test's main looper,
-     * would hold back this test's snackbars) and the app's preferences (PreferenceManager, made on an earlier test's
-     * Application).
+     * The material library's snackbar queue is one for the process: a snackbar that an earlier test left showing (its
+     * timeout went with that test's main looper) would hold back this test's snackbars.
      */
     private static void forgetEarlierTests() {
         Application app = RuntimeEnvironment.getApplication();
-        Object holder = PreferenceManager.Companion;
-        PreferenceManager prefs = ReflectionHelpers.getField(holder, "instance");
-        if (prefs == null || ReflectionHelpers.getField(prefs, "context") == app) return;
+        if (app == lastApp) return;
+        lastApp = app;
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(TestSupport.class.getClassLoader(),
                 "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
-        ReflectionHelpers.setField(holder, "instance", ReflectionHelpers.callConstructor(PreferenceManager.class,
-                ReflectionHelpers.ClassParameter.from(Context.class, app)));
     }
 
     /**

@@ -77,7 +77,7 @@ public class LoginTest {
 
     private static void waitForTheLoginToClose(MainActivity main) {
         TestSupport.waitFor("the login to close", () -> user().isLoggedIn() && main.getSupportFragmentManager().getFragments()
-                .stream().noneMatch(f -> f.getTag() != null && f.getTag().startsWith("login")));
+                .stream().noneMatch(f -> f.getTag() != null && (f.getTag().startsWith("login") || f.getTag().equals("SELECT_CHILD"))));
     }
 
     /** The invitation code of a user who signed up on another phone (the app's own API client asks the stand-in). */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
@@ -20,7 +18,7 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class OutsideIranTest {
 
-    private static MainActivity mainScreenOutsideIran(boolean internationalHome) {
+    static MainActivity mainScreenOutsideIran(boolean internationalHome) {
         TestSupport.startBackend();
         Backend.reset();
         Backend.setCountryCode("DE");
@@ -39,17 +37,5 @@ public class OutsideIranTest {
         });
         assertEquals(false, ExtenstionsKt.getAppPref(main).getIspPreference().getValue("KEY_LOGGED_IN_IRAN_BEFORE", true));
         assertFalse(main.getUserFromIr());
-    }
-
-    /** Without an international home in the config, the user gets the campaign's video grid. */
-    @Test
-    public void withoutAnInternationalHomeTheCampaignVideosOpen() {
-        MainActivity main = mainScreenOutsideIran(false);
-
-        TestSupport.waitFor("the campaign's videos", () -> {
-            Fragment grid = main.getSupportFragmentManager().findFragmentByTag("linkg campaign");
-            RecyclerView videos = grid == null || grid.getView() == null ? null : grid.requireView().findViewById(R.id.recycler_view_videos);
-            return videos != null && videos.getAdapter() != null && videos.getAdapter().getItemCount() > 1;
-        });
     }
 }
