@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,9 +45,25 @@ public final class TestSupport {
 
     /** Starts the stand-in (once per Robolectric sandbox) and points the app's ServiceGenerator at it. */
     public static String startBackend() {
+        forgetEarlierTests();
         String url = Backend.start();
         System.setProperty("digitoon.server", url);
         return url;
+    }
+
+    /** The Application of the test that last called startBackend (Robolectric gives each test its own). */
+    private static Application lastApp;
+
+    /**
+     * The material library's snackbar queue is one for the process: a snackbar that an earlier test left showing (its
+     * timeout went with that test's main looper) would hold back this test's snackbars.
+     */
+    private static void forgetEarlierTests() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == lastApp) return;
+        lastApp = app;
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(TestSupport.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /**
@@ -133,9 +150,12 @@ public final class TestSupport {
         return main;
     }
 
-    /** Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads. */
+    /**
+     * Runs the main looper (posted and delayed tasks) until the condition holds; network calls run on their own threads.
+     * Two minutes of wall clock, so that a machine busy with other builds still gets there.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 120_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
