@@ -38,6 +38,10 @@ public class TrialTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         TestSupport.waitFor("the package's alarms", () -> alarms.getScheduledAlarms().size() == 4);
+        // The package's end alarm (code 2) lies a day after the server time (the stand-in's, i.e. now): the config gives milliseconds.
+        long endIn = alarms.getScheduledAlarms().stream().filter(a -> shadowOf(a.operation).getRequestCode() == 2)
+                .findFirst().get().getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue("the package ends in " + endIn + " ms", endIn > 23 * 3_600_000L && endIn < 25 * 3_600_000L);
         List<Intent> started = new ArrayList<>();
         // The trial's countdown service is started (from its own thread).
         TestSupport.waitFor("the trial's countdown", () -> startedService(app, started, TrialService.class) != null);
