@@ -264,16 +264,17 @@ class MainActivity :
                 checkIsTvPlatform()
                 if (isLogin) {
                     handleIntent(intent)
+                    // A user outside Iran, once logged in (at start or after the login screens), gets the international
+                    // root home that the config names, else the campaign grid.
+                    if (!it) {
+                        if (context.getAppPref().homePreference.getValue("KEY_INTERNATIONAL_HOME_CATEGORY_ID", -1) != -1) getCategoriesAndNavigateToInternationalRoot()
+                        else navigator.goToLinkgCampaign()
+                    }
                 } else if (!showLandingVideo && !viewModel.isFromOtherFragmentForLogin) {
                     startLogin()
                 }
             })
             viewModel.isLoginObservable().observe(this, Observer(UserActiveStartupCallback(this, viewModel, Ref.BooleanRef())))
-            // A user outside Iran gets the international root home that the config names, else the campaign grid.
-            if (!it) {
-                if (context.getAppPref().homePreference.getValue("KEY_INTERNATIONAL_HOME_CATEGORY_ID", -1) != -1) getCategoriesAndNavigateToInternationalRoot()
-                else navigator.goToLinkgCampaign()
-            }
         })
 
         viewModel.activeSubs.observe(this, Observer {

@@ -3,13 +3,18 @@ package com.tallenex.digitoon.presentation.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 
+import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
@@ -26,16 +31,46 @@ public class OutsideIranTest {
         return TestSupport.mainScreen().get();
     }
 
+    private static boolean showsTheInternationalRootHome(MainActivity main) {
+        Fragment root = main.getSupportFragmentManager().findFragmentByTag("internationalRootCategory");
+        return root != null && root.isVisible();
+    }
+
     /** The user is not taken for one in Iran, and gets the international root home that the config names. */
     @Test
     public void theInternationalRootHomeOpens() {
         MainActivity main = mainScreenOutsideIran(true);
 
-        TestSupport.waitFor("the international root home", () -> {
-            Fragment root = main.getSupportFragmentManager().findFragmentByTag("internationalRootCategory");
-            return root != null && root.isVisible();
-        });
+        TestSupport.waitFor("the international root home", () -> showsTheInternationalRootHome(main));
         assertEquals(false, ExtenstionsKt.getAppPref(main).getIspPreference().getValue("KEY_LOGGED_IN_IRAN_BEFORE", true));
         assertFalse(main.getUserFromIr());
+    }
+
+    /** The login screen with this tag, once it shows. */
+    private static View step(MainActivity main, String tag) {
+        TestSupport.waitFor("the login screen " + tag, () -> {
+            Fragment step = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return step != null && step.isResumed();
+        });
+        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** A new user who logs in through the login screens on this start gets the international root home once they close. */
+    @Test
+    public void aNewUserGetsTheInternationalRootHomeAfterLoggingIn() {
+        TestSupport.startBackend();
+        Backend.reset();
+        Backend.setCountryCode("DE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.startApp()).setup().get();
+
+        String mobile = "09121110201";
+        ((EditText) step(main, "loginStepOne").findViewById(R.id.number_et_login_step_one)).setText(mobile);
+        step(main, "loginStepOne").findViewById(R.id.send_number_login_step_one).performClick();
+        // The SMS code arrives as the SMS retriever hands it over; a first login then offers the invitation step.
+        ((EditText) step(main, "loginStepTwo").findViewById(R.id.verification_code_et_login_step_two)).setText(Backend.smsCode(mobile));
+        step(main, "loginInviteFriends").findViewById(R.id.tv_skip).performClick();
+
+        TestSupport.waitFor("the international root home after the login", () -> showsTheInternationalRootHome(main)
+                && main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> String.valueOf(f.getTag()).startsWith("login")));
     }
 }
