@@ -22,6 +22,7 @@ import com.tallenex.digitoon.data.remote.APIs;
 import com.tallenex.digitoon.data.remote.ServiceGenerator;
 import com.tallenex.digitoon.presentation.bookmark.BookmarkViewModel;
 import com.tallenex.digitoon.presentation.main.MainActivity;
+import com.tallenex.digitoon.presentation.setting.SettingViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +120,24 @@ public class LoginTest {
 
         waitForTheLoginToClose(main);
         assertTrue(ShadowToast.showedToast(main.getString(R.string.invitation_code_succeeded)));
+        assertEquals(mobile, user().getMobile());
+    }
+
+    /** A new user without a code skips the invitation step by its link. */
+    @Test
+    public void aNewUserWithoutACodeSkipsTheInvitationStep() {
+        Intent handover = TestSupport.startApp();
+        // The class's tests share the app's user: one that an earlier test left signed in logs out, as Settings does.
+        if (user().isLoggedIn()) new SettingViewModel(user(), Injection.INSTANCE.provideLogRepository()).logout();
+        TestSupport.waitFor("the logout", () -> !user().isLoggedIn());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+        String mobile = "09121110011";
+        type(codeScreen(main, mobile).findViewById(R.id.login_step_two_keyboard), Backend.smsCode(mobile));
+
+        View skip = screen(main, "loginInviteFriends").findViewById(R.id.tv_skip);
+        assertTrue(skip.getWidth() > 0);
+        press(skip);
+        waitForTheLoginToClose(main);
         assertEquals(mobile, user().getMobile());
     }
 

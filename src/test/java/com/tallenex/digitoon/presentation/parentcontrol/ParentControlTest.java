@@ -3,6 +3,7 @@ package com.tallenex.digitoon.presentation.parentcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -104,6 +105,7 @@ public class ParentControlTest {
 
         TestSupport.waitFor("the unlock", () -> locked.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, control.getBinding().noLockAvailable.getVisibility());
+        assertTrue(control.getBinding().noLockAvailable.getText().length() > 0);
     }
 
     @Test

@@ -144,6 +144,7 @@ public class ProductDetailTest {
         answerGate(screens);
         TestSupport.waitFor("the lock", () -> Boolean.TRUE.equals(viewModel.isLock().getValue()));
         assertNull(screens.findFragmentByTag("authentication"));
+        assertTrue(fragment.getBinding().productLockInclude.lockErrorDescription.getWidth() > 0);
 
         fragment.getBinding().productLockInclude.toolbarIncluded.productDetailFullFeatureLockImageView.performClick();
         answerGate(screens);
