@@ -2,9 +2,12 @@ package com.tallenex.digitoon.presentation.rootcategory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,7 +63,17 @@ public class RootCategoryTest {
         TestSupport.waitFor("the grade's products", () -> Backend.requestLog().contains("GET /api/v3/product-list/333?limit=24&offset=0"));
         assertFalse(grades.isShowing());
         RootCategoryFragment root = shown(main, RootCategoryFragment.class);
-        assertEquals("پایه دوم", ((TextView) root.getView().findViewById(R.id.txt_school_class)).getText().toString());
+        TextView label = root.getView().findViewById(R.id.txt_school_class);
+        assertEquals("پایه دوم", label.getText().toString());
+        // a tap on the grade label, where the user sees it, asks for the grade again
+        assertTrue(root.getView().findViewById(R.id.container_school_class).getHeight() > 0);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + label.getWidth() / 2f, at[1] + label.getHeight() / 2f, 0));
+        }
+        TestSupport.waitFor("the grade dialog again", () -> ShadowAlertDialog.getLatestAlertDialog() != grades && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         // the chosen grade is kept as the user's default
         TestSupport.waitFor("the favourite", () -> Backend.requestLog().contains("POST /api/v3/favourite-categories"));
     }
