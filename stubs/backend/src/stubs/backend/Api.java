@@ -352,7 +352,7 @@ final class Api {
         if ((a = m(r, "GET", "api/v3/categories/*")) != null) return categoryList(r, toInt(a[0], 0));
         if ((a = m(r, "GET", "api/v3/product-list/*")) != null) return productList(r, toInt(a[0], 0));
         if ((a = m(r, "GET", "api/v3/dididoon/*/get-product")) != null) return randomProduct(r, toInt(a[0], 0));
-        if ((a = m(r, "GET", "api/v3/product/*")) != null) { User u = user(r); return product(productOr404(a[0]), u, true); }
+        if ((a = m(r, "GET", "api/v3/product/*")) != null) { User u = user(r); return product(ageChecked(productOr404(a[0]), u), u, true); }
         if ((a = m(r, "GET", "api/v3/related-products-elk/*")) != null) return relatedProducts(r, productOr404(a[0]));
         if ((a = m(r, "GET", "api/v3/related-games/*")) != null) return relatedGames(r, productOr404(a[0]));
         if ((a = m(r, "GET", "api/v3/file-detail/*")) != null) { User u = user(r); JsonObject f = fileOr404(a[0]); return file(f, u, true); }
@@ -1024,7 +1024,7 @@ final class Api {
         JsonObject p = productOr404(r.q("product_id"));
         if (u == null) return ok("ok");
         if (u.locked.contains(idOf(p))) throw new Fail(423, obj("error_code", 103, "message", "این محتوا توسط والدین قفل شده است"));
-        if (num(p, "approved_age", 0) > ageOf(u.limitAgeId)) throw fail(451, "این محتوا مناسب رده سنی شما نیست");
+        ageChecked(p, u);
         // Any error_code but 103 (a locked product) tells the app the watch time is used up.
         if (u.watchLimit != null && u.watchedTime >= u.watchLimit) throw new Fail(423, obj("error_code", 102, "message", "زمان تماشای امروز تمام شده است"));
         u.watchedProducts.remove(idOf(p));
@@ -1186,6 +1186,12 @@ final class Api {
             }
         }
         return null;
+    }
+
+    /** A product above the user's age limit is refused with 451, on its detail as on its play. */
+    private JsonObject ageChecked(JsonObject p, User u) {
+        if (u != null && num(p, "approved_age", 0) > ageOf(u.limitAgeId)) throw fail(451, "این محتوا مناسب رده سنی شما نیست");
+        return p;
     }
 
     private int ageOf(int limitId) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,16 +16,20 @@ import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.data.impl.user.UserRepositoryImpl;
+import com.tallenex.digitoon.data.model.Product;
 import com.tallenex.digitoon.data.remote.ApiError;
 import com.tallenex.digitoon.data.remote.ApiResult;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.parentcontrol.authentication.AuthenticationFragment;
 import com.tallenex.digitoon.presentation.parentcontrol.lock.LockActivity;
+import com.tallenex.digitoon.presentation.productdetail.ProductDetailActivity;
+import com.tallenex.digitoon.presentation.productdetail.ProductDetailFragment;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.helper.StringHelperKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +92,21 @@ public class ParentControlTest {
         TestSupport.waitFor("the new limit", () -> Backend.requestLog().stream().anyMatch(r -> r.startsWith("POST /user/user_limit_age/1")));
         TestSupport.waitFor("the confirmation", () -> main.getString(R.string.apply_age_limit).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ExtenstionsKt.getAppPref(main).getParentControlPreference().getValue("KEY_AGE_LIMIT", 0));
+
+        // A product above the limit (503, from 7 years) gets the server's 451: its detail shows the age-limit panel.
+        Product card = new Product();
+        card.setId(503);
+        main.goToProductDetailActivity(card);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!ProductDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, started).setup().get();
+        TestSupport.waitFor("the age-limit panel", () -> {
+            ProductDetailFragment fragment = (ProductDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("detail503");
+            return fragment != null && fragment.getBinding().ageLimitError.getRoot().getVisibility() == View.VISIBLE;
+        });
+        assertTrue(TestSupport.find(detail.findViewById(R.id.age_limit_error), TextView.class).getText().length() > 0);
     }
 
     @Test
