@@ -60,7 +60,7 @@ public class LoginTest {
     }
 
     /** The login screen with this tag, once it shows. */
-    private static View screen(MainActivity main, String tag) {
+    public static View screen(MainActivity main, String tag) {
         TestSupport.waitFor("the login screen " + tag, () -> {
             Fragment step = main.getSupportFragmentManager().findFragmentByTag(tag);
             return step != null && step.isResumed();

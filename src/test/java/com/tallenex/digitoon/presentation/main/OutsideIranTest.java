@@ -3,13 +3,13 @@ package com.tallenex.digitoon.presentation.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.presentation.login.LoginTest;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
 import org.junit.Test;
@@ -46,15 +46,6 @@ public class OutsideIranTest {
         assertFalse(main.getUserFromIr());
     }
 
-    /** The login screen with this tag, once it shows. */
-    private static View step(MainActivity main, String tag) {
-        TestSupport.waitFor("the login screen " + tag, () -> {
-            Fragment step = main.getSupportFragmentManager().findFragmentByTag(tag);
-            return step != null && step.isResumed();
-        });
-        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-    }
-
     /** A new user who logs in through the login screens on this start gets the international root home once they close. */
     @Test
     public void aNewUserGetsTheInternationalRootHomeAfterLoggingIn() {
@@ -64,11 +55,11 @@ public class OutsideIranTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.startApp()).setup().get();
 
         String mobile = "09121110201";
-        ((EditText) step(main, "loginStepOne").findViewById(R.id.number_et_login_step_one)).setText(mobile);
-        step(main, "loginStepOne").findViewById(R.id.send_number_login_step_one).performClick();
+        ((EditText) LoginTest.screen(main, "loginStepOne").findViewById(R.id.number_et_login_step_one)).setText(mobile);
+        LoginTest.screen(main, "loginStepOne").findViewById(R.id.send_number_login_step_one).performClick();
         // The SMS code arrives as the SMS retriever hands it over; a first login then offers the invitation step.
-        ((EditText) step(main, "loginStepTwo").findViewById(R.id.verification_code_et_login_step_two)).setText(Backend.smsCode(mobile));
-        step(main, "loginInviteFriends").findViewById(R.id.tv_skip).performClick();
+        ((EditText) LoginTest.screen(main, "loginStepTwo").findViewById(R.id.verification_code_et_login_step_two)).setText(Backend.smsCode(mobile));
+        LoginTest.screen(main, "loginInviteFriends").findViewById(R.id.tv_skip).performClick();
 
         TestSupport.waitFor("the international root home after the login", () -> showsTheInternationalRootHome(main)
                 && main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> String.valueOf(f.getTag()).startsWith("login")));
