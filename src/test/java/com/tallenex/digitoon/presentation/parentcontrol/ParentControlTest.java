@@ -24,12 +24,12 @@ import com.tallenex.digitoon.presentation.parentcontrol.authentication.Authentic
 import com.tallenex.digitoon.presentation.parentcontrol.lock.LockActivity;
 import com.tallenex.digitoon.presentation.productdetail.ProductDetailActivity;
 import com.tallenex.digitoon.presentation.productdetail.ProductDetailFragment;
+import com.tallenex.digitoon.presentation.productdetail.ProductDetailTest;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.helper.StringHelperKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,11 +97,7 @@ public class ParentControlTest {
         Product card = new Product();
         card.setId(503);
         main.goToProductDetailActivity(card);
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        while (!ProductDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(main).getNextStartedActivityForResult().intent;
-        }
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, started).setup().get();
+        ProductDetailActivity detail = ProductDetailTest.startedDetail(main);
         TestSupport.waitFor("the age-limit panel", () -> {
             ProductDetailFragment fragment = (ProductDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("detail503");
             return fragment != null && fragment.getBinding().ageLimitError.getRoot().getVisibility() == View.VISIBLE;

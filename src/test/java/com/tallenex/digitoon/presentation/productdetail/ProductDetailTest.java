@@ -72,12 +72,17 @@ public class ProductDetailTest {
         TestSupport.clickable(TestSupport.row(cards, card)).performClick();
     }
 
-    private static ProductDetailFragment detail(MainActivity main, int productId) {
+    /** The detail activity that the main screen started, set up. */
+    public static ProductDetailActivity startedDetail(MainActivity main) {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         while (!ProductDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(main).getNextStartedActivityForResult().intent;
         }
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, started).setup().get();
+        return Robolectric.buildActivity(ProductDetailActivity.class, started).setup().get();
+    }
+
+    private static ProductDetailFragment detail(MainActivity main, int productId) {
+        ProductDetailActivity detail = startedDetail(main);
         ProductDetailFragment[] fragment = new ProductDetailFragment[1];
         TestSupport.waitFor("the product's details and comments", () -> {
             fragment[0] = (ProductDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("detail" + productId);
