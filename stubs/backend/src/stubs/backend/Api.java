@@ -1378,8 +1378,9 @@ final class Api {
         if (answers == null || answers.size() == 0) return 0;
         int type = num(question, "answer_type", 1);
         if (type == 4 || type == 5) {
-            String expected = str(question, "answer_text");
-            if (expected == null) return 0;
+            JsonArray choices = arr(question, "choices");
+            if (choices.size() == 0) return 0;
+            String expected = str(choices.get(0).getAsJsonObject(), "text");
             return expected.trim().equalsIgnoreCase(str(answers.get(0).getAsJsonObject(), "text").trim()) ? 1 : -1;
         }
         Set<Integer> correct = new HashSet<>();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Consumer;
 
 /** A quiz taken from its product's detail screen to its result, against the stand-in's quiz 1 of product 506. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,19 +53,30 @@ public class QuizTest {
         QuizQuestionsFragment questions = (QuizQuestionsFragment) fragments.findFragmentByTag("QUIZ_QUESTIONS_FRAGMENT");
         QuizViewModel viewModel = questions.getViewModel();
         FragmentQuizQuestionsBinding binding = questions.getBinding();
-        // The right answers: the second choice, the first choice, then the first entry of the drop-down (after its prompt).
+        // The right answers: the second choice, the first choice, then the first entry of the drop-down (after its prompt);
+        // then a wrong long answer, whose result shows the right one.
         answer(viewModel, binding, 11, () -> choice(binding.incLayoutQuizQuestionItemsTest.incQuizQuestionItemsChoice.rvChoice, 1).performClick());
         answer(viewModel, binding, 12, () -> choice(binding.incLayoutQuizQuestionItemsTest.incQuizQuestionItemsChoice.rvChoice, 0).performClick());
         answer(viewModel, binding, 13, () -> select(binding.incLayoutQuizQuestionItemsTest.incQuizQuestionItemsChoiceDropdown.spinner, 1));
+        answer(viewModel, binding, 14, () -> binding.incLayoutQuizQuestionItemsDescriptive.incQuizQuestionItemsLongAnswer.edtText.setText("یازده"), wrong -> {
+            assertEquals(quiz.getString(R.string.was_wrong_), wrong.getBinding().txtStatus.getText().toString());
+            assertEquals("ده", ((TextView) choice(wrong.getBinding().recyclerViewChoices, 0).findViewById(R.id.txt_choice)).getText().toString());
+        });
 
         TestSupport.waitFor("the quiz's result", () -> fragments.findFragmentByTag("QUIZ_RESULT_FRAGMENT") != null);
         QuizFinish result = viewModel.getQuizResult().getValue();
         assertEquals(3, result.getGrade().intValue());
-        assertEquals(3, result.getTotalGrade().intValue());
+        assertEquals(4, result.getTotalGrade().intValue());
     }
 
     /** Waits for the question, answers it, confirms, and goes on from the answer's result. */
     private static void answer(QuizViewModel viewModel, FragmentQuizQuestionsBinding binding, int questionId, Runnable choose) {
+        answer(viewModel, binding, questionId, choose, result -> { });
+    }
+
+    /** As above, checking the answer's result before going on. */
+    private static void answer(QuizViewModel viewModel, FragmentQuizQuestionsBinding binding, int questionId, Runnable choose,
+            Consumer<QuestionResultDialogFragment> check) {
         TestSupport.waitFor("question " + questionId, () -> viewModel.getCurrentQuestion() != null
                 && Integer.valueOf(questionId).equals(viewModel.getCurrentQuestion().getId()) && binding.prg.getVisibility() != View.VISIBLE);
         choose.run();
@@ -70,6 +84,7 @@ public class QuizTest {
         FragmentManager fragments = ((QuizActivity) binding.getRoot().getContext()).getSupportFragmentManager();
         TestSupport.waitFor("the answer's result", () -> fragments.findFragmentByTag("QUIZ_QUESTION_RESULT_FRAGMENT") != null);
         QuestionResultDialogFragment result = (QuestionResultDialogFragment) fragments.findFragmentByTag("QUIZ_QUESTION_RESULT_FRAGMENT");
+        check.accept(result);
         result.getBinding().btnNextQuestion.performClick();
         TestSupport.waitFor("the answer's result to close", () -> fragments.findFragmentByTag("QUIZ_QUESTION_RESULT_FRAGMENT") == null);
     }
