@@ -69,7 +69,7 @@ public class LoginTest {
     }
 
     /** The app's start to its login screens, the number typed and sent: the SMS code screen. */
-    private static View codeScreen(MainActivity main, String mobile) {
+    public static View codeScreen(MainActivity main, String mobile) {
         View phone = screen(main, "loginStepOne");
         type(phone.findViewById(R.id.login_step_one_keyboard), mobile);
         phone.findViewById(R.id.send_number_login_step_one).performClick();

@@ -55,10 +55,8 @@ public class OutsideIranTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.startApp()).setup().get();
 
         String mobile = "09121110201";
-        ((EditText) LoginTest.screen(main, "loginStepOne").findViewById(R.id.number_et_login_step_one)).setText(mobile);
-        LoginTest.screen(main, "loginStepOne").findViewById(R.id.send_number_login_step_one).performClick();
         // The SMS code arrives as the SMS retriever hands it over; a first login then offers the invitation step.
-        ((EditText) LoginTest.screen(main, "loginStepTwo").findViewById(R.id.verification_code_et_login_step_two)).setText(Backend.smsCode(mobile));
+        ((EditText) LoginTest.codeScreen(main, mobile).findViewById(R.id.verification_code_et_login_step_two)).setText(Backend.smsCode(mobile));
         LoginTest.screen(main, "loginInviteFriends").findViewById(R.id.tv_skip).performClick();
 
         TestSupport.waitFor("the international root home after the login", () -> showsTheInternationalRootHome(main)
