@@ -189,10 +189,12 @@ public class LoginTest {
 
     /** When the refresh token is refused too, the user is signed out: no token, no mobile number. */
     @Test
-    public void aRefusedRefreshSignsTheUserOut() {
+    public void aRefusedRefreshSignsTheUserOut() throws InterruptedException {
         String mobile = "09121110010";
         TestSupport.startApp();
         TestSupport.logIn(mobile);
+        // A main screen left by an earlier test of the class answers the login with its own calls: they end before the tokens go.
+        for (int seen = -1; Backend.requestLog().size() != seen; Thread.sleep(500)) seen = Backend.requestLog().size();
         long refreshes = refreshes();
         Backend.revokeTokens(mobile);
 
