@@ -168,6 +168,23 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits, without running the main looper, until the stand-in has had no call for a second. For the @After of a
+     * class whose tests open the app's screens: an answer that came back after the test would reach the main looper
+     * while Robolectric sets up the next test, before that test has an application, and fail its setup.
+     */
+    public static void letTheCallsEnd() {
+        for (int seen = -1; Backend.requestLog().size() != seen; ) {
+            seen = Backend.requestLog().size();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** The first view of this type in the tree, depth first. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);

@@ -11,6 +11,7 @@ import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import stubs.backend.Backend;
 /** Push notifications: a new FCM token goes to the server, and a tapped push logs its opening and shows its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     @Test
     public void aNewTokenIsUploadedForTheRegisteredDevice() {

@@ -20,6 +20,7 @@ import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The home tab of the running main screen, against the backend stand-in's home of category 0. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static final int LEARN_ROW = 5;   // instant play: 506 (its newest episode is paid), 507 (free)
     private static final int GAME_ROW = 7;    // banner of the colouring game

@@ -24,10 +24,12 @@ import com.tallenex.digitoon.presentation.bookmark.BookmarkViewModel;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.setting.SettingViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
@@ -38,6 +40,9 @@ public class LoginTest {
 
     private static final int[] KEYS = {R.id.eleventh_button, R.id.first_button, R.id.second_button, R.id.third_button,
             R.id.fourth_button, R.id.fifth_button, R.id.sixth_button, R.id.seventh_button, R.id.eighth_button, R.id.ninth_button};
+
+    /** The main screen the test opened. */
+    private ActivityController<MainActivity> opened;
 
     private static UserRepositoryImpl user() {
         return Injection.INSTANCE.provideUserRepository();
@@ -68,6 +73,19 @@ public class LoginTest {
         return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 
+    /** Opens the main screen that the splash hands over to. */
+    private MainActivity open(Intent handover) {
+        opened = Robolectric.buildActivity(MainActivity.class, handover).setup();
+        return opened.get();
+    }
+
+    /** Closes the test's main screen, so that it makes no calls in the class's later tests, and lets its calls end. */
+    @After
+    public void closeTheMainScreen() {
+        if (opened != null) opened.pause().stop().destroy();
+        TestSupport.letTheCallsEnd();
+    }
+
     /** The app's start to its login screens, the number typed and sent: the SMS code screen. */
     public static View codeScreen(MainActivity main, String mobile) {
         View phone = screen(main, "loginStepOne");
@@ -95,7 +113,7 @@ public class LoginTest {
     public void aNewUserLogsInWithPhoneAndSmsCodeAndAFriendsInvitationCode() {
         Intent handover = TestSupport.startApp();
         String friendsCode = String.valueOf(invitationCodeOf("09121110006"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+        MainActivity main = open(handover);
 
         String mobile = "09121110007";
         View keypad = codeScreen(main, mobile).findViewById(R.id.login_step_two_keyboard);
@@ -130,7 +148,7 @@ public class LoginTest {
         // The class's tests share the app's user: one that an earlier test left signed in logs out, as Settings does.
         if (user().isLoggedIn()) new SettingViewModel(user(), Injection.INSTANCE.provideLogRepository()).logout();
         TestSupport.waitFor("the logout", () -> !user().isLoggedIn());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+        MainActivity main = open(handover);
         String mobile = "09121110011";
         type(codeScreen(main, mobile).findViewById(R.id.login_step_two_keyboard), Backend.smsCode(mobile));
 
@@ -147,7 +165,7 @@ public class LoginTest {
         Intent handover = TestSupport.startApp();
         String parent = "09121110008";
         int child = Backend.addChild(parent, "Sara");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, handover).setup().get();
+        MainActivity main = open(handover);
 
         type(codeScreen(main, parent).findViewById(R.id.login_step_two_keyboard), Backend.smsCode(parent));
 
@@ -172,7 +190,7 @@ public class LoginTest {
         Backend.expireTokens(mobile);
 
         int mark = Backend.requestLog().size();
-        Robolectric.buildActivity(MainActivity.class, handover).setup();
+        open(handover);
         // The screen's calls all meet the stale token before their answers are handled (on the main looper, in turn).
         for (int seen = mark; Backend.requestLog().size() != seen || seen == mark; ) {
             seen = Backend.requestLog().size();
@@ -189,12 +207,10 @@ public class LoginTest {
 
     /** When the refresh token is refused too, the user is signed out: no token, no mobile number. */
     @Test
-    public void aRefusedRefreshSignsTheUserOut() throws InterruptedException {
+    public void aRefusedRefreshSignsTheUserOut() {
         String mobile = "09121110010";
         TestSupport.startApp();
         TestSupport.logIn(mobile);
-        // A main screen left by an earlier test of the class answers the login with its own calls: they end before the tokens go.
-        for (int seen = -1; Backend.requestLog().size() != seen; Thread.sleep(500)) seen = Backend.requestLog().size();
         long refreshes = refreshes();
         Backend.revokeTokens(mobile);
 

@@ -21,6 +21,7 @@ import com.tallenex.digitoon.presentation.base.trial.TrialManager;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.mininavigationbar.model.MiniNavigationItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import stubs.backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static boolean visible(MainActivity main, String tag) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);

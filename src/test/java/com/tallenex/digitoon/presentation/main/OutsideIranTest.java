@@ -12,6 +12,7 @@ import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.presentation.login.LoginTest;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import stubs.backend.Backend;
 /** The main screen of a user whom the IP check places outside Iran (jobs 8 and 40). */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideIranTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     static MainActivity mainScreenOutsideIran(boolean internationalHome) {
         TestSupport.startBackend();

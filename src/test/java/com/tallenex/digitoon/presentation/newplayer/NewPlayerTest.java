@@ -26,6 +26,7 @@ import com.tallenex.digitoon.presentation.productdetail.PurchaseDialogFragment;
 import com.tallenex.digitoon.presentation.newplayer.core.VideoSourceGenerator;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ import stubs.backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPlayerTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private MainActivity main;
     private String mobile;

@@ -28,6 +28,7 @@ import com.tallenex.digitoon.presentation.productdetail.ProductDetailTest;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.helper.StringHelperKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import stubs.backend.Backend;
 /** The parent control tab of the main screen behind its question gate, and the lock screen on the server's 423. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentControlTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static AuthenticationFragment gate(MainActivity main) {
         main.miniNavigationBar().setSelectedItemId(6);

@@ -38,6 +38,7 @@ import com.tallenex.digitoon.presentation.productdetail.PurchaseDialogFragment;
 import com.tallenex.digitoon.presentation.setting.activesubs.ActiveSubsFragment;
 import com.tallenex.digitoon.util.helper.FirebaseEvent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ import stubs.billing.StoreBillingStandIn;
 /** The payment flow as the app opens it for a logged-in user, against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static final String MOBILE = "09121234567";
     private static final FirebaseEvent.SOURCE SOURCE = FirebaseEvent.SOURCE.PRODUCT_DETAIL_FRAGMENT;

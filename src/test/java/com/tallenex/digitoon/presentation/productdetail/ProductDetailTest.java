@@ -20,6 +20,7 @@ import com.tallenex.digitoon.presentation.parentcontrol.ParentControlTest;
 import com.tallenex.digitoon.presentation.parentcontrol.authentication.AuthenticationFragment;
 import com.tallenex.digitoon.presentation.productdetail.comment.CommentDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import stubs.backend.Backend;
 /** The detail screen as a product card on the main screen opens it, against the stand-in's product 501. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static final int PRODUCT = 501;
     /** The user of the detail's tests (the stand-in lets one number ask for 5 SMS codes a minute). */

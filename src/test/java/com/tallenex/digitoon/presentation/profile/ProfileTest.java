@@ -25,6 +25,7 @@ import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogE
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.EditProfileFragment;
 import com.tallenex.digitoon.presentation.profile.ugctab.UgcTabFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import stubs.backend.Backend;
 /** The profile tab of the main screen, edit profile, the history and own-videos pages, and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static ProfileFragment profileTab(MainActivity main) {
         main.miniNavigationBar().setSelectedItemId(4);

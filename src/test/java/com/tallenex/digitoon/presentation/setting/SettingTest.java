@@ -18,6 +18,7 @@ import com.tallenex.digitoon.presentation.payment.PaymentActivity;
 import com.tallenex.digitoon.presentation.setting.giftcode.GiftCodeFragment;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import stubs.backend.Backend;
 /** The settings tab of the main screen: logout, the static pages and the gift code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
+
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
 
     private static SettingFragment settingTab(MainActivity main) {
         main.miniNavigationBar().setSelectedItemId(5);
