@@ -41,10 +41,10 @@ public class RegisterUser {
     private AtomicLong lastTaskId = new AtomicLong();
     private ConcurrentLinkedQueue<Runnable> taskQueueWaitingForInit = new ConcurrentLinkedQueue<>();
     /**
-     * Starts false, and nothing in this class sets it back to false. Non-forced idsAvailable calls
-     * queue until the first completion is reported, then run directly.
+     * False while an idsAvailable task runs; non-forced idsAvailable calls queue until it reports
+     * completion.
      */
-    private Observable<Boolean> currentTaskCompleteObservable = new Observable<>(false);
+    private Observable<Boolean> currentTaskCompleteObservable = new Observable<>(true);
     private Observable<String> userTokenObservable = new Observable<>("");
 
     RegisterUser(Context context, PrefManager prefManager, int appVersionCode, String appVersionName) {
@@ -88,6 +88,7 @@ public class RegisterUser {
     public void idsAvailable(final AHelp.IdsAvailableHandler idsAvailableHandler, boolean force) {
         Runnable runnable = new Runnable() {
             public void run() {
+                RegisterUser.this.currentTaskCompleteObservable.setData(false);
                 AHelpUtils.runOnMainUIThread(new Runnable() {
                     public void run() {
                         String userToken = RegisterUser.this.getUserToken();
@@ -131,10 +132,9 @@ public class RegisterUser {
             // its first 64.
             this.mRemoteRepository.registerUser(this.mPrefManager.getAppId(), AHelpUtils.getGsfAndroidId(this.context), this.mPrefManager.getAdId(), AHelpUtils.getAndroidId(this.context), AHelpUtils.getAndroidApiVersion(), AHelpUtils.getDeviceModel().length() > 64 ? AHelpUtils.getDeviceModel().substring(0, 64) : AHelpUtils.getDeviceModel(), this.getExtraDataForRegister(), new RemoteRepository.ResultCallback<User>() {
                 public void onSuccess(User user) {
-                    // The token is published to observers right after the insert is requested,
-                    // without waiting for the insert callback.
+                    // The token is published to observers from the insert callback, once the
+                    // insert has reported back.
                     RegisterUser.this.mLocalRepository.insertUserAsync(user, new RegisterUser.InsertUserCallback(idsAvailableHandler, user));
-                    RegisterUser.this.userTokenObservable.setData(user.getToken());
                 }
 
                 public void onFailure(RemoteRepository.ResultStatus resultStatus) {
@@ -359,6 +359,7 @@ public class RegisterUser {
 
         @Override
         public void onSuccess(Boolean result) {
+            RegisterUser.this.userTokenObservable.setData(this.user.getToken());
             if (result) {
                 RegisterUser.this.runIdsAvailableOnMainThread(this.idsAvailableHandler, this.user.getToken());
             }
@@ -367,6 +368,7 @@ public class RegisterUser {
 
         @Override
         public void onFailure(LocalRepository.ResultStatus resultStatus) {
+            RegisterUser.this.userTokenObservable.setData(this.user.getToken());
             RegisterUser.this.currentTaskCompleteObservable.setData(true);
         }
     }
