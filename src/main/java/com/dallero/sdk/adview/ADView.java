@@ -103,10 +103,12 @@ public class ADView extends Activity {
         // This must run before setOrientation, which reads mAdType to choose the panel.
         getAdObject();
 
-        setOrientation(mOrientation);
+        if (savedInstanceState == null)
+            setOrientation(mOrientation);
         // The stored ad is removed as soon as the panel is built. Later rebuilds read it from the
         // intent or the saved state.
-        mainProcessor.getDb().getAdsModel().deleteAdvertisement(mAdObject.getUnitCode());
+        if (mAdObject != null)
+            mainProcessor.getDb().getAdsModel().deleteAdvertisement(mAdObject.getUnitCode());
     }
 
     @Override
@@ -184,6 +186,15 @@ public class ADView extends Activity {
         outState.putInt(KEY_AD_TYPE, mAdType);
         outState.putBoolean(KEY_CLOSE_ENABLE, isCloseEnable);
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable(KEY_AD_OBJECT, mAdObject);
+        outState.putInt(KEY_ORIENTATION, mOrientation);
+        outState.putInt(KEY_AD_TYPE, mAdType);
+        outState.putBoolean(KEY_CLOSE_ENABLE, isCloseEnable);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -308,9 +319,9 @@ public class ADView extends Activity {
             MrLog.printLog("ad video is not null");
             isPaused = true;
             adVideo.pause();
-            onConfigChange = false;
             mainProcessor.getDb().getStatModel().updateStat_positionViewed(mainProcessor.getStatId(), Integer.parseInt(StatsStore.getAdViewPercent(this)));
         }
+        onConfigChange = false;
     }
 
     @Override
@@ -347,10 +358,11 @@ public class ADView extends Activity {
         // and the close result is reported before finishing.
         if (mainProcessor.getConfigStore().getExitDialogStatus() && currentState != STATE_VIDEO) {
             MainHandler.sendAdStats(mainProcessor, mainProcessor.getStatId());
+            String token = mAdObject != null ? mAdObject.getToken() : null;
             if (currentState == STATE_IMAGE_ALONE) {
-                mainProcessor.changeAdState(ADResultListener.ADResult.adImageClosed, mAdObject.getToken());
+                mainProcessor.changeAdState(ADResultListener.ADResult.adImageClosed, token);
             } else {
-                mainProcessor.changeAdState(ADResultListener.ADResult.adVideoClosedAfterFulView, mAdObject.getToken());
+                mainProcessor.changeAdState(ADResultListener.ADResult.adVideoClosedAfterFulView, token);
             }
             super.onBackPressed();
         }
