@@ -115,14 +115,14 @@ public class ErrorCodes {
      * @return the string message of client error code.
      */
     private static String clientError(int code) {
-        // 5001 % 1000 = 1 gives NO NETWORK CONNECT; any remainder other than 1 or 2 gives UNKNOWN
+        // 5002 % 1000 = 2 gives NO NETWORK CONNECT; any remainder other than 2 or 3 gives UNKNOWN
         // MESSAGE.
         switch (code % 1000) {
 
-            case 1:
+            case 2:
                 return NO_NETWORK_CONNECT;
 
-            case 2:
+            case 3:
                 return NO_INTERNET_ACCESS;
 
             default:
