@@ -46,8 +46,8 @@ public class StartPicDownloader {
     }
 
     /**
-     * Lines are joined without separators, so line breaks are dropped. On an IOException the text
-     * read so far is returned, and the stream is closed in every case.
+     * Each line is followed by a newline, so line breaks are kept. On an IOException null is
+     * returned, and the stream is closed in every case.
      */
     private static String readResponse(InputStream responseStream) {
         StringBuilder sb = new StringBuilder();
@@ -55,10 +55,11 @@ public class StartPicDownloader {
             BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
             String line;
             while ((line = reader.readLine()) != null) {
-                sb.append(line);
+                sb.append(line).append('\n');
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (responseStream != null) {
                 try {
@@ -92,9 +93,8 @@ public class StartPicDownloader {
 
         @Override
         protected String doInBackground(Void... voids) {
-            // Stays empty when download returns no stream, and onPostExecute still writes that
-            // empty string to the file.
-            String res = "";
+            // Stays null when download returns no stream, and onPostExecute then writes no file.
+            String res = null;
             InputStream inputStream = MainConnection.download(errorHandler, mUrl);
             if (inputStream != null) {
                 res = StartPicDownloader.readResponse(inputStream);
@@ -107,7 +107,9 @@ public class StartPicDownloader {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            FileHandler.stringToFile(mContext, null, mFileName, s);
+            if (s != null) {
+                FileHandler.stringToFile(mContext, null, mFileName, s);
+            }
         }
     }
 }
