@@ -3,6 +3,7 @@ package com.dallero.sdk.data.local.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -43,9 +44,11 @@ public abstract class DbContentProvider {
      */
     protected void closeDB() {
         try {
-            if (operationList != null && operationList.size() == 0) {
-                if (mDb != null && mDb.isOpen()) {
-                    mDb.close();
+            if (operationList != null) {
+                synchronized (operationList) {
+                    if (operationList.size() == 0 && mDb != null && mDb.isOpen()) {
+                        mDb.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -66,10 +69,10 @@ public abstract class DbContentProvider {
         long newId = -1;
         Operation operation = new Operation(OperationType.INSERT, source);
         try {
-            openWritableDB();
-            // Registered after opening and removed in finally, so closeDB sees the list empty only
+            // Registered before opening and removed in finally, so closeDB sees the list empty only
             // once this insert is done.
             operationList.add(operation);
+            openWritableDB();
             newId = mDb.insert(tableName, null, values);
         } catch (Exception e) {
             if (mContext != null)
@@ -89,14 +92,20 @@ public abstract class DbContentProvider {
      */
     public Cursor rawQuery(String selectQuery, String[] selectionArgs, OperationSource source) {
         Cursor cor = null;
-        Operation operation = new Operation(OperationType.SELECT, source);
+        final Operation operation = new Operation(OperationType.SELECT, source);
         try {
-            openReadableDB();
             operationList.add(operation);
-            cor = mDb.rawQuery(selectQuery, selectionArgs);
-            // The operation is removed without closing, so a later closeDB can close the
-            // connection while the cursor is in use.
-            operationList.remove(operation);
+            openReadableDB();
+            // The operation stays registered until the cursor is closed, so closeDB does not
+            // close the connection while the cursor is in use.
+            cor = new CursorWrapper(mDb.rawQuery(selectQuery, selectionArgs)) {
+                @Override
+                public void close() {
+                    super.close();
+                    operationList.remove(operation);
+                    closeDB();
+                }
+            };
         } catch (Exception e) {
             if (mContext != null)
                 Utils.registerErrors(mContext, e, className, "rawQuery");
@@ -114,8 +123,8 @@ public abstract class DbContentProvider {
      */
     public void execSQL(String query, Operation operation) {
         try {
-            openWritableDB();
             operationList.add(operation);
+            openWritableDB();
             mDb.execSQL(query);
 
         } catch (Exception e) {
@@ -130,8 +139,8 @@ public abstract class DbContentProvider {
 
     public void execSQL(String query, Object[] selectionArgs, Operation operation) {
         try {
-            openWritableDB();
             operationList.add(operation);
+            openWritableDB();
             mDb.execSQL(query, selectionArgs);
         } catch (Exception e) {
             if (mContext != null)
@@ -150,8 +159,8 @@ public abstract class DbContentProvider {
     public int update(String tableName, ContentValues values, String whereClause, String[] whereArgs, OperationSource source) {
         Operation operation = new Operation(OperationType.UPDATE, source);
         try {
-            openWritableDB();
             operationList.add(operation);
+            openWritableDB();
             return mDb.update(tableName, values, whereClause, whereArgs);
         } catch (Exception e) {
             if (mContext != null)
@@ -170,8 +179,8 @@ public abstract class DbContentProvider {
     public int delete(String tableName, String whereClause, String[] whereArgs, OperationSource source) {
         Operation operation = new Operation(OperationType.DELETE, source);
         try {
-            openWritableDB();
             operationList.add(operation);
+            openWritableDB();
             return mDb.delete(tableName, whereClause, whereArgs);
         } catch (Exception e) {
             if (mContext != null)
