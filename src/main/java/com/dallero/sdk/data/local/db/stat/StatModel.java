@@ -133,7 +133,10 @@ public class StatModel extends DbContentProvider implements IStatDao, IStatSchem
     @Override
     public void updateStat_addEvent(long statId, String event) {
         // closeDb is false because the update below still needs the database.
-        String previousEvent = cursorToEntity(super.rawQuery("SELECT * FROM " + TABLE_AD_STAT + "  WHERE " + KEY_ID + " =" + statId + "  ;", null, operationSource), false).getEvents();
+        StatItems previous = cursorToEntity(super.rawQuery("SELECT * FROM " + TABLE_AD_STAT + "  WHERE " + KEY_ID + " =" + statId + "  ;", null, operationSource), false);
+        if (previous == null)
+            return;
+        String previousEvent = previous.getEvents();
         JSONArray events;
         try {
             // Unparsable stored text starts a fresh array, so earlier events are lost. Example:
