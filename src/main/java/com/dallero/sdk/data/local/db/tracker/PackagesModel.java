@@ -147,7 +147,7 @@ public class PackagesModel extends DbContentProvider
             if (item.getIsRemoved() == 1 && item.getIsRemoveSent() == 1)
                 super.delete(TABLE_PACKAGE_INSTALLED, query2, null, operationSource);
             else {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
                 // The current time is formatted and parsed back so both dates share the same
                 // seconds precision and format before they are compared.
                 String currentTime2 = simpleDateFormat.format(new Date());
