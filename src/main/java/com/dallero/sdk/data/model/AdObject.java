@@ -397,9 +397,9 @@ public class AdObject extends PublicResponse  {
         ad.setResponseCode(publicResponse.getResponseCode());
         ad.setCreatedAt(currentDateTimeString);
 
-        // Removes only the first occurrence of "null", wherever it appears. For example,
+        // Removes a "null" only when it leads the text. For example,
         // "null{"ad":5}" becomes "{"ad":5}".
-        String response = result.replaceFirst("null","");
+        String response = result.replaceFirst("^null","");
         // Turns an empty value into an empty string so the text parses: {"a":,"b":1} becomes
         // {"a":"","b":1}. An empty value right before "}" is not matched.
         response = response.replace(":,",":\"\",");
