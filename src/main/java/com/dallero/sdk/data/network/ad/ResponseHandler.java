@@ -78,8 +78,8 @@ class ResponseHandler {
             processor.changeAdState(ADResultListener.ADResult.internalError);
             return;
         }
-        // The ad state changes only on 404. Code 4005 means tokenExpired and drops the cached ad
-        // so its token is not reused. Any other code there is internalError.
+        // On 404, code 4005 means tokenExpired and drops the cached ad so its token is not
+        // reused. Any other code or response is internalError.
         if (response.getResponseCode() == 404) {
             if (code == 4005) {
                 processor.changeAdState(ADResultListener.ADResult.tokenExpired);
@@ -87,9 +87,9 @@ class ResponseHandler {
             } else {
                 processor.changeAdState(ADResultListener.ADResult.internalError);
             }
+        } else {
+            processor.changeAdState(ADResultListener.ADResult.internalError);
         }
-        // Reached on every path past JSON parsing, including after the 404 branch.
-        processor.onLoadFinished(unitCode, AdLoadListener.LoadErrorStatus.internalError);
     }
 
 
