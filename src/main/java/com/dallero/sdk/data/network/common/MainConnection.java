@@ -60,9 +60,9 @@ public class MainConnection {
                 result = convertStreamToString(errorHandler, in);
             }
             int code = urlConnection.getResponseCode();
-            // Removes only the first occurrence of the text "null", wherever it appears in the
-            // body. For example, "null{}" becomes "{}".
-            result = result.replaceFirst("null", "");
+            // Removes the text "null" only when it appears at the very start of the body.
+            // For example, "null{}" becomes "{}".
+            result = result.replaceFirst("^null", "");
             response = new Response(code, result);
             return response;
 
@@ -129,8 +129,8 @@ public class MainConnection {
             int code = urlConnection.getResponseCode();
             if (in != null)
                 result = convertStreamToString(errorHandler, in);
-            // Applies the same stripping of the first "null" text as the GET path.
-            response = new Response(code, result.replaceFirst("null", ""));
+            // Applies the same stripping of a leading "null" text as the GET path.
+            response = new Response(code, result.replaceFirst("^null", ""));
             return response;
 
         } catch (ProtocolException e) {
