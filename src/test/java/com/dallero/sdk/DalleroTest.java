@@ -53,9 +53,11 @@ public class DalleroTest {
     /** The phone's Google Play services, which hand out the advertising id. */
     @Implements(AdvertisingIdClient.class)
     public static class PlayServicesAdId {
+        static final String AD_ID = "38400000-8cf0-11bd-b23e-10b96e40000d";
+
         @Implementation
         protected static AdvertisingIdClient.Info getAdvertisingIdInfo(Context context) {
-            return new AdvertisingIdClient.Info("38400000-8cf0-11bd-b23e-10b96e40000d", false);
+            return new AdvertisingIdClient.Info(AD_ID, false);
         }
     }
 
@@ -129,9 +131,11 @@ public class DalleroTest {
         int before = AdServer.requests("initialize").size();
         dallero.setToken(AdServer.APP_TOKEN, false);
         TestSupport.waitFor("the initialize request", () -> AdServer.requests("initialize").size() > before);
+        TestSupport.waitFor("its answer", () -> MainProcessor.getInstance(app).getDataStore().getJWTToken().startsWith("session-"));
 
         assertTrue(dallero.isInitializeDone());
         assertEquals(Build.MODEL, last("register").get("model"));
+        assertEquals("a gsf id shorter than 16 leaves the later keys in", PlayServicesAdId.AD_ID, last("register").get("google_ad_id"));
         Map<String, String> init = last("initialize");
         assertEquals(AdServer.APP_TOKEN, init.get("token"));
         assertEquals(app.getPackageName(), init.get("package"));

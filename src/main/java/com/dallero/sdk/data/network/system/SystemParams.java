@@ -71,9 +71,10 @@ public class SystemParams {
             params.put("android_version", device.getAndroidVersion());
             params.put("sdk", device.getApiVersion());
             params.put("os", 0);
-            // Sends only the first 16 characters. A null or shorter id throws into the generic
-            // catch, leaving this key and every later one out.
-            params.put("gsf_id", device.getGsfID().substring(0, 16));
+            // Sends only the first 16 characters. A shorter id is sent whole, and a null id
+            // leaves this key out.
+            String gsfId = device.getGsfID();
+            params.put("gsf_id", gsfId != null && gsfId.length() > 16 ? gsfId.substring(0, 16) : gsfId);
             params.put("google_ad_id", device.getGoogleID());
             params.put("screen_width", device.getScreenWidth());
             params.put("screen_height", device.getScreenHeight());
