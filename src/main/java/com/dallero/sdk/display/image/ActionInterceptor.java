@@ -1,6 +1,7 @@
 package com.dallero.sdk.display.image;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -62,7 +63,11 @@ public class ActionInterceptor {
             default:
                 break;
         }
-        mParentActivity.startActivity(intent);
+        try {
+            mParentActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
         if (client.isNeedClose())
             mParentActivity.finish();
         return client.isNeedClose();
