@@ -140,7 +140,7 @@ public class CloseView extends RelativeLayout {
     }
 
     private boolean progressUpdate() {
-        long current = period * INTERVAL;
+        long current = Math.min((long) period * INTERVAL, maxProgress);
         period++;
         timerProgress.setProgress((int) current);
 
