@@ -29,6 +29,8 @@ public class URLConverter {
         String[] pairs = url.split("&");
         for (String p : pairs) {
             int idx = p.indexOf("=");
+            if (idx == -1)
+                continue;
             query_pairs.put(p.substring(0, idx), p.substring(idx + 1));
         }
     }
