@@ -158,6 +158,9 @@ public class ForceLinkLayout extends RelativeLayout implements Palette.PaletteAs
 
     private Palette.Swatch getDominantSwatch(Palette p) {
         // Picks the swatch with the largest population. On a tie, the first one in the list wins.
+        if (p == null || p.getSwatches().isEmpty()) {
+            return null;
+        }
         return Collections.max(p.getSwatches(), new Comparator<Palette.Swatch>() {
             @Override
             public int compare(Palette.Swatch t1, Palette.Swatch t2) {
