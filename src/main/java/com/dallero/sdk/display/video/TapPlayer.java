@@ -86,7 +86,7 @@ public class TapPlayer extends PlayerView {
      */
     private void initialize() {
         // This meter drives adaptive track selection and also feeds the cache data source in
-        // makePlayerReady. Unlike the meter built in createSource, it has no listener.
+        // makePlayerReady. createSource registers its bandwidth listener on this meter.
         bandwidthMeter = new DefaultBandwidthMeter.Builder(mContext).build();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(mContext, videoTrackSelectionFactory);
@@ -136,7 +136,7 @@ public class TapPlayer extends PlayerView {
     public void createSource(String url, BandwidthMeter.EventListener listener) {
         String userAgent = Util.getUserAgent(mContext, "ExoPlayer");
         // Bandwidth samples from this meter are posted to listener on bandwidthHandler.
-        DefaultBandwidthMeter meter = new DefaultBandwidthMeter.Builder(mContext).build();
+        DefaultBandwidthMeter meter = bandwidthMeter;
         meter.addEventListener(bandwidthHandler, listener);
         dataSourceFactory = new DefaultDataSourceFactory(mContext, userAgent, meter);
 
@@ -166,6 +166,7 @@ public class TapPlayer extends PlayerView {
         boolean isPlayerNull = (player == null);
         if (isPlayerNull) {
             player = new SimpleExoPlayer.Builder(mContext, new DefaultRenderersFactory(mContext)).setTrackSelector(trackSelector).build();
+            setPlayer(player);
         }
         player.setPlayWhenReady(true);
         // Every call builds a new cache data source named "tap_cache" over the shared meter.
