@@ -85,9 +85,9 @@ public class VideoView extends RelativeLayout implements Player.EventListener, B
         // The player is created and listening before the controller exists, so
         // onPlayerStateChanged drops any state change that arrives before createController.
         initExo();
-        createController();
         createLoadingParams();
         mLoadingView = new LoadingView(this.processor.getContext(), this.processor.getConfigStore().getLoadingWebUrl());
+        createController();
         // Added after the player, so it draws over the video until STATE_READY hides it.
         this.addView(mLoadingView, mLoadingParams);
         loadAnimation();
@@ -165,9 +165,10 @@ public class VideoView extends RelativeLayout implements Player.EventListener, B
             return;
         if (player.getPlayer() == null)
             return;
-        // Position is saved only while a ready, unfinished video is actually playing. Pausing
-        // during buffering or after completion keeps the old position.
-        if (player.getPlayer().getPlaybackState() == Player.STATE_READY
+        // Position is saved only while a ready or buffering, unfinished video is set to play.
+        // Pausing after completion keeps the old position.
+        if ((player.getPlayer().getPlaybackState() == Player.STATE_READY
+                || player.getPlayer().getPlaybackState() == Player.STATE_BUFFERING)
                 && player.getPlayer().getPlayWhenReady()
                 && VIDEO_STATE != VideoStates.VIDEO_STATE_COMPLETED) {
             currentPosition = player.getPlayer().getCurrentPosition();
@@ -267,7 +268,7 @@ public class VideoView extends RelativeLayout implements Player.EventListener, B
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         // Player errors take the same path as HLS load errors.
-        onErrorOccurred(error.getSourceException());
+        onErrorOccurred(error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : error);
     }
 
     /**
