@@ -18,8 +18,8 @@ import com.dallero.sdk.utils.MrLog;
 import com.dallero.sdk.utils.Utils;
 
 /**
- * dataStore and errorHandler are static and replaced on every getLocation call. Listeners
- * registered earlier write to whichever DataStore was set last.
+ * dataStore and errorHandler are static and replaced on every getLocation call. Each call
+ * replaces the one registered listener, which writes to whichever DataStore was set last.
  */
 public class LocationService {
 
@@ -27,6 +27,8 @@ public class LocationService {
     private static ErrorHandler errorHandler;
 
     private static DataStore dataStore;
+
+    private static LocationListener locationListener;
 
     /**
      * Returns {lat, lon}. Both stay -1 when coarse location permission is missing, the network
@@ -83,7 +85,10 @@ public class LocationService {
      */
     private static void findLocation(LocationManager locationManager, Context context, double[] lat, double[] lon) {
         locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10 * 1000, 10, new LocationListener() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10 * 1000, 10, locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 lat[0] = location.getLatitude();
