@@ -138,11 +138,12 @@ public class MainHandler {
         request.run();
     }
 
-    // Builds the error log request but does not run it
+    // Builds the error log request and runs it
     public static void sendErrorLogs(MainProcessor mainProcessor, String jsonArray, String[] syncIds) {
         SystemRequest errorLogSystemRequest = new SystemRequest(mainProcessor, new Request(9, RequestMethod.POST, mainProcessor.getConfigStore()));
         errorLogSystemRequest.setSyncIds(syncIds);
         errorLogSystemRequest.setParameters(SystemParams.createErrorLogParams(mainProcessor.getDataStore(), mainProcessor.getErrorHandler(), mainProcessor.getAppPackageName(), jsonArray));
+        errorLogSystemRequest.run();
     }
 
     /**
