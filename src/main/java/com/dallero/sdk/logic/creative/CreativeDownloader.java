@@ -181,6 +181,9 @@ public class CreativeDownloader {
                 new HTMLDownloader(mContext, url, new LoadCompleteListener() {
                     @Override
                     public void onLoadComplete(String content) {
+                        if (content == null || content.isEmpty()) {
+                            return;
+                        }
                         // onPostExecute runs on the main thread, so these callbacks never overlap.
                         // The index passed here always equals the position the content was just
                         // added at.
@@ -197,10 +200,11 @@ public class CreativeDownloader {
 
     /**
      * Starts one download for each listed media file that is not already in ast. Each successful
-     * file rewrites its URL in page number index. The page is written to disk only from the
-     * callback of the media at the last list position.
+     * or already stored file rewrites its URL in page number index. The page is written to disk
+     * once every started download has finished, or at once when none is started.
      */
     private void downloadMedias(final CreativeItem data, final File ast, final File in, String fileName, final int index) {
+        final int[] pending = {0};
         for (int i = 0; i < data.getMediaFiles().size(); i++) {
             String url = (String) data.getMediaFiles().get(i);
             if (!"".equals(placementNetworkType)) {
@@ -216,6 +220,7 @@ public class CreativeDownloader {
             if (!receivedFile.exists()) {
                 //Download File
                 final int finalI = i;
+                pending[0]++;
 
                 new mediaDownloader(mContext, ast, url, name, new MediaDownloadedListener() {
                     @Override
@@ -224,15 +229,21 @@ public class CreativeDownloader {
                             // Every occurrence of the remote URL is replaced by the file's
                             // absolute path.
                             replace(file, finalUrL, htmlContents.get(index), index);
-                            if (finalI == data.getMediaFiles().size() - 1) {
-                                FileHandler.stringToFile(mContext, in, finalFileName, htmlContents.get(index));
-                            }
 
 
                         }
+                        pending[0]--;
+                        if (pending[0] == 0) {
+                            FileHandler.stringToFile(mContext, in, finalFileName, htmlContents.get(index));
+                        }
                     }
                 }).execute();
+            } else {
+                replace(receivedFile, finalUrL, htmlContents.get(index), index);
             }
+        }
+        if (pending[0] == 0) {
+            FileHandler.stringToFile(mContext, in, fileName, htmlContents.get(index));
         }
     }
 
@@ -264,10 +275,11 @@ public class CreativeDownloader {
             BufferedReader r = new BufferedReader(new InputStreamReader(stream));
             String line;
             while ((line = r.readLine()) != null) {
-                // readLine drops line terminators, so the lines are joined without newlines.
-                total.append(line);
+                // readLine drops line terminators, so a newline is appended after each line.
+                total.append(line).append('\n');
             }
         } catch (IOException e) {
+            total.setLength(0);
             Utils.registerErrors(mContext, e, className, "readResponse");
         } finally {
             if (stream != null) {
