@@ -22,7 +22,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import java.net.URISyntaxException
 
 /**
  * Shows a web page in a WebView through the module's BrowserClient, ChromeClient and
@@ -268,18 +267,14 @@ class BrowserFragment : Fragment() {
         private const val ARG_QUERY_VALUES = "browser_query_values"
 
         /**
-         * Appends the parameters as "key=value" pairs to the URL's query, keeping any query it
-         * already has. A URL java.net.URI cannot parse gets them through android.net.Uri instead.
+         * Appends the parameters as encoded "key=value" pairs to the URL's query, keeping any query
+         * it already has.
          */
         private fun buildUrl(url: String, params: List<Pair<String, String>>): String {
             if (params.isEmpty()) return url
-            return try {
-                url.appendQueryParam(params.joinToString("&") { (key, value) -> "$key=$value" })
-            } catch (e: URISyntaxException) {
-                Uri.parse(url).buildUpon().apply {
-                    params.forEach { (key, value) -> appendQueryParameter(key, value) }
-                }.build().toString()
-            }
+            return Uri.parse(url).buildUpon().apply {
+                params.forEach { (key, value) -> appendQueryParameter(key, value) }
+            }.build().toString()
         }
     }
 }
