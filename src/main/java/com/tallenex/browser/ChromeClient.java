@@ -17,7 +17,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * WebChromeClient that builds a file chooser for page uploads and keeps the pending callback and
@@ -87,6 +89,7 @@ public class ChromeClient extends WebChromeClient {
             }
             Intent videoIntent = null;
             Intent imageIntent = null;
+            List<Intent> captureIntents = new ArrayList<>();
             if (hasImage) {
                 imageIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 if (imageIntent.resolveActivity(contextWeakReference.get().getPackageManager()) != null) {
@@ -102,6 +105,7 @@ public class ChromeClient extends WebChromeClient {
                     if (photoFile != null) {
                         capturedCamFileData = "file:" + photoFile.getAbsolutePath();
                         imageIntent.putExtra("output", Uri.fromFile(photoFile));
+                        captureIntents.add(imageIntent);
                     } else {
                         capturedCamFileData = null;
                     }
@@ -121,14 +125,15 @@ public class ChromeClient extends WebChromeClient {
                         // so only the video path is kept.
                         capturedCamFileData = "file:" + videoFile.getAbsolutePath();
                         videoIntent.putExtra("output", Uri.fromFile(videoFile));
+                        captureIntents.add(videoIntent);
                     } else {
                         capturedCamFileData = null;
                     }
                 }
             }
 
-            // Only the GET_CONTENT intent goes into the chooser; the capture intents built above
-            // are not attached to it.
+            // The GET_CONTENT intent goes into the chooser; the capture intents built above are
+            // offered alongside it.
             Intent fileIntent = new Intent("android.intent.action.GET_CONTENT");
             fileIntent.addCategory("android.intent.category.OPENABLE");
             fileIntent.setType(this.mimeType);
@@ -138,6 +143,7 @@ public class ChromeClient extends WebChromeClient {
             Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
             chooserIntent.putExtra("android.intent.extra.INTENT", fileIntent);
             chooserIntent.putExtra("android.intent.extra.TITLE", "File chooser");
+            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", captureIntents.toArray(new Intent[0]));
             // Returning true means the page will wait for pickedFileData to be invoked by the host
             // after the result.
             filePickerCallback.startActivityForResult(chooserIntent);
