@@ -7,7 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
@@ -43,6 +44,7 @@ class WebAppInterface(private val mContext: Context) {
 
     @JavascriptInterface
     fun shareIntent(text: String, image: String) {
+        Handler(Looper.getMainLooper()).post {
         try {
             Glide.with(mContext)
                 .asBitmap()
@@ -67,6 +69,7 @@ class WebAppInterface(private val mContext: Context) {
                 })
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
+        }
         }
     }
 
@@ -112,7 +115,8 @@ class WebAppInterface(private val mContext: Context) {
             val file = File.createTempFile(
                 "${System.currentTimeMillis()}",
                 ".jpg",
-                mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                // The app's FileProvider shares only cache/images/ (res/xml/file_paths.xml).
+                File(mContext.cacheDir, "images").apply { mkdirs() }
             )
             val out = FileOutputStream(file)
             bmp?.compress(Bitmap.CompressFormat.JPEG, 90, out)
