@@ -153,7 +153,7 @@ public class ProductDetailActivity extends AudioPlayerBaseActivity implements Pr
         }
 
         // "Up" navigation from incoming webintent
-        if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // This rebuilds the parent activity's stack so that leaving a deep-linked detail
             // screen lands inside the app.
             Intent upIntent = NavUtils.getParentActivityIntent(this);
