@@ -370,7 +370,8 @@ public class HomeItemsAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onClick(View view) {
-                selectListener.onProductSelected(homeItem.getSimpleProducts().get(0));
+                if (!homeItem.getSimpleProducts().isEmpty())
+                    selectListener.onProductSelected(homeItem.getSimpleProducts().get(0));
             }
         }
     }
@@ -454,7 +455,8 @@ public class HomeItemsAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onClick(View v) {
-                selectListener.onProductSelected(homeItem.getSimpleProducts().get(0));
+                if (!homeItem.getSimpleProducts().isEmpty())
+                    selectListener.onProductSelected(homeItem.getSimpleProducts().get(0));
             }
         }
     }
