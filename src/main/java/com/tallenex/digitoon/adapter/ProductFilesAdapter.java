@@ -117,6 +117,7 @@ public class ProductFilesAdapter extends RecyclerView.Adapter<ProductFilesAdapte
         ImageView ivDownload, ivIcon;
         DonutProgress pbDownloading;
         TextView tvDownloadProgress;
+        Timer mTimer;
 
 
         FileViewHolder(View itemView, boolean purchased, ProductType productType) {
@@ -152,6 +153,10 @@ public class ProductFilesAdapter extends RecyclerView.Adapter<ProductFilesAdapte
         }
 
         void bind(ProductFile productFile) {
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             tvName.setText(productFile.getName());
             tvPrice.setText(productFile.getFormattedPrice());
             tvLength.setText(productFile.getUserFriendlyLength());
@@ -211,6 +216,7 @@ public class ProductFilesAdapter extends RecyclerView.Adapter<ProductFilesAdapte
                     // First poll runs at once, then every 2000 ms on the timer's own thread.
                     timer.scheduleAtFixedRate(new ProgressTimerTask(productFile, downloadResult), 0, 2000);
                     mTimers.put(downloadResult.getFileId(), timer);
+                    mTimer = timer;
 
                     ivDownload.setVisibility(View.GONE);
                     pbDownloading.setVisibility(View.VISIBLE);
@@ -390,6 +396,7 @@ public class ProductFilesAdapter extends RecyclerView.Adapter<ProductFilesAdapte
                         // a failure with no file.
                         if (!cursor.moveToFirst()) {
                             Log.d(TAG, "dl task: cursor is empty");
+                            cursor.close();
                             saveDownloadResult(productFile, null);
                             showHeaderProgress(0, 0, true);
                             cancel();
@@ -432,6 +439,7 @@ public class ProductFilesAdapter extends RecyclerView.Adapter<ProductFilesAdapte
                             mTimers.remove(result.getFileId());
                             cancel();
                         }
+                        cursor.close();
                     }
                 });
             }
