@@ -73,9 +73,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             else
                 tvStatus.setText(transaction.getStatusMessage());
 
-            if (transaction.isAutoRecharge()) {
+            if (btnCancel != null && transaction.isAutoRecharge()) {
                 btnCancel.setVisibility(View.VISIBLE);
                 btnCancel.setOnClickListener(new OnSubscriptionClickListener());
+            } else if (btnCancel != null) {
+                btnCancel.setVisibility(View.GONE);
             }
         }
 
