@@ -26,7 +26,7 @@ public final class ServiceGenerator {
     private static final Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
 
     static {
-        retrofit = new Retrofit.Builder().baseUrl("http://api.streamapp.example/").addConverterFactory(buildConverterFactory());
+        retrofit = new Retrofit.Builder().baseUrl("https://api.streamapp.example/").addConverterFactory(buildConverterFactory());
     }
 
     /**
