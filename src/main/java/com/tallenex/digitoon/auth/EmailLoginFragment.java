@@ -265,8 +265,8 @@ public class EmailLoginFragment extends Fragment {
 
             mAuthViewListener.setIndicatorProgress(false);
             String message;
-            // Both success and error bodies are read as JSON with a "message" field. An
-            // IOException while reading falls back to the generic response error.
+            // Both success and error bodies are read as JSON with a "message" field. A failure
+            // while reading or parsing falls back to the generic response error.
             try {
                 String body;
                 if (!response.isSuccessful()) {
@@ -277,7 +277,7 @@ public class EmailLoginFragment extends Fragment {
                 Log.d(TAG, "onResponse: " + body);
                 JsonObject object = new Gson().fromJson(body, JsonObject.class);
                 message = object.get("message").getAsString();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 message = getString(R.string.error_response);
             }
