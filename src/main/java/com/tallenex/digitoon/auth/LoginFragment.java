@@ -121,9 +121,9 @@ public class LoginFragment extends Fragment implements LoginContract.ViewListene
                 break;
         }
 
-        // This runs for every action, so a saved number starts a mobile login without a tap.
+        // Outside Google sign-in, a saved number starts a mobile login without a tap.
         String savedNumber = mAuthViewListener.getSavedNumber();
-        if (!TextUtils.isEmpty(savedNumber)) {
+        if (action != AuthContract.ACTION.GMAIL && !TextUtils.isEmpty(savedNumber)) {
             attemptMobileLogin(savedNumber);
         }
     }
