@@ -10,6 +10,7 @@ import com.tallenex.digitoon.data.remote.DisposeObservable
 import com.tallenex.digitoon.data.remote.ServiceGenerator
 import com.tallenex.digitoon.data.repository.HomeRepository
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -34,9 +35,9 @@ class HomeRemoteRepository : HomeRepository {
     }
 
     override fun getStoreMessage(callback: ApiResult<StoreMessage>, operatorName: String, token: String?): Disposable {
-        // The non-null assertion throws NullPointerException on the calling thread when token is
-        // null, before any request is made, even though the parameter type allows null.
-        return service.storeMessage(operatorName, token!!)
+        // The non-null assertion runs inside defer, so a null token is delivered to callback as an
+        // error and no request is made.
+        return Observable.defer { service.storeMessage(operatorName, token!!) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(DisposeObservable(callback))
