@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -37,12 +39,15 @@ fun CustomButton.toAndroidMaterialButton(context: Context): MaterialButton {
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // This listener may run off the main thread, while the button is changed here
-            // directly.
-            button.icon = Drawable.createFromPath(resource?.absolutePath)
-            button.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
-            button.iconSize = 18.convertDpToPx()
-            textColor?.let { button.iconTint = ColorStateList.valueOf(Color.parseColor(it)) }
+            // This listener may run off the main thread, so the button is changed on the
+            // main thread.
+            val drawable = Drawable.createFromPath(resource?.absolutePath)
+            Handler(Looper.getMainLooper()).post {
+                button.icon = drawable
+                button.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
+                button.iconSize = 18.convertDpToPx()
+                textColor?.let { button.iconTint = ColorStateList.valueOf(Color.parseColor(it)) }
+            }
             // Returning true means the listener handled the result, so the target is not notified.
             return true
         }
