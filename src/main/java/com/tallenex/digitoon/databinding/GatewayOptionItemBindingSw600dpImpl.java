@@ -1,8 +1,8 @@
 package com.tallenex.digitoon.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -23,13 +23,13 @@ public class GatewayOptionItemBindingSw600dpImpl extends GatewayOptionItemBindin
     @NonNull
     private final TextView mboundView2;
     private long mDirtyFlags = -1L;
-    public GatewayOptionItemBindingSw600dpImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GatewayOptionItemBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private GatewayOptionItemBindingSw600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GatewayOptionItemBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.support.v7.widget.CardView) bindings[0]
+            , (androidx.cardview.widget.CardView) bindings[0]
             );
         // The title TextView has no id, so only this class holds it; the base class does not
         // expose it.
@@ -112,7 +112,7 @@ public class GatewayOptionItemBindingSw600dpImpl extends GatewayOptionItemBindin
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, paymentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, paymentTitle);
             // The avatar string goes to GlideBindingAdapter as the image source, with the same
             // value the Operator returned.
             com.tallenex.digitoon.util.databinder.GlideBindingAdapter.setGlideImage(this.operatorAvatar, paymentAvatar);
