@@ -149,7 +149,7 @@ public class PurchaseItemDarkBindingImpl extends PurchaseItemDarkBinding  {
                     // read sub.avatar.hdpi
                     subAvatarHdpi = subAvatar.getHdpi();
                 }
-                if (subName != null) {
+                if (subName != null && subName.length() > 13) {
                     // read sub.name.substring(13)
                     subNameSubstring = subName.substring(13);
                 }
