@@ -110,9 +110,15 @@ public class CommentListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The first page uses offset 0. canLoadMore is still true at this point.
-        setProgressIndicator(true);
-        apiService.getComments(simpleProduct.getId(), limit, offset).enqueue(new CommentListCallback());
+        // A recreated view gets the surviving adapter, which already holds the loaded comments.
+        if (adapter != null) {
+            rvComments.setAdapter(adapter);
+            rvComments.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
+
+        // The first page uses offset 0. A recreated view asks only for the page after the loaded
+        // ones, and for none once a short page has ended paging, so no page is appended twice.
+        loadMore();
 
         rvComments.addOnScrollListener(new OnListScrollListener());
 
