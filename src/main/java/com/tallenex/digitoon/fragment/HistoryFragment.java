@@ -89,6 +89,9 @@ public class HistoryFragment extends Fragment implements HomeProductsContract.Pr
 
         setProgressIndicator(true);
 
+        simpleProducts.clear();
+        offset = 0;
+
         Call<GeneralProduct> call = apiService.getHistoryItems();
         call.enqueue(new ListCallback());
     }
@@ -212,6 +215,11 @@ public class HistoryFragment extends Fragment implements HomeProductsContract.Pr
         @Override
         public void onFailure(Call<GeneralProduct> call, Throwable t) {
             t.printStackTrace();
+
+            if (!isAdded()) return;
+
+            setProgressIndicator(false);
+            Toast.makeText(getContext(), R.string.error_connection, Toast.LENGTH_LONG).show();
         }
 
     }
