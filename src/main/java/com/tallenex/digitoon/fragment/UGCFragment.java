@@ -98,6 +98,9 @@ public class UGCFragment extends Fragment implements HomeProductsContract.Produc
 
         setProgressIndicator(true);
 
+        // A recreated view gets the list afresh, not appended to the old one.
+        newSearch = true;
+
         Call<GeneralProduct> call = apiService.getUGCItems();
         call.enqueue(new ListCallback());
     }
@@ -237,6 +240,14 @@ public class UGCFragment extends Fragment implements HomeProductsContract.Produc
         @Override
         public void onFailure(Call<GeneralProduct> call, Throwable t) {
             t.printStackTrace();
+
+            if (!isAdded()) return;
+
+            setProgressIndicator(false);
+            Toast.makeText(getContext(), R.string.error_connection, Toast.LENGTH_LONG).show();
+
+            if (simpleProducts.isEmpty())
+                tvEmpty.setVisibility(View.VISIBLE);
         }
 
     }
