@@ -188,6 +188,7 @@ public class MessageDialog extends DialogFragment {
         return;
       } catch (Throwable t) {
         t.printStackTrace();
+        customTabIntent.setPackage(null);
       }
     }
 
