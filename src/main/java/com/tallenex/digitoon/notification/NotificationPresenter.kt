@@ -29,11 +29,13 @@ class NotificationPresenter(private val mViewListener: NotificationContract.View
             mViewListener.openMainActivity()
             return
         }
-        when (data.type) {
+        // A missing or unrecognised type is parsed as null by Gson and opens the main screen.
+        when (data.type as? PushType) {
             PushType.BROWSER -> readyForBrowser(data.url)
             PushType.OPEN_PAGE -> attemptOpenPage(data.pageName)
             // Only the item id is used; pageName is passed but ignored.
             PushType.ITEM -> attemptOpenItem(data.pageName, data.item)
+            null -> mViewListener.openMainActivity()
         }
 
     }
