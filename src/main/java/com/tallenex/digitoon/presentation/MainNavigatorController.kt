@@ -1,13 +1,13 @@
 package com.tallenex.digitoon.presentation
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.Intent
-import android.databinding.ViewDataBinding
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentActivity
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentTransaction
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.data.model.Category
 import com.tallenex.digitoon.data.model.StoreMessage
@@ -55,8 +55,9 @@ class MainNavigatorController(
     private val settingFragment: SettingFragment
 ) {
     /**
-     * Always the fragment hidden by the next tab switch; it starts as a fresh HomeFragment that is
-     * never added, so the first changeFragment hides a fragment the manager does not hold.
+     * The fragment hidden by the next tab switch, or, once it is no longer added (a tab popped by
+     * back), the tab then shown in rootView. It starts as a fresh HomeFragment that is never
+     * added, so the first changeFragment hides a fragment the manager does not hold.
      */
     private var currentFragment: Fragment
     var fragment: Fragment? = null
@@ -98,6 +99,11 @@ class MainNavigatorController(
         val transaction = this.fragmentManager
             .beginTransaction()
         transaction.setCustomAnimation(animationType)
+        if (!currentFragment.isAdded) {
+            currentFragment = fragmentManager.fragments.lastOrNull {
+                it.isAdded && !it.isHidden && it.id == rootView
+            } ?: currentFragment
+        }
         transaction.hide(currentFragment)
         if (fragment != null) {
             transaction.show(fragment!!)
