@@ -27,6 +27,11 @@ abstract class BaseAudioQuizFragment<V : BaseViewModel, B : ViewDataBinding> :
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(requireContext(), trackSelectionFactory)
 
+        if (this::player.isInitialized) {
+            player.release()
+            currentPlayingUrl = ""
+        }
+
         player = ExoPlayer.Builder(requireContext())
             .setTrackSelector(trackSelector)
             .build()
