@@ -21,7 +21,7 @@ abstract class NavigatorController(val fragmentManager: FragmentManager, val roo
 
     init {
         // Keeps lastFragmentTag in step with the stack after pops; when the stack becomes empty
-        // the old tag is left as it is.
+        // the tag is cleared.
         fragmentManager.addOnBackStackChangedListener {
             if (fragmentManager.backStackEntryCount > 0) {
                 fragmentManager.findFragmentByTag(
@@ -29,6 +29,8 @@ abstract class NavigatorController(val fragmentManager: FragmentManager, val roo
                         fragmentManager.backStackEntryCount - 1
                     ).name
                 )?.let { lastFragmentTag = it.tag!! }
+            } else {
+                lastFragmentTag = ""
             }
         }
     }
