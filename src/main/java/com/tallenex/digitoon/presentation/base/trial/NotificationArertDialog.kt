@@ -44,7 +44,7 @@ class NotificationArertDialog : DialogFragment() {
 
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
-        callback?.onClose()
+        if (activity?.isChangingConfigurations != true) callback?.onClose()
         callback = null
     }
 
