@@ -108,8 +108,6 @@ public class CategoryFragment extends BaseFragment<CategoryViewModel, FragmentCa
                 // not jump back to that tab.
                 categoryIdFromIntent = 69;
                 selectedCategoryId = cateId;
-// loadList has already logged this event, so each click records the view event twice.
-setViewProductEvent(cateId, categoryName, itemPosition);
             }
         });
 
