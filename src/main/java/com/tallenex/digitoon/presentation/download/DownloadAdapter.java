@@ -121,6 +121,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
          * Tapping the progress ring asks to stop the download.
          */
         private void setNotCompletedDownloadLayout(int downloadProgress) {
+            binding.downloadItemContainer.setVisibility(View.VISIBLE);
             binding.downloadProgressContainer.setVisibility(View.VISIBLE);
             binding.downloadRingProgress.setProgress(downloadProgress);
             binding.downloadFileDelete.setVisibility(View.GONE);
@@ -141,6 +142,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                     Log.e("DownloadAdapter", "adapter FAILED");
                     break;
                 case 4:
+                    binding.downloadItemContainer.setVisibility(View.VISIBLE);
                     binding.downloadProgressContainer.setVisibility(View.GONE);
                     binding.downloadFileDelete.setVisibility(View.VISIBLE);
                     binding.downloadAvatarContainer.setOnClickListener(new PlayListener(index));
@@ -175,9 +177,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
             @Override
             public void onClick(View v) {
-                // The entry is read at click time, so it is whatever sits at the captured index
-                // then.
-                listener.onDeleteButtonClick(downloadModels.get(index));
+                // The entry is the one this row was last bound to, so it is the entry the row shows.
+                listener.onDeleteButtonClick(binding.getDownloadModel());
             }
         }
 
@@ -190,7 +191,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
             @Override
             public void onClick(View v) {
-                listener.onPlayButtonClick(downloadModels, index);
+                // The entry is the one this row was last bound to, wherever it now stands.
+                listener.onPlayButtonClick(downloadModels, downloadModels.indexOf(binding.getDownloadModel()));
             }
         }
 
@@ -203,10 +205,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
             @Override
             public void onClick(View v) {
-                // The captured index can be past the end once the list has shrunk, so out-of-range
-                // clicks are dropped.
-                if (index < downloadModels.size())
-                    listener.onStopDownloadClick(downloadModels.get(index), index);
+                // The entry is the one this row was last bound to, so it is the entry the row shows.
+                listener.onStopDownloadClick(binding.getDownloadModel(), index);
             }
         }
     }
