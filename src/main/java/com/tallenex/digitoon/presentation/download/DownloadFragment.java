@@ -315,7 +315,7 @@ public class DownloadFragment extends BaseFragment<DownloadViewModel, FragmentDo
         List<VideoSource.SingleVideo> videos = new ArrayList<>();
         int j = 0;
         for (int i = 0; i < downloads.size(); i++) {
-            if (downloads.get(i).getProductType().intValue() == 1 && downloads.get(i).getStatus().intValue() == 4) {
+            if (downloads.get(i).getProductType() != null && downloads.get(i).getProductType().intValue() == 1 && downloads.get(i).getStatus().intValue() == 4) {
                 List<SubtitleEntity> subtitleEntityList = AppDatabase.Companion.getInstance().subtitleDao().getAllSubtitlesByFileId(downloads.get(i).getFileId(), downloads.get(i).getUser());
                 videos.add(j, new VideoSource.SingleVideo(
                         downloads.get(i).getFileId().toString(),
