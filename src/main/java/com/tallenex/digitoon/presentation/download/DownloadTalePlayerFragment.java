@@ -43,8 +43,7 @@ public class DownloadTalePlayerFragment extends Fragment {
 
             binding.progressTime.setText(musicPlayerViewModel.getSongPositionText().getValue());
 
-            // Re-posting keeps the loop alive; the close button is the only place shown that
-            // removes it.
+            // Re-posting keeps the loop alive; the close button and onDestroyView remove it.
             seekbarUpdateHandler.postDelayed(this, 500);
         }
     };
@@ -98,6 +97,12 @@ public class DownloadTalePlayerFragment extends Fragment {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        seekbarUpdateHandler.removeCallbacks(updateSeekbar);
+        super.onDestroyView();
     }
 
     private void setupLayoutBinding() {
