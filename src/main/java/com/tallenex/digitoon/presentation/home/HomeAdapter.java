@@ -182,7 +182,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public int getItemViewType(int position) {
-        int rowMode = homeitemList.get(position).getRowMode();
+        Integer rowMode = homeitemList.get(position).getRowMode();
+        if (rowMode == null) {
+            return -1;
+        }
         switch (rowMode) {
             case 1:
                 return 1;
@@ -305,11 +308,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private Homeitem homeitem;
 
+        private RecyclerView.LayoutManager defaultLayoutManager;
+
         HomeItemsViewHolder(HomeProductListBinding binding, Context context) {
             super(binding.getRoot());
 
             this.binding = binding;
             this.context = context;
+            this.defaultLayoutManager = binding.homeProductRecyclerView.getLayoutManager();
 
         }
 
@@ -327,6 +333,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.setHomeitem(homeitem);
 
             homeitem.setRowIndex(itemPosition);
+
+            if (homeitem.getRowMode() != 3 && binding.homeProductRecyclerView.getLayoutManager() != defaultLayoutManager) {
+                binding.homeProductRecyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_INHERIT);
+                binding.homeProductRecyclerView.setLayoutManager(defaultLayoutManager);
+            }
 
 
             // Chooses the inner adapter per row mode. Only mode 3 swaps in a reversed horizontal
