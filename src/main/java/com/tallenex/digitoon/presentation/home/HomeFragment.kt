@@ -226,12 +226,11 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
                 rowModeFun: Int
             ) {
                 // rowMode is a single field shared by both rows, so it holds whichever row was
-                // bound last. The swapData calls in onNextPageUgc pass this shared value, not the
-                // row's own mode.
+                // bound last. The swapData calls in onNextPageUgc pass each row's own mode instead.
                 rowMode = rowModeFun
                 // Each row's adapter is remembered so onNextPageUgc can push later pages into it.
                 // If a LiveData emits before that row is bound, the lateinit field is still unset
-                // and the access throws.
+                // and that emission is skipped.
                 if (rowMode == 17)
                     adapterUgcFunLatest = adapter
                 else
@@ -337,17 +336,19 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
         // the next page again.
         viewModel.allUgcListLatest.observe(viewLifecycleOwner) {
             viewModel.isLoadingUgcFunLatest = false
+            if (!::adapterUgcFunLatest.isInitialized) return@observe
             adapterUgcFunLatest.swapData(
                 it,
-                rowMode,
+                17,
                 viewModel.nextUrlUgcFunLatest.orEmpty()
             )
         }
         viewModel.allUgcListPopular.observe(viewLifecycleOwner) {
             viewModel.isLoadingUgcFunPopular = false
+            if (!::adapterUgcFunPopular.isInitialized) return@observe
             adapterUgcFunPopular.swapData(
                 it,
-                rowMode,
+                18,
                 viewModel.nextUrlUgcFunPopular.orEmpty()
             )
         }
@@ -520,13 +521,13 @@ class HomeFragment : InstantPlayFragment<HomeViewModel, FragmentHomeBinding>() {
             return
         }
         val rootCategoriesPath = getString(R.string.root_categories_path_prefix)
-        // Only the last path segment is read as the root id. A non-numeric segment makes toInt()
-        // throw, and a missing segment gives 0, which iterateInRootCategories treats as no match.
+        // Only the last path segment is read as the root id. A non-numeric or missing segment
+        // gives 0, which iterateInRootCategories treats as no match.
         if (deepLinkUrl.contains(rootCategoriesPath)) {
             var rootId = 0
             val uri = Uri.parse(deepLinkUrl)
             uri?.let {
-                rootId = it.lastPathSegment?.toInt() ?: 0
+                rootId = it.lastPathSegment?.toIntOrNull() ?: 0
             }
             val category = iterateInRootCategories(rootId)
             if (category != null) {
