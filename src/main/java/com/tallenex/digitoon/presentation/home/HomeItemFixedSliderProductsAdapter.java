@@ -43,7 +43,7 @@ public class HomeItemFixedSliderProductsAdapter extends RecyclerView.Adapter<Hom
             this.productList.addAll(productList);
             if (!productList.isEmpty()) {
 
-                for (Product productItem : productList) {
+                for (Product productItem : this.productList) {
                     productItem.setSelected(false);
                 }
 
