@@ -155,13 +155,7 @@ class HomeViewModel(
                         } else {
                             // The first entry with isSet, checked in list order, gives the age
                             // limit. An empty list gives 0.
-                            if (data[0].isSet) {
-                                ageLimit.value = data[0].id
-                            } else if (data[1].isSet) {
-                                ageLimit.value = data[1].id
-                            } else {
-                                ageLimit.value = data[2].id
-                            }
+                            ageLimit.value = data.firstOrNull { it.isSet }?.id ?: 0
                         }
                     }
 
