@@ -72,7 +72,7 @@ public class StoreMessageDialogFragment extends BaseDialogFragment<HomeViewModel
             // The HTML is loaded only when both the JSON content and its message exist; otherwise
             // the web view stays empty.
             if (storeMessage.getJsonContent() != null && storeMessage.getJsonContent().getMessage() != null)
-                getBinding().storeMessageWebView.loadData(storeMessage.getJsonContent().getMessage(), "text/html; charset=UTF-8", "UTF-8");
+                getBinding().storeMessageWebView.loadDataWithBaseURL(null, storeMessage.getJsonContent().getMessage(), "text/html", "UTF-8", null);
 
             // Unchecking writes false back, so the stored flag always follows the last checkbox
             // state.
