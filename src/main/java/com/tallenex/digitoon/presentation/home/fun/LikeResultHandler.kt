@@ -8,7 +8,7 @@ internal class LikeResultHandler(private val viewModel: StoryFunViewModel, priva
     (Boolean?) -> Unit {
     override fun invoke(like: Boolean?) {
         viewModel.ugc.value?.id?.let { id ->
-            viewModel.updateItemLike(id, like!!)
+            if (like != null) viewModel.updateItemLike(id, like)
         }
         viewModel.isLikeClicking = false
         fragment.resumePlayOrAnimation()
