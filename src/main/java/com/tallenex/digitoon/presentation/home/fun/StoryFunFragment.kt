@@ -286,9 +286,21 @@ class StoryFunFragment :
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isLikeOrShareClick) {
+        if (viewModel.isLikeOrShareClick || pausedOnStop) {
+            pausedOnStop = false
             resumePlayOrAnimation()
         }
+    }
+
+    private var pausedOnStop = false
+
+    override fun onStop() {
+        pausedOnStop = pausedOnStop ||
+            simpleExoPlayer?.let { it.playWhenReady && it.playbackState != Player.STATE_IDLE } == true ||
+            (animator?.isRunning == true && animator?.isPaused == false)
+        simpleExoPlayer?.pause()
+        animator?.pause()
+        super.onStop()
     }
 
     fun onTouch(motionEvent: MotionEvent) {
