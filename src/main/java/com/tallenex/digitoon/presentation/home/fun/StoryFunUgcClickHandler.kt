@@ -26,9 +26,8 @@ class StoryFunUgcClickHandler(
                 // to the next item.
                 fragment.animator?.removeAllListeners(); fragment.animator?.removeAllUpdateListeners()
                 fragment.animator?.cancel(); fragment.animator = null
-                // During a like or share no new animator is made, so every later animator call is
-                // skipped and the timer does not restart.
-                if (!viewModel.isLikeOrShareClick) fragment.animator = ValueAnimator.ofInt(0, fragment.MAX_PROGRESS)
+                // A new animator is made for every image item, including during a like or share.
+                fragment.animator = ValueAnimator.ofInt(0, fragment.MAX_PROGRESS)
                 fragment.simpleExoPlayer?.stop()
                 fragment.binding?.iss?.sliderFun?.visibility = View.VISIBLE; fragment.binding?.iss?.ivFun?.visibility = View.VISIBLE
                 fragment.binding?.iss?.exoProgress?.visibility = View.GONE; fragment.binding?.yaraPlayerView?.visibility = View.GONE
