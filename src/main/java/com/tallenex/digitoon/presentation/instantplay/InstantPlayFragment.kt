@@ -489,12 +489,12 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
             }
             if (!files[i].file.isNullOrEmpty()) {
                 Log.d("checkSong", "startMusicPlayer: 2")
-                // Only the first playable file is collected and the loop stops, so
-                // correctAnswerItem holds at most one element.
-                correctAnswerItem.add(0, files[i])
-                break
+                // Every playable file is collected, in order.
+                correctAnswerItem.add(files[i])
             }
         }
+        val selectedItem = files.getOrNull(index)?.takeIf { it in correctAnswerItem }
+            ?: correctAnswerItem.firstOrNull() ?: return
         val productData = selectedProduct.let {
             ProductData(
                 approvedAge = it.approvedAge,
@@ -511,7 +511,7 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
         )
         (activity as MainActivity).musicPlayerViewModel.play(
             correctAnswerItem,
-            correctAnswerItem[index] as ASong,
+            selectedItem as ASong,
             selectedProduct.isp,
             productData,
             producerData
