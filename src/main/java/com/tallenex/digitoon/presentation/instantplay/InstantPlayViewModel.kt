@@ -151,17 +151,18 @@ open class InstantPlayViewModel(
             productRepository.getCustomVideoLink(customVideo, this.userRepository?.token ?: "", object :
                 ApiResult<List<CustomLink>> {
                 override fun onSuccess(data: List<CustomLink>) {
-                    // An empty list publishes the product with its original files. It skips
-                    // apiCallOnSuccess, so isLoading stays true and the progress bar stays
-                    // visible.
+                    // An empty list publishes the product with its original files and clears
+                    // the loading state.
                     if (data.isNotEmpty()) {
                         product.files?.clear()
                         product.files?.addAll(mapCustomLinksToFiles(data))
                         productDetail.value = product
                         apiCallOnSuccess()
                         isCustomVideo = true
-                    } else
+                    } else {
                         productDetail.value = product
+                        apiCallOnSuccess()
+                    }
                 }
 
                 override fun onError(apiError: ApiError) {
