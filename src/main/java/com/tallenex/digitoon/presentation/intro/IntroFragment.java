@@ -25,6 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public class IntroFragment extends BaseFragment<IntroViewModel, FragmentIntroBinding> {
     private static final String TAG = "IntroFragment";
     private IntroNavigatorController navigator;
+    private YoYo.YoYoString giftAnimation;
 
     public static IntroFragment newInstance() {
         Bundle args = new Bundle();
@@ -64,6 +65,15 @@ public class IntroFragment extends BaseFragment<IntroViewModel, FragmentIntroBin
         setupGiftButtonOnBank();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (giftAnimation != null) {
+            giftAnimation.stop(true);
+            giftAnimation = null;
+        }
+        super.onDestroyView();
+    }
+
     private void setupGiftButtonOnBank() {
         setAnimationToButtons();
         getBinding().giftButton.setVisibility(View.VISIBLE);
@@ -75,7 +85,7 @@ public class IntroFragment extends BaseFragment<IntroViewModel, FragmentIntroBin
     private void setAnimationToButtons() {
         // The pulse repeats forever; the pivot is half the layout params size, so a width or
         // height given as MATCH_PARENT or WRAP_CONTENT yields a negative pivot.
-        YoYo.with(Techniques.Pulse)
+        giftAnimation = YoYo.with(Techniques.Pulse)
                 .duration(5500)
                 .repeat(YoYo.INFINITE)
                 .pivot((getBinding().giftButton.getLayoutParams().width / 2.0F), (getBinding().giftButton.getLayoutParams().height / 2.0F))
