@@ -87,16 +87,16 @@ class IntroViewModel(
                     }
                     when {
                         // Picks the id of the first set entry among the first three; a non-empty
-                        // list shorter than three entries can throw here when the earlier entries
+                        // list shorter than three entries resolves to 0 when the earlier entries
                         // are unset.
                         data[0].isSet -> {
                             ageLimit.value = data[0].id
                         }
-                        data[1].isSet -> {
+                        data.getOrNull(1)?.isSet == true -> {
                             ageLimit.value = data[1].id
                         }
                         else -> {
-                            ageLimit.value = data[2].id
+                            ageLimit.value = data.getOrNull(2)?.id ?: 0
                         }
                     }
                 }
