@@ -86,6 +86,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
     private var errorOccurred = false
     private var isOnReadyState = false
     private var currentVideoSource: VideoSource = VideoSource()
+    private var isVideoSourceLoaded: Boolean = false
 
     var fileClickedId: Int? = null
     private var isBuffering: Boolean = false
@@ -202,11 +203,13 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
 
     override val videoSource: VideoSource
         get() {
-            // Each read of this property requires the VIDEO_SOURCE extra, throws if it is missing,
-            // and overwrites currentVideoSource.
-            val videoSource: VideoSource = intent.getParcelableExtra<VideoSource>("VIDEO_SOURCE")!!
-            this.currentVideoSource = videoSource
-            return videoSource
+            // The first read requires the VIDEO_SOURCE extra, throws if it is missing, and loads it
+            // into currentVideoSource; later reads return currentVideoSource.
+            if (!isVideoSourceLoaded) {
+                this.currentVideoSource = intent.getParcelableExtra<VideoSource>("VIDEO_SOURCE")!!
+                isVideoSourceLoaded = true
+            }
+            return currentVideoSource
         }
 
     override val controlViewConfig: ControllerConfig
@@ -548,9 +551,8 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
             this.relatedFiles.observe(this@KidsPlayerActivity) { list ->
                 if (!list.isNullOrEmpty()) {
                     setupRelated(list)
-                    // The second list item is taken as the next file, so the list must hold at
-                    // least two entries. A one-item list throws here.
-                    val file = list[1]
+                    // The first list item is taken as the next file, as the view model loads it.
+                    val file = list[0]
                     // The next file's id must be non-null, or this line throws.
                     nextFileId = file.id!!
                     kidsModeRelatedFilesAdapter.swapData(list)
@@ -1089,13 +1091,13 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
                 }
                 simpleExoPlayer?.apply {
                     // A player message is scheduled at 90% of the duration, for example 90000 ms
-                    // for 100000 ms. Its body runs only if the position equals that value exactly
+                    // for 100000 ms. Its body runs only if the position has reached that value
                     // when the message fires.
                     val duration = (this.duration * 0.9).toLong()
                     PlayerLogger.d("90% of video message created - Duration: ${this.duration} - 90%: $duration")
                     val simpleExoPlayer = this
                     this.createMessage { _, _ ->
-                        if (simpleExoPlayer.currentPosition == duration) {
+                        if (simpleExoPlayer.currentPosition >= duration) {
                             PlayerLogger.d("90% of video message reached - Duration: ${simpleExoPlayer.duration} - current position: ${simpleExoPlayer.currentPosition}")
                             checkDigitoonPlayerConfig(isSecondPass = true)
                         }
@@ -1193,8 +1195,8 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
         val config = digitoonPlayerConfig
         if (simpleExoPlayer == null) return
         if (config.addRelated && isSecondPass) getRelatedFiles()
-        // Reading videoSource here also resets currentVideoSource to the intent's source.
-        if (videoSource.isInteractive.not() && config.addNextEpisodeAnimation) manageNextEpisodeAnimation(isSecondPass)
+        // The source currently playing decides whether the next-episode animation applies.
+        if (currentVideoSource.isInteractive.not() && config.addNextEpisodeAnimation) manageNextEpisodeAnimation(isSecondPass)
         showIspBanner(config.ispInfo)
     }
 
@@ -1371,10 +1373,9 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
                 stopTimer()
                 resetTimer()
             }
-            // The isPaused flag is written as false only inside the block that runs when it is
-            // already false. After a pause it stays true.
-            intent.putExtra("isPaused", false)
         }
+        // The isPaused flag is cleared after each transition, so later transitions reset as usual.
+        intent.putExtra("isPaused", false)
         isOnReadyState = false
         playerManager?.selectedIndex = playerManager?.currentMediaItemIndex ?: 0
     }
@@ -1528,7 +1529,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
 
     private fun getFullVideo() {
         // The selected video's file id is used, or -1 when absent.
-        val videoId = videoSource.video?.get(videoSource.selectedSourceIndex)?.logDetails?.avFileData?.id ?: -1
+        val videoId = currentVideoSource.video?.get(currentVideoSource.selectedSourceIndex)?.logDetails?.avFileData?.id ?: -1
         viewModel.loadFileDetail(videoId, false, false, true)
     }
 
