@@ -1,5 +1,6 @@
 package com.tallenex.digitoon.presentation.kidsmode
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import com.tallenex.digitoon.app.Injection
@@ -87,5 +88,10 @@ class PinDialogFragment(
             DpHandler.dpToPx(requireContext(), 460),
             DpHandler.dpToPx(requireContext(), 320)
         )
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        conFirmLock.invoke(false)
     }
 }
