@@ -915,12 +915,15 @@ class KidsModeCategoryFragment :
 
     private fun getFileMetaDataAndStartPayment(mFiles : ArrayList<File>? , index: Int? , dialog: AlertDialog){
         if (!mFiles.isNullOrEmpty() && index != null && index >= 0){
+            val previousMetaData = viewModel.fileMetaData.value
             mFiles[index].id?.let { viewModel.getFileMetaData(it) }
-            // Observes for the view's lifetime, so a later metadata emission can start payment
-            // again.
+            // Only the latest request is observed, and a value left from an earlier request is
+            // ignored.
+            viewModel.fileMetaData.removeObservers(viewLifecycleOwner)
             viewModel.fileMetaData.observe(viewLifecycleOwner){ metaData ->
+                if (metaData === previousMetaData) return@observe
                 metaData.productId?.let { productId ->
-                    startPayment(productId , metaData.rootCategories?.map { it.id } as ArrayList<Int>)
+                    startPayment(productId , metaData.rootCategories?.map { it.id } as ArrayList<Int>?)
                 }
                 dialog.dismiss()
             }
