@@ -1,8 +1,8 @@
 package com.tallenex.digitoon.presentation.login
 
 import android.content.Context
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.tallenex.digitoon.presentation.base.BaseFragment
 import com.tallenex.digitoon.presentation.base.VideoLandingFragment
