@@ -19,6 +19,7 @@ import android.text.style.UnderlineSpan
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.example.tallenex.androidcustomkeyboard.KeyboardListener
 import com.google.android.gms.auth.api.Auth
@@ -46,6 +47,8 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
     private val TAG = "LoginStep1Fragment"
     var navigator: LoginNavigator? = null
     private var googleApiClient: GoogleApiClient? = null
+    private var googleSignInResult: GoogleSignInResult? = null
+    private var googleResultOwner: LifecycleOwner? = null
     private val GOOGLE_LOGIN_REQUEST_CODE = 9001
     var callback : LoginCallback? = null
 
@@ -345,6 +348,10 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
                 // enableAutoManage ties the client to the activity's lifecycle; onDestroy calls
                 // stopAutoManage on the same activity. Sign-in starts from onConnected, not from
                 // this click.
+                googleApiClient?.apply {
+                    stopAutoManage(requireActivity())
+                    disconnect()
+                }
                 googleApiClient =
                     GoogleApiClient.Builder(requireActivity()).enableAutoManage(requireActivity(), this)
                         .addApi(Auth.GOOGLE_SIGN_IN_API, gso).build()
@@ -387,13 +394,16 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
     }
 
     /**
-     * Observers are registered on every call, so each sign-in result adds another pair on
-     * viewLifecycleOwner. "success" fetches age limits, and the ageLimit observer then finishes
+     * Observers are registered once per viewLifecycleOwner and read the latest sign-in result.
+     * "success" fetches age limits, and the ageLimit observer then finishes
      * the login. "isParent" goes to child selection. Any other message asks the user to retry.
      */
     private fun handleResult(result: GoogleSignInResult) {
 
         Log.d(TAG, "onActivityResult() >>>>>> handleResult")
+        googleSignInResult = result
+        if (googleResultOwner != viewLifecycleOwner) {
+        googleResultOwner = viewLifecycleOwner
         viewModel.userId.observe(viewLifecycleOwner, Observer {
             Log.d(TAG, "onActivityResult() >>>>>> handleResult >>>> userId: $it")
             it?.let {
@@ -408,16 +418,17 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
                 response == "success" -> {
                     viewModel.getAgeLimits()
                     // An absent account email is logged as an empty string rather than skipped.
-                    setLoginEvent(result.signInAccount?.email ?: "")
+                    setLoginEvent(googleSignInResult?.signInAccount?.email ?: "")
                 }
                 response == "isParent" -> {
-                    setLoginEvent(result.signInAccount?.email ?: "")
+                    setLoginEvent(googleSignInResult?.signInAccount?.email ?: "")
                     navigator?.popLoginFragmentFromBackStack()
                     navigator?.goToSelectChild()
                 }
                 else -> showToast(getString(R.string.please_retry))
             }
         })
+        }
 
         Log.d(TAG, "onActivityResult() >>>>>> handleResult >>>> result is success?: ${result.isSuccess}")
         if (result.isSuccess) {
