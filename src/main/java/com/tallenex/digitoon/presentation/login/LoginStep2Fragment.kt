@@ -151,6 +151,7 @@ class LoginStep2Fragment :
         // Cancels the countdown so its ticks stop writing to the binding after the fragment is
         // destroyed.
         resendTimer?.cancel()
+        unRegisterSmsReceiver()
     }
 
     override fun onSmsReceived(otp: String) {
