@@ -49,6 +49,7 @@ public class LoginStepOneFragment extends BaseFragment<LoginViewModel, FragmentL
     private ActivityTransferHelper.LandingInterface activityTransferHelper;
     boolean isAnimating;
     private String rescueId;
+    private GoogleSignInResult signInResult;
 
     public static LoginStepOneFragment newInstance(boolean pressBack, String userRescueId) {
         Bundle args = new Bundle();
@@ -285,8 +286,12 @@ public class LoginStepOneFragment extends BaseFragment<LoginViewModel, FragmentL
         viewModel.getStepOneLoading().setValue(false);
         if (requestCode == REQUEST_CODE) {
             // When the sign-in intent returns with data == null, getSignInResultFromIntent may
-            // return null, and result is dereferenced without a check.
+            // return null, in which case a retry toast is shown.
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result == null) {
+                Toast.makeText(getContext(), getString(R.string.please_retry), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Logger.appLog("result status code onActivityResult: " + result.getStatus().getStatusCode());
             Logger.appLog("result onActivityResult: " + result);
@@ -297,18 +302,22 @@ public class LoginStepOneFragment extends BaseFragment<LoginViewModel, FragmentL
     }
 
     /**
-     * The observers are registered on every sign-in result, so repeated attempts add duplicate
-     * observers on the same LiveData.
+     * The observers are registered only when none is active for the view, so repeated attempts
+     * reuse them and read the latest sign-in result from a field.
      */
     private void handleResult(GoogleSignInResult result) {
+        signInResult = result;
         // This observer only forwards a non-null user id to the analytics helpers.
+        if (!viewModel.getUserId().hasObservers()) {
         viewModel.getUserId().observe(getViewLifecycleOwner(), user_id -> {
             if (user_id != null) {
                 FirebaseEvent.with(getContext()).setUserId(user_id.toString());
                 AHelpEvent.Companion.setUserId(user_id.toString());
             }
         });
+        }
 
+        if (!viewModel.getGoogleWelcomeMessage().hasObservers()) {
         viewModel.getGoogleWelcomeMessage().observe(getViewLifecycleOwner(), welcomeMessage -> {
             // An empty message means the request failed without a text, so a generic retry toast
             // is shown.
@@ -324,7 +333,7 @@ public class LoginStepOneFragment extends BaseFragment<LoginViewModel, FragmentL
 
                 // getSignInAccount is only non-null on a successful result. This branch is reached
                 // only after googleLogin, which runs only when isSuccess is true.
-                AHelpEvent.Companion.setUserEmail(result.getSignInAccount().getEmail());
+                AHelpEvent.Companion.setUserEmail(signInResult.getSignInAccount().getEmail());
                 viewModel.getAgeLimits();
                 return;
             } else {
@@ -336,6 +345,7 @@ public class LoginStepOneFragment extends BaseFragment<LoginViewModel, FragmentL
             }
 
         });
+        }
         Logger.appLog("result is success?, handleResult: " + result.isSuccess());
         if (result.isSuccess()) {
             FirebaseEvent.with(getContext()).login("GMAIL");
