@@ -39,6 +39,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
         val disposable = repository.googleLogin(tokenId, deviceId, DeviceInfo.DEVICE_OS, DeviceInfo.DEVICE_MODEL,
             object : ApiResult<GoogleLoginResponse> {
                 override fun onSuccess(data: GoogleLoginResponse) {
+                    hideProgressBar()
                     // Without a token nothing is written to storage, and the caller only gets the
                     // token error message.
                     if (data.token == null) {
@@ -160,15 +161,15 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
                         when {
                             // The first entry whose isSet is true wins, checked in list order;
                             // when neither of the first two is set, the third entry's id is used
-                            // without checking its flag.
+                            // without checking its flag; a shorter list gives 0, as on the splash.
                             result[0].isSet -> {
                                 ageLimit.value = result[0].id
                             }
-                            result[1].isSet -> {
+                            result.getOrNull(1)?.isSet == true -> {
                                 ageLimit.value = result[1].id
                             }
                             else -> {
-                                ageLimit.value = result[2].id
+                                ageLimit.value = result.getOrNull(2)?.id ?: 0
                             }
                         }
                     }
@@ -216,6 +217,7 @@ class LoginViewModel(private val repository: LoginRepositoryImpl, userRepository
                         // The response itself may be null here, unlike the other login callbacks,
                         // so both a missing body and a missing token publish LOGIN_TOKEN_ERROR.
                         if (data?.token == null) {
+                            hideProgressBar()
                             getChildTokenResponseMsg.value = LOGIN_TOKEN_ERROR
                             return
                         }
