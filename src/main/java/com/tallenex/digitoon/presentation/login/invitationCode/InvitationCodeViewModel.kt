@@ -54,10 +54,10 @@ class InvitationCodeViewModel(
                             return
                         }
                         // Takes the id of the first of the first three entries that isSet, falling
-                        // back to the third; lists of one or two entries can throw here.
+                        // back to the third; a shorter list gives 0, as on the splash.
                         result[0].isSet -> ageLimit.value = result[0].id
-                        result[1].isSet -> ageLimit.value = result[1].id
-                        else -> ageLimit.value = result[2].id
+                        result.getOrNull(1)?.isSet == true -> ageLimit.value = result[1].id
+                        else -> ageLimit.value = result.getOrNull(2)?.id ?: 0
                     }
                     userRepository?.loginToProfile()
                 }
