@@ -89,7 +89,9 @@ class MainNavigatorController(private val fragmentManager: FragmentManager, priv
     // Hides every fragment and shows the tab fragment for the tag, adding it first if it isn't there yet.
     private fun changeFragment(animationType: TransitionAnimation, backStackTag : String) {
 
-        val fragment = fragmentManager.findFragmentByTag(backStackTag)
+        // Only the tab container is searched, so a whole-screen fragment sharing the tag is not
+        // taken for the tab.
+        val fragment = fragmentManager.fragments.lastOrNull { it.tag == backStackTag && it.id == rootView }
         val fragmentTransaction = fragmentManager.beginTransaction()
 
         fragmentTransaction.setCustomAnimation(animationType)
@@ -203,8 +205,8 @@ class MainNavigatorController(private val fragmentManager: FragmentManager, priv
             )
         }.also {
             it.mainNavigator = this@MainNavigatorController
-            // Because "story_fun" is also a tab tag, changeFragment("story_fun") can find and show
-            // this instance instead of adding the injected one.
+            // "story_fun" is also a tab tag; changeFragment looks only in the tab container, so it
+            // does not take this instance for the tab.
             loadFragmentWholeScreen(it, TransitionAnimation.FADE, "story_fun")
         }
     }
@@ -263,8 +265,8 @@ class MainNavigatorController(private val fragmentManager: FragmentManager, priv
             arguments = bundleOf("rootCategory" to category)
         }.also {
             it.mainNavigator = this@MainNavigatorController
-            // This reuses the "search" tag of the search tab. After this, gotoSearch finds this
-            // full-screen instance by tag, not the tab instance.
+            // This reuses the "search" tag of the search tab; gotoSearch looks only in the tab
+            // container, so it still finds the tab instance and not this one.
             loadFragmentWholeScreen(it, TransitionAnimation.FADE, "search")
         }
     }
