@@ -43,13 +43,13 @@ class SyncDatabaseUtil(
 
     fun start(): Disposable {
         // All four steps run in this order on one io thread; a throw from any step skips the steps
-        // after it and reaches subscribe() with no error handler.
+        // after it and reaches the error handler in subscribe(), which logs it.
         return Completable.fromAction {
             syncLocalLockedProductWithServer()
             sendCachedVideLogToServer()
             updateDownloadMobileToEnglish()
             encryptOldVersionDownloadedFiles()
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, { Log.e(TAG, "sync failed", it) })
     }
 
     private fun updateDownloadMobileToEnglish() {
