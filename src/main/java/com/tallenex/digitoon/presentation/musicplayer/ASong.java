@@ -48,7 +48,7 @@ public abstract class ASong implements Parcelable {
 
         // A new observer gets the current values at once instead of waiting for the next position
         // change.
-        callback.onChangePosition(this.duration, this.currentPosition);
+        callback.onChangePosition(this.currentPosition, this.duration);
 
     }
 
@@ -219,7 +219,7 @@ public abstract class ASong implements Parcelable {
 
     public interface Observer {
 
-        void onChangePosition(long duration, long currentPosition);
+        void onChangePosition(long currentPosition, long duration);
 
         void onPlaying(int playingPercent);
 
