@@ -197,10 +197,11 @@ public class LocalPlayback implements Playback {
                     .setUri(Uri.parse(item.getSource()))
                     .build();
             // watchedLength is in seconds and the player wants milliseconds: 90 s becomes 90000
-            // ms. If watchedLength is not below the duration, the value from the previous play()
-            // call is kept.
+            // ms. If watchedLength is not below the duration, playback starts at the beginning.
             if (item.getWatchedLength() < item.getDuration()) {
                 selectedPosition = item.getWatchedLength() * 1000L;
+            } else {
+                selectedPosition = 0L;
             }
             Log.d("checklength", "play: " + selectedPosition);
             mExoPlayer.setMediaItem(mMedia, selectedPosition);
@@ -242,6 +243,7 @@ public class LocalPlayback implements Playback {
 
     @Override
     public void pause() {
+        mPlayOnFocusGain = false;
         if (mExoPlayer != null) {
             mExoPlayer.setPlayWhenReady(false);
         }
@@ -378,7 +380,9 @@ public class LocalPlayback implements Playback {
         // resumes playback.
         if (mCurrentAudioFocusState == AUDIO_NO_FOCUS_NO_DUCK) {
 
+            boolean playOnFocusGain = mPlayOnFocusGain;
             pause();
+            mPlayOnFocusGain = playOnFocusGain;
         } else {
 
             registerAudioNoisyReceiver();
