@@ -122,8 +122,10 @@ public class MediaController implements Playback.Callback {
     }
 
     public void play(ASong song) {
-        if (this.song != null)
+        if (this.song != null) {
             this.song.setPlay(false);
+            encryptOrDecryptLocalMusicFile(true);
+        }
         this.song = song;
         if (song != null) {
             this.song.setPlay(true);
@@ -233,6 +235,8 @@ public class MediaController implements Playback.Callback {
                     runOnPlaybackStateChanged(callback,
                             new PlaybackState(2));
                 }
+                encryptOrDecryptLocalMusicFile(true);
+                sendAnalyticDataToServer();
                 playback.stop();
                 this.song = null;
                 this.state = new PlaybackState(0);
@@ -299,7 +303,9 @@ public class MediaController implements Playback.Callback {
         if (playerTimeTimer == null) return 0;
         playerTimeTimer.cancel();
         playerTimeTimer = null;
-        return playerTimeSecondsCounter != null ? playerTimeSecondsCounter : 0;
+        int seconds = playerTimeSecondsCounter != null ? playerTimeSecondsCounter : 0;
+        playerTimeSecondsCounter = null;
+        return seconds;
     }
 
     private void initRepository() {
@@ -316,7 +322,7 @@ public class MediaController implements Playback.Callback {
             long usedTraffic = playback.getAnalyticUsedTraffic();
             long realDuration = playback.getCurrentSong().getDuration();
             // Cancels the play-time timer and returns its seconds count; a later ready state
-            // starts a new timer, but the seconds counter is never reset to zero.
+            // starts a new timer, and the seconds counter is reset for it.
             int playerTime = releaseCountUpTimer();
             Log.d("checklength", "sendAnalyticDataToServer: length= " + length +
                     ", duration= " + duration +
