@@ -262,6 +262,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
             // The artwork loads asynchronously; the notification is first built without it and
             // reposted once the bitmap arrives.
             if (mSong.getFeatureAvatar() != null) {
+                final ASong loadedSong = mSong;
                 GlideApp.with(mService)
                         .asBitmap()
                         .load(mSong.getFeatureAvatar())
@@ -270,7 +271,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // The song may have been cleared or changed by the time the image
                                 // arrives, so a stale load is dropped.
-                                if (mSong == null || mSong.getFeatureAvatar() == null)
+                                if (!mStarted || mSong == null || mSong != loadedSong || mSong.getFeatureAvatar() == null)
                                     return;
                                 simpleContentView.setImageViewBitmap(R.id.player_album_art, resource);
                                 expandedView.setImageViewBitmap(R.id.player_album_art, resource);
