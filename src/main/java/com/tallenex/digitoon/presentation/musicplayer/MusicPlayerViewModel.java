@@ -63,15 +63,17 @@ public class MusicPlayerViewModel {
     }
 
     /**
-     * Toggles playback; unlike pause and stop this does not check mNavigator for null.
+     * Toggles playback; like pause and stop this checks mNavigator for null.
      */
     public void play() {
         if (isPlay.get()) {
             isPlay.set(false);
-            mNavigator.pause();
+            if (mNavigator != null)
+                mNavigator.pause();
         } else {
             isPlay.set(true);
-            mNavigator.playOnCurrentQueue(playerdata.get());
+            if (mNavigator != null)
+                mNavigator.playOnCurrentQueue(playerdata.get());
         }
     }
 
