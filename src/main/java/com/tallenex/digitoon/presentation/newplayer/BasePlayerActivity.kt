@@ -97,7 +97,7 @@ abstract class BasePlayerActivity<V : BaseViewModel, B : ViewDataBinding, T : Vi
     override fun onStart() {
         super.onStart()
         // When a result came back with RESULT_OK, start skips building the player, so the existing
-        // player and position are kept as they are; init clears the flag on creation.
+        // player and position are kept as they are; init and onPause clear the flag.
         if (isOnActivityResultCalled) return
         initData()
         setMute(isPlayerMuted)
@@ -121,6 +121,13 @@ abstract class BasePlayerActivity<V : BaseViewModel, B : ViewDataBinding, T : Vi
         // a given SDK level.
         if (SDK_INT < 24) initBasePlayer()
 
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The result's skip covers only the start and resume that follow it; the next ones run as
+        // usual.
+        isOnActivityResultCalled = false
     }
 
 
