@@ -119,6 +119,7 @@ class NewPlayerActivity :
     private var needToGoToSubscriptionPage: Boolean = false
     private var downloadManager: AndroidDownloadManager? = null
     private var currentVideoSource: VideoSource = VideoSource()
+    private var isVideoSourceLoaded: Boolean = false
     private val installReferer = InstallReferer()
 
     private val relatedManager: RelatedManager by lazy {
@@ -286,9 +287,12 @@ class NewPlayerActivity :
 
     override val videoSource: VideoSource
         get() {
-            // Throws if the intent has no source, and every read replaces currentVideoSource with
-            // the intent copy.
-            currentVideoSource = intent.getParcelableExtra<VideoSource>("VIDEO_SOURCE")!!
+            // Throws if the intent has no source; the intent copy is loaded into
+            // currentVideoSource on the first read only.
+            if (!isVideoSourceLoaded) {
+                currentVideoSource = intent.getParcelableExtra<VideoSource>("VIDEO_SOURCE")!!
+                isVideoSourceLoaded = true
+            }
             return currentVideoSource
         }
 
@@ -428,9 +432,8 @@ class NewPlayerActivity :
         viewModel.relatedFiles.observe(this) { relatedFiles ->
             if (!relatedFiles.isNullOrEmpty()) {
                 setupRelated(relatedFiles)
-                // Takes the second entry as the next file, so a list with one item throws; the
-                // first entry is not used as next.
-                nextFileId = relatedFiles[1].id!!
+                // Takes the first entry as the next file.
+                nextFileId = relatedFiles[0].id!!
             }
         }
 
@@ -1162,9 +1165,9 @@ class NewPlayerActivity :
                 resetTimer()
             }
 
-            // Writes false into a branch that only runs when the flag is already false.
-            intent.putExtra("isPaused", false)
         }
+        // Cleared so only the first transition after a pause carries the values over.
+        intent.putExtra("isPaused", false)
 
         isOnReadyState = false
         // Keeps the player manager's selected index in step with the item the player actually
@@ -1310,11 +1313,11 @@ class NewPlayerActivity :
             PlayerLogger.d(
                 "90% of video message created - Duration: ${sEP.duration} - 90%: $pos"
             )
-            // The message fires when playback reaches pos on the main looper, but the callback
-            // only acts if the current position equals pos exactly, so a seek past the 90% mark
+            // The message fires when playback reaches pos on the main looper, and the callback
+            // acts once the current position is at or past pos; a seek past the 90% mark
             // skips this path and relies on the check made in onReadyState.
             sEP.createMessage { _, _ ->
-                if (sEP.currentPosition == pos) {
+                if (sEP.currentPosition >= pos) {
                     PlayerLogger.d(
                         "90% of video message reached - Duration: ${sEP.duration} - current position: ${sEP.currentPosition}"
                     )
