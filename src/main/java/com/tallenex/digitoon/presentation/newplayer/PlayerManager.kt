@@ -142,7 +142,7 @@ class PlayerManager(
 
                     subtitleList.add(subtitleMediaItem)
                 }
-                customControlView.setSubtitleList(subtitleList)
+                customControlView.setSubtitleList(ArrayList(subtitleList))
             }
         }
         return subtitleList
