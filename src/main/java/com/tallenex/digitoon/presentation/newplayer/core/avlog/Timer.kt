@@ -50,7 +50,7 @@ class Timer(val tag: String = "") {
         // startTimer clears the count, while resumeTimer keeps it; stopTimer and pauseTimer
         // otherwise act the same.
         passedTime = 0
-        mHandler?.sendMessage(mHandler!!.obtainMessage(MESSAGE_ID))
+        mHandler?.sendMessageDelayed(mHandler!!.obtainMessage(MESSAGE_ID), INTERVAL)
     }
 
     @Synchronized
@@ -79,7 +79,7 @@ class Timer(val tag: String = "") {
 
         Log.d("Avlog Timer", "$tag: Resume Timer")
         isTimerRunning = true
-        mHandler?.sendMessage(mHandler!!.obtainMessage(MESSAGE_ID))
+        mHandler?.sendMessageDelayed(mHandler!!.obtainMessage(MESSAGE_ID), INTERVAL)
     }
 
     /**
