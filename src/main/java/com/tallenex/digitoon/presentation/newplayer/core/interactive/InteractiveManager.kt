@@ -127,26 +127,24 @@ class InteractiveManager(
                         validSteps.add(valid)
                     }
 
-                    if (validSteps.all { it }) completed()
+                    if (validSteps.all { it }) completed(action)
                 }
                 userGestureType -> {
-                    // first throws NoSuchElementException when no spot carries the user's gesture
-                    // type; the elvis only covers a null spots list.
-                    val spot = action.spots?.first { it.type == userGestureType } ?: return
+                    // firstOrNull gives null when no spot carries the user's gesture type, so the
+                    // elvis covers that as well as a null spots list.
+                    val spot = action.spots?.firstOrNull { it.type == userGestureType } ?: return
                     val valid = validateSpotWithUserSpot(action.gestureType ?: return, spot)
-                    if (valid) completed()
+                    if (valid) completed(action)
                 }
                 else -> {}
             }
         }
     }
 
-    private fun completed() {
+    private fun completed(action: InteractiveAction) {
         // Clearing the queue stops the same gestures from completing another action later in this
         // pass or on the next gesture.
         userActionQueue.clear()
-        // Completion always reports the first action, whichever action actually matched.
-        val action = interactiveDetail.actions?.firstOrNull() ?: InteractiveAction()
         actionCompleted(action)
     }
 
@@ -225,9 +223,9 @@ class InteractiveManager(
                 repeat(spot.count ?: 0) {
                     spot.index ?: return false
                     // The same comparison runs count times, so a single result decides it; it
-                    // counts indices found in the user spots, capped at how often each occurs on
-                    // both sides.
-                    if (findDuplicatesSize(spot.index!!, userSpots) != neededSpotSize) {
+                    // counts the indices, repeated count times, found in the user spots, capped at
+                    // how often each occurs on both sides.
+                    if (findDuplicatesSize(List(spot.count ?: 0) { spot.index!! }.flatten(), userSpots) != neededSpotSize) {
                         allMatch = false
                     }
                 }
