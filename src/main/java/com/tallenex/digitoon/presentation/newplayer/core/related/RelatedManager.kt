@@ -69,7 +69,10 @@ class RelatedManager(
             isRelatedEnabled = value
             // Disabling also hides an overlay that is already showing; enabling again does not
             // reopen it.
-            if (isRelatedEnabled.not()) hideRelatedContainer()
+            if (isRelatedEnabled.not()) {
+                hideRelatedContainer()
+                resetRelatedProgressbar()
+            }
         }
 
         fun setEnabled(enable: Boolean) {
