@@ -273,7 +273,7 @@ class YaraTrackSelectionCustomView @JvmOverloads constructor(
                 // track index.
                 trackView.tag = trackInfos[j]
                 // Tracks the renderer can't handle are shown, but disabled and not clickable.
-                if (mappedTrackInfo!!.getTrackSupport(rendererIndex, i, j)
+                if (mappedTrackInfo!!.getTrackSupport(rendererIndex, i, trackInfo.trackIndex)
                     == C.FORMAT_HANDLED
                 ) {
                     trackView.isFocusable = true
