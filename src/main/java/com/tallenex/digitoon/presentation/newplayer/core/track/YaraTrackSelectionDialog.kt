@@ -68,7 +68,7 @@ class YaraTrackSelectionDialog :
             val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             // A caller-supplied list replaces the defaults outright. Its first element decides
             // which renderer setForAlwaysCheckBox inspects.
-            supportedTracksType?.let { supportedTrackTypesForTabs = it }
+            supportedTracksType?.let { supportedTrackTypesForTabs = ArrayList(it) }
             return (mappedTrackInfo != null && willHaveContent(mappedTrackInfo))
         }
 
@@ -291,8 +291,8 @@ class YaraTrackSelectionDialog :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Throws if the dialog was dismissed without init having run.
-        onDismissListener!!.onDismiss(dialog)
+        // Does nothing if the dialog was dismissed without init having run.
+        onDismissListener?.onDismiss(dialog)
     }
 
     override fun onCreateView(
