@@ -30,9 +30,11 @@ public class OfflineActivity extends SmartMusicPlayerActivity<BaseViewModel, Act
         // The factory must be set before any view model is requested from it.
         viewModelFactory = new OfflineFactory(Injection.INSTANCE.provideUserRepository());
         navigator = new OfflineNavigatorController(getSupportFragmentManager());
-        // Pushes the download screen first, which becomes the single back-stack entry that
-        // onBackPressed checks for.
-        navigator.goToDownloadFragment();
+        // Pushes the download screen first on a fresh start, which becomes the single back-stack
+        // entry that onBackPressed checks for; a recreated activity keeps its restored stack.
+        if (savedInstanceState == null) {
+            navigator.goToDownloadFragment();
+        }
     }
 
     @Override
