@@ -123,7 +123,9 @@ public class ParentControlFragment extends BaseFragment<ParentControlViewModel, 
             // manager.
             getBinding().lockedVideoList.setLayoutManager(new GridAutoFitLayoutManager(getContext(), 4));
             // Stable ids must be enabled before the adapter is attached to the list.
-            adapter.setHasStableIds(true);
+            if (!adapter.hasObservers()) {
+                adapter.setHasStableIds(true);
+            }
             getBinding().lockedVideoList.setAdapter(adapter);
 
             getBinding().parentAppBanner.setOnClickListener(view -> {
@@ -131,9 +133,14 @@ public class ParentControlFragment extends BaseFragment<ParentControlViewModel, 
                 downloadDigitoonParentControlApp();
             });
 
-            // Each emission of age limits builds a new adapter and registers another observer on
-            // the set-message.
+            // Each emission of age limits builds a new adapter.
             viewModel.getAgeLimits().observe(getViewLifecycleOwner(), this::ageLimitSetupLayout);
+            viewModel.getAgeLimitSetMessage().observe(getViewLifecycleOwner(), message -> {
+                if ("success".equals(message)) {
+                    Toast.makeText(getContext(), getString(R.string.apply_age_limit), Toast.LENGTH_SHORT).show();
+                    ((MainActivity) getActivity()).reset();
+                }
+            });
         }
     }
 
@@ -164,14 +171,6 @@ public class ParentControlFragment extends BaseFragment<ParentControlViewModel, 
         if (getBinding() != null) {
             getBinding().recyclerViewAgeLimit.setAdapter(adapter);
         }
-        // Observing inside this callback adds a fresh observer every time the age-limit list is
-        // emitted.
-        viewModel.getAgeLimitSetMessage().observe(getViewLifecycleOwner(), message -> {
-            if ("success".equals(message)) {
-                Toast.makeText(getContext(), getString(R.string.apply_age_limit), Toast.LENGTH_SHORT).show();
-                ((MainActivity) getActivity()).reset();
-            }
-        });
     }
 
     private void setAgeLimit(int ageLimitId) {
