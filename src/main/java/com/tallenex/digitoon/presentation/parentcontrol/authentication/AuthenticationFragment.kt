@@ -18,6 +18,7 @@ import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
 import com.tallenex.digitoon.data.model.CustomLink
 import com.tallenex.digitoon.databinding.FragmentAuthenticationBinding
+import com.tallenex.digitoon.presentation.base.BaseActivity
 import com.tallenex.digitoon.presentation.base.BaseFragment
 import com.tallenex.digitoon.presentation.base.ConnectionErrorHandler
 import com.tallenex.digitoon.presentation.base.ConnectionErrorListener
@@ -171,9 +172,14 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewModel, FragmentAut
                 showToast("لطفا برای لاگین دوباره تلاش کنید")
                 return
             }
-            (activity as MainActivity).startLogin(
+            // Each host opens login in its own whole-screen container.
+            (activity as BaseActivity<*, *>).startLogin(
                 activity = requireActivity(),
-                rootViewId = R.id.main_container,
+                rootViewId = when (activity) {
+                    is ProductDetailActivity -> R.id.detail_fragment_container
+                    is KidsModeActivity -> R.id.fragment_kidmode_container
+                    else -> R.id.main_container
+                },
                 object : LoginCallback {
                     override fun loginSuccess() {
                         // After a successful login the password check is rerun, which drives
