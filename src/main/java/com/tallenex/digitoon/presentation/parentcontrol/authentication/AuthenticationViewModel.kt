@@ -17,7 +17,7 @@ class AuthenticationViewModel(userRepository: UserRepositoryImpl) : BaseViewMode
      */
     val verifyPasswordResponse = MutableLiveData<String>()
     /**
-     * Null when the server sends no body or no result; any request error posts false.
+     * Null when the server sends no body or no result; request errors go to the shared handler.
      */
     val hasPassword = MutableLiveData<Boolean>()
 
@@ -57,7 +57,7 @@ class AuthenticationViewModel(userRepository: UserRepositoryImpl) : BaseViewMode
 
                 override fun onError(apiError: ApiError?) {
                     hideProgressBar()
-                    hasPassword.value = false
+                    handleApiErrorResponse(apiError)
                 }
             })
         }
