@@ -67,7 +67,7 @@ public class PaymentLoginStep1Fragment extends BaseFragment<PaymentViewModel, Fr
 
         // Moves to step two only when the flag is true. body is the one built by the last send
         // click.
-        viewModel.getSimpleLoginStep1Done().observe(this, isDone -> {
+        viewModel.getSimpleLoginStep1Done().observe(getViewLifecycleOwner(), isDone -> {
             if (isDone) {
                 navigator.goToPaymentLoginStep2Fragment(body);
             }
@@ -75,7 +75,7 @@ public class PaymentLoginStep1Fragment extends BaseFragment<PaymentViewModel, Fr
 
         // body is written before branching, so a hasPackage result must never arrive before a send
         // click has built body.
-        viewModel.getHasPackage().observe(this, hasPackage -> {
+        viewModel.getHasPackage().observe(getViewLifecycleOwner(), hasPackage -> {
             Log.d(TAG, "hasPackage: " + hasPackage);
             body.setHasPackage(hasPackage);
             // For the "MTN" payment type, the store purchase runs when the user has no package, or
@@ -98,7 +98,7 @@ public class PaymentLoginStep1Fragment extends BaseFragment<PaymentViewModel, Fr
         // from the custom keyboard.
         binding.mobileNumberEt.setOnTouchListener(((v, event) -> true));
 
-        viewModel.getLoginSuccessful().observe(this, isSuccessful -> {
+        viewModel.getLoginSuccessful().observe(getViewLifecycleOwner(), isSuccessful -> {
             if (!isSuccessful) return;
 
             // The result is set before finish() so the calling activity receives RESULT_OK.
