@@ -44,7 +44,7 @@ class PaymentNavigator(fragmentManager: FragmentManager, rootView: Int) :
     fun goToSelectSkuFragment(paymentPackage: Package, paymentProduct: PaymentProduct?, activeSubs: ActiveSubs?) {
         Log.d("PaymentNavigator", "goToSelectSkuFragment() called with: paymentPackage = $paymentPackage")
         // Back stack tag suffix: package count plus the first package id
-        val packageSize = paymentPackage.productPackages?.let { it.size + (it[0].id ?: 0) }
+        val packageSize = paymentPackage.productPackages?.let { it.size + (it.firstOrNull()?.id ?: 0) }
         val selectSkuFragment = SelectSkuFragment.getInstance(paymentPackage,paymentProduct,activeSubs)
         selectSkuFragment.navigator = this
         replaceFragment(selectSkuFragment, TransitionAnimation.NO_ANIMATION, "SELECT_SKU_FRAGMENT$packageSize")
@@ -78,7 +78,7 @@ class PaymentNavigator(fragmentManager: FragmentManager, rootView: Int) :
         Log.d("PaymentNavigator", "goToDiscountPackagesFragment() called with: paymentPackage = $paymentPackage")
         // Same suffix rule as the SKU screen, so different package sets get distinct back-stack
         // tags.
-        val packageSize = paymentPackage.productPackages?.let { it.size + (it[0].id ?: 0) }
+        val packageSize = paymentPackage.productPackages?.let { it.size + (it.firstOrNull()?.id ?: 0) }
         val discountPackageFragment = DiscountPackagesFragment.getInstance(paymentPackage, discountCode ,activeSubs)
         discountPackageFragment.navigator = this
         replaceFragment(discountPackageFragment, TransitionAnimation.NO_ANIMATION, "DISCOUNT_PACKAGES_FRAGMENT$packageSize")
