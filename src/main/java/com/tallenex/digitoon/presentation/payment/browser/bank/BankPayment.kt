@@ -30,7 +30,7 @@ class BankPayment(
 
     private fun setHeader(): HashMap<String, String?>? {
         val headerMap = HashMap<String, String?>()
-        headerMap["Authorization"] = callback.token
+        headerMap["Authorization"] = callback.getToken()
         return headerMap
     }
 
