@@ -157,8 +157,8 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
         val cardNumber = getUserCardNumber() ?: return null
         body.cardNumber = cardNumber
 
-        // toLong throws on input that is not a number, or one too large for a Long. Only empty
-        // input is caught here.
+        // Input that is empty, not a number, or too large for a Long is rejected and stops the
+        // request.
         body.trackingCode = getPaymentTrackingCode() ?: return null
 
         body.payDate = convertPaymentDate()
@@ -183,7 +183,7 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
 
     private fun getPaymentTrackingCode(): Long? {
         binding?.cardToCardPaymentInclude?.run {
-            if (paymentTrackingCodeEt.text.toString().isEmpty()) {
+            if (paymentTrackingCodeEt.text.toString().toLongOrNull() == null) {
                 viewModel.snackbarMessageResource.value = R.string.card_to_card_empty_code_error
                 return null
             } else {
