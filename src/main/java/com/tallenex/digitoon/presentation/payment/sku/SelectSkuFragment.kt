@@ -323,7 +323,9 @@ class SelectSkuFragment : BasePaymentFragment<FragmentSelectSkuBinding>(), Brows
                 productPackagesWithSpecificProduct?.remove(pp)
             }
 
-            productPackagesWithSpecificProduct?.add(0, pp)
+            if (productPackagesWithSpecificProduct?.firstOrNull() !== pp) {
+                productPackagesWithSpecificProduct?.add(0, pp)
+            }
 
             // Takes these packages out of the general package list so they are not listed in both
             // sections.
