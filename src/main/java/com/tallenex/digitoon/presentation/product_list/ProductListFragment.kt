@@ -35,7 +35,7 @@ class ProductListFragment : BaseFragment<CategoryViewModel, FragmentProductListB
      * This is null when the host context is not an ActivityTransferHelper, and product clicks then
      * do nothing.
      */
-    private val activityTransferHelper by lazy { context as ActivityTransferHelper? }
+    private val activityTransferHelper by lazy { context as? ActivityTransferHelper }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,11 +120,13 @@ class ProductListFragment : BaseFragment<CategoryViewModel, FragmentProductListB
 
     private fun getProductList(rootCategoryId: Int, offset: Int) {
         viewModel.loadProductList(rootCategoryId, offset)
-        // This runs on every page load, so the layout manager and adapter are set again each time;
-        // the adapter is the same lazy instance, so loaded items are kept.
-        binding?.recyclerViewProducts?.layoutManager =
-            GridAutoFitLayoutManager(context, 4)
-        binding?.recyclerViewProducts?.adapter = productListAdapter
+        // This runs on every page load, but the layout manager and adapter are set only once per
+        // view; the adapter is the same lazy instance, so loaded items are kept.
+        if (binding?.recyclerViewProducts?.layoutManager == null) {
+            binding?.recyclerViewProducts?.layoutManager =
+                GridAutoFitLayoutManager(context, 4)
+            binding?.recyclerViewProducts?.adapter = productListAdapter
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
