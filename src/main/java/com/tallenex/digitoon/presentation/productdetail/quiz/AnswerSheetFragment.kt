@@ -158,8 +158,8 @@ class AnswerSheetFragment(
             containerQuiz.makeVisible()
             containerResult.makeGone()
 
-            // get throws if currentQuestionIndex is out of range of answerSheet.result.
-            val questionEntity = answerSheet.result?.get(currentQuestionIndex)?.question
+            // questionEntity is null if currentQuestionIndex is out of range of answerSheet.result.
+            val questionEntity = answerSheet.result?.getOrNull(currentQuestionIndex)?.question
 
             txtQuestionNumber.text = getString(R.string.question_D_from_D, currentQuestionIndex + 1, questionsCount)
 
@@ -208,7 +208,7 @@ class AnswerSheetFragment(
     }
 
     private fun handleQuestionItemsUI() {
-        val questionEntity = answerSheet.result?.get(currentQuestionIndex)?.question
+        val questionEntity = answerSheet.result?.getOrNull(currentQuestionIndex)?.question
         val rootView = binding?.incLayoutQuizQuestionItemsTest?.root
         if (rootView is ViewGroup) {
             // All children are hidden first so that views from the previous question's answer type
@@ -228,8 +228,8 @@ class AnswerSheetFragment(
     }
 
     private fun handleChoiceItemsUI() {
-        val questionEntity = answerSheet.result?.get(currentQuestionIndex)?.question
-        val choicesList = answerSheet.result?.get(currentQuestionIndex)?.answerStatus?.choices ?: ArrayList()
+        val questionEntity = answerSheet.result?.getOrNull(currentQuestionIndex)?.question
+        val choicesList = answerSheet.result?.getOrNull(currentQuestionIndex)?.answerStatus?.choices ?: ArrayList()
 
         // With no question or no choices, the previous adapter remains set on
         // questionChoicesAdapter and no list is rebuilt.
@@ -278,12 +278,11 @@ class AnswerSheetFragment(
 
     private fun handleButtonsUI(): FragmentAnswerSheetBinding? {
         return binding?.apply {
-            // Index 0 is checked first, so with exactly one question Results never becomes visible
-            // and only Next shows.
+            // Index 0 is checked first; with at most one question Results shows instead of Next.
             if (currentQuestionIndex == 0) {
                 btnPreviousQuestion.makeInvisible()
-                btnNextQuestion.makeVisible()
-                btnQuizResults.makeGone()
+                if (questionsCount > 1) btnNextQuestion.makeVisible() else btnNextQuestion.makeInvisible()
+                btnQuizResults.ifTrueThenVisibleElseGone(questionsCount <= 1)
             } else if (currentQuestionIndex == questionsCount - 1) {
                 btnPreviousQuestion.makeVisible()
                 btnNextQuestion.makeInvisible()
