@@ -174,6 +174,7 @@ class QuestionChoicesAdapter(
     private fun handleChoiceClick(position: Int) {
         // Only choices of an open question can be selected
         if (source != ChoicesAdapterSource.QUESTION) return
+        if (position == RecyclerView.NO_POSITION) return
         // The listener fires before selection state changes, and for any answerType. An
         // unrecognised type still notifies but changes no selection.
         onChoiceClickListener(data[position])
