@@ -105,29 +105,29 @@ class QuestionResultDialogFragment(
                 // Nested scrolling is turned off so the list scrolls with the dialog content
                 // instead of on its own.
                 it.recyclerViewChoices.isNestedScrollingEnabled = false
-                // An empty or null choice list returns here, before the adapter is built, so the
-                // result list stays unset; only the first element is checked, and the layout
-                // manager is attached only when it exists.
-                question.choices?.get(0)?.let { _ ->
+                // An empty or null choice list skips the adapter setup, so the result list stays
+                // unset; only the first element is checked, and the layout manager is attached
+                // only when it exists.
+                if (question.choices?.firstOrNull() != null) {
                     it.recyclerViewChoices.layoutManager = LinearLayoutManager(context)
-                } ?: return
-                // only the correct choices are listed as the right answer
-                question.choices = result.choices?.filter { choice -> choice.isCorrect == true } ?: ArrayList()
-                // The adapter receives the filtered question (correct choices only) plus the full
-                // result choices, so the user's picks can be shown against the right answer.
-                questionChoicesAdapter = QuestionChoicesAdapter(question, { choice ->
-                    if (choice.isPlaying)
-                        // Tapping a choice that is already playing pauses it; any other choice
-                        // starts its own audio, and a null audio path becomes an empty string.
-                        pauseAudio()
-                    else
-                        playAudio(choice.audio ?: "") // TODO manage empty filename case
-                }, { }, QuestionChoicesAdapter.ChoicesAdapterSource.QUESTION_RESULT, result.choices)
-                questionChoicesAdapter?.let { adapter ->
-                    if (useEnglishNumbers) {
-                        adapter.setFont(ResourcesCompat.getFont(requireContext(), R.font.iran_sans_eng_num))
+                    // only the correct choices are listed as the right answer
+                    question.choices = result.choices?.filter { choice -> choice.isCorrect == true } ?: ArrayList()
+                    // The adapter receives the filtered question (correct choices only) plus the full
+                    // result choices, so the user's picks can be shown against the right answer.
+                    questionChoicesAdapter = QuestionChoicesAdapter(question, { choice ->
+                        if (choice.isPlaying)
+                            // Tapping a choice that is already playing pauses it; any other choice
+                            // starts its own audio, and a null audio path becomes an empty string.
+                            pauseAudio()
+                        else
+                            playAudio(choice.audio ?: "") // TODO manage empty filename case
+                    }, { }, QuestionChoicesAdapter.ChoicesAdapterSource.QUESTION_RESULT, result.choices)
+                    questionChoicesAdapter?.let { adapter ->
+                        if (useEnglishNumbers) {
+                            adapter.setFont(ResourcesCompat.getFont(requireContext(), R.font.iran_sans_eng_num))
+                        }
+                        it.recyclerViewChoices.adapter = adapter
                     }
-                    it.recyclerViewChoices.adapter = adapter
                 }
             } else {
                 it.containerCorrectAnswer.makeGone()
