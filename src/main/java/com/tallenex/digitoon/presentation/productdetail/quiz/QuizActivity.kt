@@ -72,7 +72,7 @@ class QuizActivity : BaseActivity<QuizViewModel, ActivityQuizBinding>() {
         val paymentProduct =
             intent.getParcelableExtra<PaymentProduct>("QUIZ_PAYMENT_PRODUCT") ?: PaymentProduct()
         val useEnglishNumbers = intent.getBooleanExtra("QUIZ_USE_ENGLISH_NUMBERS", false)
-        navigator.replaceQuizQuestionFragment(
+        if (savedInstanceState == null) navigator.replaceQuizQuestionFragment(
             quizId,
             questionUrl,
             isQuizProduct,
