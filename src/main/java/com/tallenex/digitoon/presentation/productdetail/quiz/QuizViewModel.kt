@@ -24,11 +24,11 @@ class QuizViewModel(
 ) : BaseViewModel(userRepository) {
 
     /**
-     * Retry repeats only the last successful question load, since currentQuestionUrl is set only
-     * on success; before any success it retries with an empty url.
+     * Retry repeats the most recently requested question load, whether or not it succeeded;
+     * before any request it retries with an empty url.
      */
     override fun retryFunction() {
-        getQuestion(currentQuestionUrl)
+        getQuestion(lastRequestedQuestionUrl)
     }
 
     /**
@@ -74,11 +74,15 @@ class QuizViewModel(
     // Last loaded question
     var currentQuestion: Question? = null
 
+    // Url of the most recently requested question, used by retry
+    private var lastRequestedQuestionUrl: String = ""
+
     /**
-     * Loads a question and, only on success, records it as current so later answers and retries
-     * target this url.
+     * Loads a question and, only on success, records it as current so later answers target this
+     * url; retry targets the url requested here, whether or not the load succeeds.
      */
     fun getQuestion(questionUrl: String) {
+        lastRequestedQuestionUrl = questionUrl
         showProgressBar()
         quizRepository.getQuestion(
             questionUrl,
