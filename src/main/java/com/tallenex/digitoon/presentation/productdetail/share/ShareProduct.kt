@@ -60,7 +60,7 @@ class ShareProduct(
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without a parent, so the view is never shown and must be measured and laid out
         // by hand before drawing.
-        val binding = ShareCardBinding.inflate(inflater, null, true)
+        val binding = ShareCardBinding.inflate(inflater, null, false)
 
         var requestOptions = RequestOptions()
         requestOptions = requestOptions.transform(
