@@ -76,11 +76,13 @@ class InviteFriendsTabFragment : BaseFragment<InviteFriendsTabViewModel, Fragmen
         // counts as blank.
         viewModel?.sharedLink?.observe(viewLifecycleOwner, Observer {linkToShare = it})
 
+        // The value already held when the view is recreated was shown before; its dialog is restored.
+        val shownList = viewModel?.invitedListData?.value
         viewModel?.invitedListData?.observe(viewLifecycleOwner, Observer {list ->
 
             Log.d("InviteFriends1", "setUpLayout: ${list?.size}")
 
-            list?.let {
+            list?.takeIf { it !== shownList }?.let {
                 Log.d("InviteFriends1", "setUpLayout: let")
                 // Each new list value opens a fresh dialog.
                 navigator?.openInvitedListDialog(it)
