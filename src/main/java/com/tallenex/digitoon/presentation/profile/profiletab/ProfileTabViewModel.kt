@@ -41,9 +41,9 @@ class ProfileTabViewModel(userRepository: UserRepositoryImpl) :
                             nickname.value = response.mobile
                         }
 
-                        // ispData is assumed non-null; a missing value throws here. netName is
+                        // ispData may be missing. netName is
                         // cleared when there is no custom name.
-                        if (response.ispData!!.netNameCustom != null) {
+                        if (response.ispData?.netNameCustom != null) {
                             netName.value =
                                 "ترافیک مصرفی " + response.ispData!!.netNameCustom!!
                         } else {
