@@ -467,7 +467,7 @@ class EditProfileViewModel(userRepository: UserRepositoryImpl, private val logRe
         if (completedDownloadList != null) {
             // map is used only for its side effect. The entries are changed in place, and the same
             // list is then written back.
-            completedDownloadList.toMutableList().map { it.user = newPhoneNumber }
+            completedDownloadList.toMutableList().map { it.user = newPhoneNumber.convertToEnglishNumbers() }
             dao.updateDownloadModelList(completedDownloadList)
         }
     }
