@@ -39,10 +39,9 @@ class DialogEditCity : BaseDialogFragment<EditProfileViewModel, DialogEditCityBi
             it?.let { it1 ->
                 when (it1) {
                     "success" -> {
-                        // The listener must be set before an update succeeds, because the lateinit
-                        // property throws otherwise. A missing province or city is passed on as an
-                        // empty string.
-                        listener.updated(
+                        // The listener is notified only if it has been set. A missing province or
+                        // city is passed on as an empty string.
+                        if (::listener.isInitialized) listener.updated(
                             viewModel.selectedProvince?.name ?: "",
                             viewModel.selectedCity?.name ?: ""
                         )
