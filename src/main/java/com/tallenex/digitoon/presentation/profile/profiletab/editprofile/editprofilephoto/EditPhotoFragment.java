@@ -63,7 +63,7 @@ public class EditPhotoFragment extends BaseFragment<EditProfileViewModel, EditDi
     private String[] GALLERY_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
     private String[] GALLERY_PERMISSIONS_TIRAMISU = {Manifest.permission.READ_MEDIA_IMAGES};
-    private String[] CAMERA_PERMISSIONS_TIRAMISU = {Manifest.permission.READ_MEDIA_VIDEO};
+    private String[] CAMERA_PERMISSIONS_TIRAMISU = {Manifest.permission.CAMERA};
     private String[] CAMERA_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
@@ -89,11 +89,20 @@ public class EditPhotoFragment extends BaseFragment<EditProfileViewModel, EditDi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null && imageFilePath == null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+        }
         // The factory must be set before getViewModel so the view model is built with these
         // repositories.
         viewModelFactory = new EditProfileFactory(Injection.INSTANCE.provideUserRepository(), Injection.INSTANCE.provideLogRepository());
         viewModel = getViewModel();
         setLayoutBinding();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
     }
 
     private void setLayoutBinding() {
@@ -220,7 +229,7 @@ public class EditPhotoFragment extends BaseFragment<EditProfileViewModel, EditDi
             case CAMERA_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // On API 23 and up the camera writes to the file made in createImageFile, so
-                    // imageFilePath must still be set here; it is not saved across process death,
+                    // imageFilePath must still be set here; it is saved in the instance state,
                     // and new File(null) would throw.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //for android 6 and higher
@@ -257,8 +266,8 @@ public class EditPhotoFragment extends BaseFragment<EditProfileViewModel, EditDi
                     Logger.appLog("result ok: " + resultUri);
                     sendProfileImageToServer(resultUri.getPath());
                     // The profile is updated with the local path even when the upload is refused
-                    // for size.
-                    listener.updateProfile(resultUri.getPath());
+                    // for size. The listener is not restored after process death, so it may be null.
+                    if (listener != null) listener.updateProfile(resultUri.getPath());
                 }
                 //error
                 else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -377,8 +386,8 @@ public class EditPhotoFragment extends BaseFragment<EditProfileViewModel, EditDi
     }
 
     /**
-     * Must be set before any avatar is chosen or a crop finishes, since the listener is called
-     * without a null check.
+     * Must be set before a predefined avatar is chosen, since that call has no null check; a
+     * finished crop skips a missing listener.
      */
     public void setListener(EditProfileListener listener) {
         this.listener = listener;
