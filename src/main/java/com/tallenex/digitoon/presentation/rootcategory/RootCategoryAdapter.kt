@@ -19,8 +19,8 @@ class RootCategoryAdapter(private val listener: RootCategoryListener) :
     private val categories: ArrayList<Category> = arrayListOf()
     private var isInSelectFavoriteDialog: Boolean = false
     /**
-     * Selection starts at index 1, so the first updateSelectedCategory call clears index 1. The
-     * list needs at least two items before a selection is made.
+     * Selection starts at index 1, so the first updateSelectedCategory call clears index 1 when
+     * the list has it.
      */
     var lastItemSelectedPosition: Int = 1
 
@@ -74,8 +74,10 @@ class RootCategoryAdapter(private val listener: RootCategoryListener) :
      * position leaves it selected.
      */
     private fun updateSelectedCategory(position: Int) {
-        categories[lastItemSelectedPosition].isSelected = false
-        notifyItemChanged(lastItemSelectedPosition)
+        if (lastItemSelectedPosition in categories.indices) {
+            categories[lastItemSelectedPosition].isSelected = false
+            notifyItemChanged(lastItemSelectedPosition)
+        }
         lastItemSelectedPosition = position
         categories[position].isSelected = true
         notifyItemChanged(position)
