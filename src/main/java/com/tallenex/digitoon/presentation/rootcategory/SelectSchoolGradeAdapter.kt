@@ -15,8 +15,7 @@ class SelectSchoolGradeAdapter(private val listener: RootCategoryListener) :
     private val categories = ArrayList<Category>()
     private var isInSelectFavoriteDialog: Boolean = false
     /**
-     * Starts at position 1, so that item is cleared on the first selection; a list shorter than
-     * two items would fail there.
+     * Starts at position 1, so that item is cleared on the first selection when the list has it.
      */
     var lastItemSelectedPosition: Int = 1
 
@@ -75,8 +74,10 @@ class SelectSchoolGradeAdapter(private val listener: RootCategoryListener) :
      * the selected item clears and then sets it again.
      */
     private fun updateSelectedCategory(position: Int) {
-        categories[lastItemSelectedPosition].isSelected = false
-        notifyItemChanged(lastItemSelectedPosition)
+        if (lastItemSelectedPosition in categories.indices) {
+            categories[lastItemSelectedPosition].isSelected = false
+            notifyItemChanged(lastItemSelectedPosition)
+        }
         lastItemSelectedPosition = position
         categories[position].isSelected = true
         notifyItemChanged(position)
