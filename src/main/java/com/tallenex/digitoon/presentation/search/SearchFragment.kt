@@ -35,7 +35,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
      * This is null when the host context is not an ActivityTransferHelper, and product clicks then
      * do nothing.
      */
-    private val activityTransferHelper by lazy { context as ActivityTransferHelper? }
+    private val activityTransferHelper by lazy { context as? ActivityTransferHelper }
     private val productListAdapter by lazy { initProductListAdapter() }
     private val rootCategoryAdapter by lazy {
         SearchRootCategoryAdapter { categoryId -> onRootCategoryClick(categoryId) }
