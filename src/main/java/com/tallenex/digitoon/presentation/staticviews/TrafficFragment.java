@@ -59,7 +59,8 @@ public class TrafficFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // If inflation failed, binding is null here and this call throws.
+        // If inflation failed, binding is null here and there is nothing to set up.
+        if (binding == null) return;
         setLayoutBinding();
 
         //setup browser
