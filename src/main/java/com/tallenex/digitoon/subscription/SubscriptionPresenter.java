@@ -89,7 +89,8 @@ public class SubscriptionPresenter implements SubscriptionContract.ActionListene
                 break;
         }
         // FINO is dropped for users without a mobile number, whatever the case above removed.
-        if (!UserRepository.getDbUser(false).hasMobile()) {
+        DbUser dbUser = UserRepository.getDbUser(false);
+        if (dbUser == null || !dbUser.hasMobile()) {
             gateways.remove(Gateway.FINO);
         }
         // A list emptied by filtering is reported the same way as an empty server list.
