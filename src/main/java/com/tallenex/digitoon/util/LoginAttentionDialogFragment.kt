@@ -32,6 +32,10 @@ class LoginAttentionDialogFragment(private val onLoginClick: OnLoginClick) : Bas
         fun acceptToLogin(accept: Boolean)
     }
 
+    constructor() : this(object : OnLoginClick {
+        override fun acceptToLogin(accept: Boolean) {}
+    })
+
     /**
      * Sets the view model factory before the view exists and logs the dialog being shown once per
      * creation.
