@@ -110,6 +110,9 @@ public class PlayerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return START_STICKY;
+        }
         Log.d(TAG, "onStartCommand() called with: intent = [" + intent.getAction() + "], flags = [" + flags + "], startId = [" + startId + "]");
         String action = intent.getAction();
         // A switch on a String throws if the action is null.
@@ -134,8 +137,7 @@ public class PlayerService extends Service {
                 Log.d(TAG, "onStartCommand: action not handled");
                 break;
         }
-        // START_STICKY can deliver a null intent on restart, and intent.getAction() above would
-        // then throw.
+        // START_STICKY can deliver a null intent on restart, which is returned early above.
         return START_STICKY;
     }
 
