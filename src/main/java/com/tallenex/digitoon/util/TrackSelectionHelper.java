@@ -209,9 +209,10 @@ public final class TrackSelectionHelper {
             Pair<Integer, Integer> pair = pairs.get(trackIndex - 2);
             int groupIndex = pair.first;
             trackIndex = pair.second;
-            // Clicking a track in the group already overridden changes nothing unless the override
+            // Clicking a track the override already holds changes nothing unless the override
             // holds just one track; only then is it dropped and the renderer flagged disabled.
-            if (override != null && override.groupIndex == groupIndex) {
+            if (override != null && override.groupIndex == groupIndex
+                    && override.containsTrack(trackIndex)) {
                 int overrideLength = override.length;
                 if (overrideLength == 1) {
                     // The last track in the override is being removed, so the override is deleted.
