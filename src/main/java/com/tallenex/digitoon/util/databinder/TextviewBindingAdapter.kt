@@ -34,15 +34,16 @@ class TextviewBindingAdapter {
         @BindingAdapter(requireAll = true, value = ["normal_text", "bold_text"])
         fun TextView.setBoldText(normalText: String, boldText: String){
             val spannable = SpannableStringBuilder(normalText)
-            // When boldText is not in normalText, indexOf gives -1 and setSpan throws. Only the
+            // When boldText is not in normalText, the text is shown without bold. Only the
             // first occurrence is bolded.
             val startIndexOfBold = normalText.indexOf(boldText)
-            spannable.setSpan(
-                StyleSpan(Typeface.BOLD),
-                startIndexOfBold,
-                startIndexOfBold + boldText.length,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (startIndexOfBold >= 0)
+                spannable.setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    startIndexOfBold,
+                    startIndexOfBold + boldText.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
 
             text = spannable
         }
