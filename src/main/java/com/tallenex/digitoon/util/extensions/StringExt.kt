@@ -117,9 +117,8 @@ fun String.appendToUrl(param: HashMap<String, String>): String {
         query.append(oldQuery)
 
     for (params in param.entries) {
-        // A key is skipped whenever its text already appears anywhere in the query string,
-        // including existing values.
-        if (!query.toString().contains(params.key)) {
+        // A key is skipped when the query already holds a pair with exactly that key.
+        if (query.toString().split("&").none { it.substringBefore("=") == params.key }) {
             val parm = "${params.key}=${params.value}"
 
             // '&' is added only between pairs, so an empty starting query gets no leading
