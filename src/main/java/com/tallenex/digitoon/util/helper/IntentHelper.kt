@@ -13,7 +13,7 @@ const val LOG_TAG = "Intent Helper"
 fun handleBannerOrIntentNavigationBasedOnType(context: Context, url: String) {
     val uri = Uri.parse(url)
     if (uri != null) {
-        if (uri.getQueryParameter("navigate")?.isNotEmpty() == true) {
+        if (uri.isHierarchical && uri.getQueryParameter("navigate")?.isNotEmpty() == true) {
             handleIntentClick(context, url)
         } else {
             handleAdBannerClick(context, url)
