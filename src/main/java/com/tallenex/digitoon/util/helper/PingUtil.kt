@@ -53,6 +53,7 @@ class PingUtil {
                 hostItemList.forEachIndexed { index, hostItem ->
                     pingHostName(hostItem)?.let {
                         val pingSuccessCount = getPingSuccessCount(it)
+                        if (pingSuccessCount < 0) return@forEachIndexed
                         pingResults.requests.add(
                             makePingItem(
                                 hostItemList[index].objectId ?: "",
