@@ -37,7 +37,7 @@ fun setUserInSentry(userId: Int, mobile: String, token: String?) {
     val data = HashMap<String, String>()
     // A null token leaves the extra data map empty instead of storing a null value.
     token?.let {
-        data["token"] = it
+        data["token"] = "***"
     }
     user.setOthers(data);
     Sentry.setUser(user);
