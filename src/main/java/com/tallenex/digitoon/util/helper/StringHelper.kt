@@ -187,7 +187,7 @@ fun getRandomString(length: Int): String {
 fun String.convertToDate(): Date? {
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZ", Locale.ENGLISH)
     return try {
-        format.parse(this)
+        format.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
     } catch (e: ParseException) {
         // The first format expects six fractional-second digits; the fallback accepts timestamps
         // with none. A string matching neither returns null.
