@@ -39,7 +39,7 @@ internal class MiniNavigationBarAdapter : RecyclerView.Adapter<MiniNavigationBar
     }
 
     fun getSelectedItemId(): Int? =
-        if (items.isNotEmpty() && selectedItemPosition != null) items[selectedItemPosition!!].id else null
+        if (items.isNotEmpty() && selectedItemPosition != null) items.getOrNull(selectedItemPosition!!)?.id else null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MiniViewHolder =
         MiniViewHolder(ItemMiniNavigationBarBinding.inflate(LayoutInflater.from(parent.context), parent, false))
