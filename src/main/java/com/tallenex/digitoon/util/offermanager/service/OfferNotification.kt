@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -84,7 +85,14 @@ class OfferNotification {
                     NotificationChannel(
                         OfferPreferences.DEFAULT_NOTIFICATION_CHANNEL_ID, label,
                         NotificationManager.IMPORTANCE_DEFAULT
-                    )
+                    ).apply {
+                        setSound(
+                            path,
+                            AudioAttributes.Builder()
+                                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                                .build()
+                        )
+                    }
                 )
             }
 
