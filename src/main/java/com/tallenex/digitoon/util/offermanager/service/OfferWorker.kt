@@ -59,7 +59,8 @@ class OfferWorker(private val context: Context, private val workerParams: Worker
         val currentHourOfTheDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
 
         // Both bounds are inclusive, so from=22 and to=23 skips any run between 22:00 and 23:59.
-        if (disableBetween <= currentHourOfTheDay && currentHourOfTheDay <= disableBetweenTo) {
+        if (if (disableBetween <= disableBetweenTo) disableBetween <= currentHourOfTheDay && currentHourOfTheDay <= disableBetweenTo
+            else disableBetween <= currentHourOfTheDay || currentHourOfTheDay <= disableBetweenTo) {
             debugNotification("Disabled at this moment.")
             // A skip is reported as success, so the run is not retried.
             return Result.success(
