@@ -44,7 +44,7 @@ object SpinnerExtensions {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View, position: Int,
+                    view: View?, position: Int,
                     id: Long
                 ) {
                     // Skip selections that were applied programmatically via setSpinnerValue
