@@ -253,7 +253,11 @@ public class Yaralytic {
 
         @Override
         public void onFailure(Repository.ResultStatus resultStatus) {
-
+            YaralyticLog.Log(YaralyticLog.LOG_LEVEL.DEBUG, "insertUser onFailure status=" + resultStatus);
+            if (idsAvailableHandler != null) {
+                idsAvailableHandler.idsUnAvailable();
+            }
+            setInitDone();
         }
     }
 
