@@ -14,15 +14,15 @@ class YaralyticLog {
         // The level selects the logcat priority under tag "Yaralytic"; FATAL and ERROR both log as
         // errors, and NONE writes nothing.
         if (level == LOG_LEVEL.VERBOSE)
-            Log.v("Yaralytic", message);
+            Log.v("Yaralytic", message, throwable);
         else if (level == LOG_LEVEL.DEBUG)
-            Log.d("Yaralytic", message);
+            Log.d("Yaralytic", message, throwable);
         else if (level == LOG_LEVEL.INFO)
-            Log.i("Yaralytic", message);
+            Log.i("Yaralytic", message, throwable);
         else if (level == LOG_LEVEL.WARN)
-            Log.w("Yaralytic", message);
+            Log.w("Yaralytic", message, throwable);
         else if (level == LOG_LEVEL.ERROR || level == LOG_LEVEL.FATAL)
-            Log.e("Yaralytic", message);
+            Log.e("Yaralytic", message, throwable);
     }
 
     public static void LogHttpError(String errorString, int statusCode, Throwable throwable, String errorResponse) {
