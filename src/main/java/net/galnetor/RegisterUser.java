@@ -46,7 +46,7 @@ public class RegisterUser {
     private PushRegistratorFCM pushRegistratorGPS;
     private ConcurrentLinkedQueue<Runnable> taskQueueWaitingForInit = new ConcurrentLinkedQueue<>();
     private ExecutorService pendingTaskExecutor;
-    private Observable<Boolean> currentTaskCompleteObservable = new Observable<>(false);
+    private Observable<Boolean> currentTaskCompleteObservable = new Observable<>(true);
     private Observable<String> userTokenObservable = new Observable<>("");
     private Context context;
 
@@ -124,6 +124,7 @@ public class RegisterUser {
         Runnable taskToRun = new Runnable() {
             @Override
             public void run() {
+                currentTaskCompleteObservable.setData(false);
                 // The token lookup and the handler callback happen on the main thread.
                 GalnetorUtils.runOnMainUIThread(new Runnable() {
                     @Override
