@@ -43,8 +43,8 @@ public class TopicHandler implements Observer<String>, TopicListener {
     private final int[] SLEEP_TIME = new int[]{0, 3000};
     private int index = 0;
     /**
-     * True from the start of a fetch until its response arrives or the report finishes; it blocks
-     * overlapping fetches.
+     * True from the start of a fetch until the fetch fails, its list comes back empty or the report
+     * finishes; it blocks overlapping fetches.
      */
     private boolean processLock = false;
 
@@ -73,9 +73,10 @@ public class TopicHandler implements Observer<String>, TopicListener {
         // Empty tokens, and a handler built without Firebase, are ignored without queuing
         // anything.
         if (TextUtils.isEmpty(token) || firebaseMessaging == null) return;
-        // A new token that arrives while a fetch is pending is dropped, not queued.
+        // A new token that arrives while a fetch or sync is running is dropped, not queued.
         if (!processLock) {
             mToken = token;
+            if (handler == null) handler = new MessageHandler();
             handler.sendEmptyMessage(GET_TOPIC);
         }
     }
@@ -209,17 +210,12 @@ public class TopicHandler implements Observer<String>, TopicListener {
             unLockProcess();
         }
 
-        // A lock that is still held means a fetch has started again, so the report is skipped.
-        if (processLock) {
-            GalnetorLog.Log(GalnetorLog.LOG_LEVEL.DEBUG, "process is running...");
-            return;
-        }
         remoteRepository.sendTopicResult(mToken, mAppId, this.topicList, new RemoteRepository.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {
                 unLockProcess();
-                // After the report the handler is discarded, so a later onChange or retry would
-                // find a null handler.
+                // After the report the handler is discarded, so a later onChange builds a new
+                // one.
                 release();
             }
 
@@ -255,15 +251,16 @@ public class TopicHandler implements Observer<String>, TopicListener {
     }
 
     /**
-     * The lock is freed before the checks, so a new token can start a fetch while this list is
-     * being synced.
+     * The lock is kept while this list is synced and reported, so a new token cannot start a
+     * fetch mid-walk.
      */
     private void checkResponse(List<Topic> response) {
-        unLockProcess();
         if (response == null) {
+            unLockProcess();
             retryConnection();
         } else {
             if (response.size() == 0) {
+                unLockProcess();
                 GalnetorLog.Log(GalnetorLog.LOG_LEVEL.INFO, "LIST is Empty");
                 // An empty list ends the session: nothing is synced and no result is sent.
                 release();
