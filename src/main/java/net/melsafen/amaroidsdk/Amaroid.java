@@ -140,10 +140,11 @@ public class Amaroid {
         if (sessionId == -1)
             sessionId = null;
         if (sessionId != null) return sessionId;
-        // requestSessionId returns null on failure; that null then reaches putLong, which takes a
+        // requestSessionId returns null on failure; a null id is not stored, since putLong takes a
         // primitive long.
         sessionId = requestSessionId(context);
-        prefManager.edit().putLong("MELSAFEN_ANALYTICS_SESSION_ID", sessionId).apply();
+        if (sessionId != null)
+            prefManager.edit().putLong("MELSAFEN_ANALYTICS_SESSION_ID", sessionId).apply();
         return sessionId;
     }
 
