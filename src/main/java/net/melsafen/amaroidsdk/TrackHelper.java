@@ -90,6 +90,8 @@ public class TrackHelper {
                 fragmentName = subject.getClass().getSimpleName();
 
             trackSubject = activityName + "#" + fragmentName;
+        } else if (subject instanceof String) {
+            trackSubject = (String) subject;
         } else {
             // A null subject makes this line throw NullPointerException instead.
             throw new IllegalArgumentException("Invalid trackSubject type: " + subject.getClass().getName());
