@@ -65,7 +65,7 @@ public abstract class ClickSensitive {
         String dateToday = new SimpleDateFormat("yyyyMMdd").format(date);
         // This pattern must match the one InternalChecking.isPackageValid parses with. A different
         // pattern makes every row fail parsing and be deleted as expired.
-        String system_date = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date());
+        String system_date = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date());
         int d = Integer.parseInt(dateToday);
         PackageTableItem packageItem = new PackageTableItem();
         packageItem.setAdvId(object.getmId());

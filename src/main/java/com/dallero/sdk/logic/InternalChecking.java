@@ -93,8 +93,8 @@ public class InternalChecking {
     private static boolean isPackageValid(ErrorHandler errorHandler, PackageTableItem t, int trackTime) {
 
         long mins;
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
-        String date = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
+        String date = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date());
 
         String date_ = t.getCreated_at();
 
