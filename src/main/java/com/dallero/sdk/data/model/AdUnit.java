@@ -212,7 +212,7 @@ public class AdUnit extends PublicResponse  {
     @Override
     public AdUnit parse(ErrorHandler errorHandler , String result){
         AdUnit adUnit = new AdUnit();
-        String response = result.replaceFirst("null","");
+        String response = result.replaceFirst("^null","");
 
         try {
             JSONObject adUnitJson = new JSONObject(response);

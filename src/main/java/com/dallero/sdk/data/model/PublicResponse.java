@@ -70,7 +70,7 @@ public class PublicResponse extends StoreParent implements Parcelable {
      */
     public PublicResponse parse(ErrorHandler errorHandler , String result){
         PublicResponse publicResponse = new PublicResponse();
-        String response = result.replaceFirst("null","");
+        String response = result.replaceFirst("^null","");
 
         try {
             JSONObject adObject = new JSONObject(response);
