@@ -72,7 +72,7 @@ public class AdRequestController {
      */
     private static boolean validateCachedAd(ErrorHandler eh, AdObject adObject, int cacheTime) {
         // This pattern must match the one ResponseHandler.loadResult uses to write createdAt.
-        SimpleDateFormat df = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
         String currentDate = df.format(new Date());
         try {
             long diff = Utils.printDifference(df.parse(adObject.getCreatedAt()), df.parse(currentDate))[2];

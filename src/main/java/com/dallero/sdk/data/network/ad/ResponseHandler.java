@@ -29,7 +29,7 @@ class ResponseHandler {
         processor.setmAdObject(adObject);
         // The stored timestamp uses the same pattern AdRequestController.validateCachedAd parses
         // with, so change both together.
-        SimpleDateFormat df = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
         String currentDate = df.format(new Date());
         processor.getDb().getAdsModel().addNewAds(adObject, currentDate, unitCode);
         MrLog.printLog("Success response result", 3);
