@@ -26,8 +26,8 @@ class GalnetorLog {
         if (!LOG_ENABLE)
             return;
 
-        // Only the throwable's message is appended, with no separator and no stack trace; a null
-        // message appends the text "null".
+        // The throwable's message is also appended to the text, with no separator; a null message
+        // appends the text "null". The throwable itself goes to logcat with its stack trace.
         if (throwable != null)
             message += throwable.getMessage();
 
@@ -35,15 +35,15 @@ class GalnetorLog {
 
         // NONE matches no branch and is never logged. FATAL and ERROR both log as error.
         if (level.compareTo(LOG_LEVEL.VERBOSE) == 0)
-            android.util.Log.v("Galnetor", message);
+            android.util.Log.v("Galnetor", message, throwable);
         else if (level.compareTo(LOG_LEVEL.DEBUG) == 0)
-            android.util.Log.d("Galnetor", message);
+            android.util.Log.d("Galnetor", message, throwable);
         else if (level.compareTo(LOG_LEVEL.INFO) == 0)
-            android.util.Log.i("Galnetor", message);
+            android.util.Log.i("Galnetor", message, throwable);
         else if (level.compareTo(LOG_LEVEL.WARN) == 0)
-            android.util.Log.w("Galnetor", message);
+            android.util.Log.w("Galnetor", message, throwable);
         else if (level.compareTo(LOG_LEVEL.ERROR) == 0 || level.compareTo(LOG_LEVEL.FATAL) == 0)
-            android.util.Log.e("Galnetor", message);
+            android.util.Log.e("Galnetor", message, throwable);
     }
 
     public static void LogHttpError(String message, int statusCode, Throwable throwable, String responseBody) {
