@@ -64,6 +64,7 @@ interface NotificationContract {
                     return
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    customTabIntent.setPackage(null)
                 }
             }
 
