@@ -77,10 +77,7 @@ class MciOtpCodeFragment : BaseFragment<PaymentViewModel, FragmentMciOtpCodeBind
             }
         })
 
-        // Observed with the fragment rather than viewLifecycleOwner, so each recreated view adds
-        // another observer that stays until the fragment is destroyed, and one error can show
-        // several toasts.
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             Log.d(TAG, "onFail: observe$it")
             showToast(getString(R.string.verification_failed_fa))
         })
