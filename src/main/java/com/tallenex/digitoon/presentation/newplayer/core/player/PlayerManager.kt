@@ -150,7 +150,7 @@ class PlayerManager(
                 )
             }
             // update subtitle list in the control view
-            customControlView.subtitleList = subtitleList
+            customControlView.subtitleList = ArrayList(subtitleList)
         }
         return subtitleList
     }
