@@ -663,15 +663,18 @@ abstract class InstantPlayFragment<V : InstantPlayViewModel, B : ViewDataBinding
         if (mFiles == null || mFiles.isEmpty() || index == null || index < 0)
             return
 
+        val previousMetaData = viewModel.fileMetaData.value
         mFiles[index].id?.let {
             viewModel.getFileMetaData(it)
         }
 
-        // Observes after the request, so a value already held can trigger payment for an earlier
-        // file. A null root category list throws here.
+        // Only the latest request is observed, and a value left from an earlier request is
+        // ignored.
+        viewModel.fileMetaData.removeObservers(viewLifecycleOwner)
         viewModel.fileMetaData.observe(viewLifecycleOwner) {
+            if (it === previousMetaData) return@observe
             it.productId?.let { productId ->
-                startPayment(productId, ArrayList(it.rootCategories?.map { it.id }!!))
+                startPayment(productId, ArrayList(it.rootCategories?.map { it.id } ?: emptyList()))
             }
             dialog.dismiss()
         }
