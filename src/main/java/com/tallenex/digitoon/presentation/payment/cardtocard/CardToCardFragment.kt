@@ -253,11 +253,9 @@ class CardToCardFragment : BaseFragment<PaymentViewModel, FragmentCardToCardBind
         var isEmpty = false
         var trackingCode : Long? = null
         with(getBinding().cardToCardPaymentInclude) {
-            if (paymentTrackingCodeEt.text.toString().isEmpty()) {
+            if (paymentTrackingCodeEt.text.toString().toLongOrNull() == null) {
                 isEmpty = true
             } else {
-                // toLong() throws NumberFormatException on non-digit text or on a value too large
-                // for a Long.
                 trackingCode = paymentTrackingCodeEt.text.toString().toLong()
             }
         }
