@@ -57,9 +57,8 @@ class ProfileViewModel(
                 else if (response.mobile != null && response.mobile!!.isNotEmpty())
                     mobileOrEmail.value = response.mobile
 
-                // ispData is forced non-null here, so a profile without ispData throws inside
-                // onSuccess.
-                if (response.ispData!!.netNameCustom != null)
+                // ispData may be missing. netName is cleared when there is no custom name.
+                if (response.ispData?.netNameCustom != null)
                     netName.value = "ترافیک مصرفی ${response.ispData!!.netNameCustom!!}"
                 else
                     netName.value = ""
