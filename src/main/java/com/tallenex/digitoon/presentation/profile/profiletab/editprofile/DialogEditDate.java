@@ -74,7 +74,7 @@ public class DialogEditDate extends BaseDialogFragment<EditProfileViewModel, Cus
             // user as the message.
             if ("success".equals(result)) {
                 // birthDate is set by the save click, so it holds the date that was actually sent.
-                listener.updateProfile(birthDate);
+                if (listener != null) listener.updateProfile(birthDate);
                 dismissDialog();
             } else
                 Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();

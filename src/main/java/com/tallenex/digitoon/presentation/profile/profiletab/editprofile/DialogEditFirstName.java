@@ -56,9 +56,8 @@ public class DialogEditFirstName extends BaseDialogFragment<EditProfileViewModel
         viewModel.getUpdater().observe(getViewLifecycleOwner(), result -> {
             if ("success".equals(result)) {
                 if (getBinding()!=null){
-                    // The listener has to be set before a success result arrives; it is not
-                    // null-checked here.
-                    listener.updateProfile(getBinding().firstNameEditText.getText().toString());
+                    // The listener is notified only if it has been set.
+                    if (listener != null) listener.updateProfile(getBinding().firstNameEditText.getText().toString());
                 }
 
                 Toast.makeText(getContext(), getString(R.string.update_successfully) , Toast.LENGTH_SHORT).show();

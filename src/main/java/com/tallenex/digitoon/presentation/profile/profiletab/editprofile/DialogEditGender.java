@@ -81,7 +81,7 @@ public class DialogEditGender extends BaseDialogFragment<EditProfileViewModel, E
         viewModel.getUpdater().observe(getViewLifecycleOwner(), result -> {
             if ("success".equals(result)) {
                 // The listener receives the same gender value that was sent.
-                listener.updateProfile(gender);
+                if (listener != null) listener.updateProfile(gender);
                 Toast.makeText(getContext(), getString(R.string.update_successfully) , Toast.LENGTH_SHORT).show();
                 dismissDialog();
             } else

@@ -55,7 +55,7 @@ public class DialogEditLastName extends BaseDialogFragment<EditProfileViewModel,
         viewModel.getUpdater().observe(getViewLifecycleOwner(), result -> {
             if ("success".equals(result)) {
                 if (getBinding()!=null){
-                    listener.updateProfile(getBinding().lastNameEditText.getText().toString());
+                    if (listener != null) listener.updateProfile(getBinding().lastNameEditText.getText().toString());
                 }
                 Toast.makeText(getContext(), getString(R.string.update_successfully) , Toast.LENGTH_SHORT).show();
                 dismissDialog();

@@ -52,9 +52,8 @@ public class DialogEditNickName extends BaseDialogFragment<EditProfileViewModel,
         viewModel.getUpdater().observe(getViewLifecycleOwner(), result -> {
             if ("success".equals(result)) {
                 if (getBinding()!=null){
-                   // The listener must be set before a success result arrives; it is not
-                   // null-checked.
-                   listener.updateProfile(getBinding().nickNameEditText.getText().toString());
+                   // The listener is notified only if it has been set.
+                   if (listener != null) listener.updateProfile(getBinding().nickNameEditText.getText().toString());
                 }
 
                 Toast.makeText(getContext(), getString(R.string.update_successfully), Toast.LENGTH_SHORT).show();

@@ -98,9 +98,8 @@ public class DialogEditPhoneVerify extends BaseDialogFragment<EditProfileViewMod
         // Any status other than "success" is shown to the user as a toast, including an empty one.
         viewModel.getUpdater().observe(getViewLifecycleOwner(), status -> {
             if ("success".equals(status)) {
-                // listener must have been set before the server answers, otherwise this call
-                // throws.
-                listener.onFinish(true, phoneNumber);
+                // The listener is notified only if it has been set.
+                if (listener != null) listener.onFinish(true, phoneNumber);
                 Toast.makeText(getContext(), getString(R.string.phone_submit_successfully), Toast.LENGTH_SHORT).show();
                 dismissDialog();
             } else {
