@@ -85,8 +85,8 @@ class OfferPreferences(context: Context) {
             putValue(KEY_DISABLE_BETWEEN_FROM, from)
         }
     /**
-     * The inclusive last hour of the quiet window; a window with from greater than to never
-     * matches, so it cannot wrap past midnight.
+     * The inclusive last hour of the quiet window; a window with from greater than to wraps past
+     * midnight, e.g. from=22 and to=2 covers 22:00 to 02:59.
      */
     var disableBetweenTo: Int
         get() = getValue(KEY_DISABLE_BETWEEN_TO, DEFAULT_DISABLE_BETWEEN)
