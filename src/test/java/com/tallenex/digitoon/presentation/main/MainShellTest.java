@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
+import com.tallenex.digitoon.presentation.home.HomeFragment;
 import com.tallenex.digitoon.presentation.base.trial.TrialManager;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.mininavigationbar.model.MiniNavigationItem;
@@ -92,6 +94,21 @@ public class MainShellTest {
 
         assertEquals(Integer.valueOf(2), controller.get().miniNavigationBar().getSelectedItemId());
         TestSupport.waitFor("category 72's products", () -> Backend.requestLog().stream().anyMatch(r -> r.contains("product-list/72")));
+    }
+
+    /** A link to the root-category list, which names no category, leaves the user on the home tab. */
+    @Test
+    public void aRootCategoryLinkWithoutAnIdStaysOnHome() {
+        ActivityController<MainActivity> controller = TestSupport.mainScreen();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
+        TestSupport.waitFor("the root categories", () -> home.getViewModel().getRootCategories().getValue() != null
+                && !home.getViewModel().getRootCategories().getValue().isEmpty());
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(controller.get().getString(R.string.root_categories_path_prefix))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(visible(controller.get(), "home"));
+        assertEquals(Integer.valueOf(1), controller.get().miniNavigationBar().getSelectedItemId());
     }
 
     @Test
