@@ -143,6 +143,23 @@ public class PaymentTest {
         assertTrue(Backend.events().contains("card-to-card 6037-1234 778899"));
     }
 
+    /** A card-to-card tracking code that is not a number is refused with the tracking-code error, and nothing is sent. */
+    @Test
+    public void aCardToCardTrackingCodeThatIsNotANumberIsRefused() {
+        PaymentActivity payment = gateway("digitoon_month_1", 20);
+        CardToCardFragment fragment = screen(payment, CardToCardFragment.class);
+        FragmentCardToCardBinding card = fragment.getBinding();
+        card.cardToCardPaymentInclude.cardFirstFourNumberEt.setText("6037");
+        card.cardToCardPaymentInclude.cardLastFourNumberEt.setText("1234");
+        card.cardToCardPaymentInclude.paymentTrackingCodeEt.setText("12ab");
+        card.confirmPaymentBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(R.string.card_to_card_empty_code_error), fragment.getViewModel().getSnackbarMessageResource().getValue());
+        assertFalse(payment.isFinishing());
+        assertFalse(Backend.events().toString(), Backend.events().stream().anyMatch(e -> e.startsWith("card-to-card")));
+    }
+
     /** The free package is taken from the purchase dialog, once. */
     @Test
     public void theFreePackageIsConsumedOnce() {
