@@ -199,4 +199,25 @@ public class NewPlayerTest {
         TestSupport.waitFor("the player to close", player::isFinishing);
         assertEquals(player.getString(com.tallenex.digitoon.R.string.isLockedByParentAttention), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Plays, from the home screen, a file whose product has one other file: at 90 percent that one related file is next. */
+    @Test
+    public void aSingleRelatedFileBecomesTheNextFile() {
+        startLoggedIn("09121230016");
+        File file = fileDetail(5031);
+        VideoSource source = sourceOf(file);
+        source.getVideo().get(0).setVideoUrl(file.getPreview());
+        source.getVideo().get(0).setPreview(true);
+        // As the home screen opens it: with the related files on.
+        main.getNavigator().goToPlayerActivity(main, source, file.getId(), file.getIsp(), false);
+        NewPlayerActivity player = Robolectric.buildActivity(NewPlayerActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+
+        // A phone plays on to the 90 percent mark.
+        playingAt(player, 700_000);
+        player.onPlaybackStateChanged(Player.STATE_READY);
+        TestSupport.waitFor("the related files", () -> player.getViewModel().getRelatedFiles().getValue() != null);
+        assertEquals(1, player.getViewModel().getRelatedFiles().getValue().size());
+        assertEquals(5032, player.getNextFileId());
+    }
 }
