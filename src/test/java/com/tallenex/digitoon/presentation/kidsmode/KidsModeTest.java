@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallenex.digitoon.R;
@@ -103,5 +104,26 @@ public class KidsModeTest {
             // the host keeps every start: earlier ones are dropped so the next start's own handover is read
         }
         assertEquals(KidsModeActivity.class.getName(), TestSupport.startApp().getComponent().getClassName());
+    }
+
+    /** The server has ended the parent's sessions: at the PIN's parent check the app offers a login, and accepting opens it in kids mode. */
+    @Test
+    public void aParentSignedOutAtThePinCheckLogsInAgainInKidsMode() {
+        TestSupport.startApp();
+        String mobile = "09121230021";
+        TestSupport.logIn(mobile);
+        KidsModeActivity kids = openKidsMode();
+        Backend.revokeTokens(mobile);
+
+        kids.findViewById(R.id.kidsmode_pin).performClick();
+        TestSupport.waitFor("the PIN dialog", () -> kids.getSupportFragmentManager().findFragmentByTag("pinKidsMode") != null);
+        ((PinDialogFragment) kids.getSupportFragmentManager().findFragmentByTag("pinKidsMode"))
+                .requireDialog().findViewById(R.id.pin_btn).performClick();
+        TestSupport.waitFor("the login dialog", () -> kids.getSupportFragmentManager().findFragmentByTag("loginDialog") != null);
+        ((DialogFragment) kids.getSupportFragmentManager().findFragmentByTag("loginDialog"))
+                .requireDialog().findViewById(R.id.accept_login_btn).performClick();
+
+        TestSupport.waitFor("the login", () -> kids.getSupportFragmentManager().findFragmentByTag("loginStepOne") != null);
+        assertEquals(R.id.fragment_kidmode_container, kids.getSupportFragmentManager().findFragmentByTag("loginStepOne").getId());
     }
 }
