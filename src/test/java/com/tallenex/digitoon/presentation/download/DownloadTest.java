@@ -9,11 +9,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.data.local.database.AppDatabase;
 import com.tallenex.digitoon.downloadmanager.AndroidDownloadManager;
 import com.tallenex.digitoon.downloadmanager.database.AndroidDownloadModel;
@@ -85,6 +88,39 @@ public class DownloadTest {
 
         assertEquals(-1, status(record.getFileId()));
         assertFalse(file.exists());
+    }
+
+    /** With two downloaded files listed, the user deletes the first, then the second from its row: the second is the one deleted. */
+    @Test
+    public void deletingTheSecondRowAfterTheFirstDeletesTheSecond() throws Exception {
+        TestSupport.startApp();
+        TestSupport.logIn("09120000601");
+        String user = Injection.INSTANCE.provideUserRepository().getUserMobileOrEmailOrId();
+        for (int fileId : new int[] {601, 602}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), fileId + ".mp4");
+            Files.write(file.toPath(), "tale".getBytes());
+            AndroidDownloadModel done = new AndroidDownloadModel();
+            done.fileId = fileId;
+            done.productId = 501;
+            done.productType = 1;
+            done.user = user;
+            done.path = Uri.fromFile(file).toString();
+            done.status = AndroidDownloadManager.STATUS_COMPLETED;
+            AppDatabase.Companion.getInstance().downloadDao().insertDownloadModel(done);
+        }
+
+        OfflineActivity list = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        RecyclerView downloads = list.findViewById(R.id.download_recycler_view);
+        TestSupport.waitFor("the list", () -> downloads.getAdapter().getItemCount() == 2);
+        View first = TestSupport.row(downloads, 0), second = TestSupport.row(downloads, 1); // newest first: 602, 601
+        first.findViewById(R.id.download_file_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        TestSupport.waitFor("the list to shrink", () -> downloads.getAdapter().getItemCount() == 1);
+        second.findViewById(R.id.download_file_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+
+        assertEquals(-1, status(602));
+        assertEquals(-1, status(601));
     }
 
     private static int status(int fileId) {
