@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -21,7 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.backend.Backend;
 
@@ -61,5 +68,41 @@ public class BrowserFragmentTest {
         // A link back to the app's main page is claimed by the activity (its contractor): the browser closes.
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(webView, "https://digitoon.tv/main"));
         TestSupport.waitFor("the browser to close", () -> main.getSupportFragmentManager().findFragmentByTag("browserFragment") == null);
+    }
+
+    /** The page shares a picture through the app's "Android" interface: a share chooser opens with the picture as the app's own content:// file. */
+    @Test
+    public void thePageSharesAPictureThroughTheAppsFileProvider() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.startApp()).setup().get();
+        IntentHelperKt.handleIntentClick(main, "digitoon://app?navigate=BrowserFragment&id=" + Uri.encode(PAGE), null, null);
+        TestSupport.waitFor("the browser", () -> {
+            Fragment browser = main.getSupportFragmentManager().findFragmentByTag("browserFragment");
+            return browser != null && browser.getView() != null;
+        });
+        WebView webView = main.getSupportFragmentManager().findFragmentByTag("browserFragment").requireView()
+                .findViewById(R.id.browser_web_view);
+        File picture = new File(main.getCacheDir(), "game.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // The WebView calls the page's Android.shareIntent(text, image) on its JavaBridge thread.
+        WebAppInterface android = (WebAppInterface) shadowOf(webView).getJavascriptInterface("Android");
+        Thread bridge = new Thread(() -> android.shareIntent("Play with me", Uri.fromFile(picture).toString()));
+        bridge.start();
+        bridge.join();
+        ShadowActivity activity = shadowOf(main);
+        AtomicReference<Intent> chooser = new AtomicReference<>();
+        TestSupport.waitFor("the share chooser", () -> {
+            for (Intent next; chooser.get() == null && (next = activity.getNextStartedActivity()) != null; )
+                if (Intent.ACTION_CHOOSER.equals(next.getAction())) chooser.set(next);
+            return chooser.get() != null;
+        });
+        Intent share = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Play with me", share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertEquals(main.getPackageName() + ".provider", image.getAuthority());
     }
 }
