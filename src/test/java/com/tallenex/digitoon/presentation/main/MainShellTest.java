@@ -121,7 +121,7 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
     }
 
-    /** A link with a campaign tags the user with it (job 40). */
+    /** A link with a campaign tags the user with it. */
     @Test
     public void aCampaignLinkTagsTheUser() {
         ActivityController<MainActivity> controller = TestSupport.mainScreen();
@@ -132,7 +132,7 @@ public class MainShellTest {
         assertEquals("summer", ExtenstionsKt.getAppPref(controller.get()).getHomePreference().getValue("KEY_USER_CAMPAIGN", ""));
     }
 
-    /** On a TV the main screen offers the TV app, whose button opens its page in Bazaar's TV client (job 42). */
+    /** On a TV the main screen offers the TV app, whose button opens its page in Bazaar's TV client. */
     @Test
     public void aTvIsOfferedTheTvApp() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
@@ -150,7 +150,7 @@ public class MainShellTest {
         assertEquals("com.farsitel.bazaar.tv", store.getPackage());
     }
 
-    /** The first main screen reads the user's subscriptions and starts the free package's day (job 44). */
+    /** The first main screen reads the user's subscriptions and starts the free package's day. */
     @Test
     public void theFirstMainScreenStartsTheFreePackagesDay() {
         TestSupport.mainScreen();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The main screen of a user outside Iran when the config names no international home (job 40). A class of its own:
+ * The main screen of a user outside Iran when the config names no international home. A class of its own:
  * the app's preferences of OutsideIranTest's start (the international home's id) would carry over in one JVM.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** The main screen of a user whom the IP check places outside Iran (jobs 8 and 40). */
+/** The main screen of a user whom the IP check places outside Iran. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideIranTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The free package's timer (job 44): taking the package from a paid product's detail starts the trial and its alarms. */
+/** The free package's timer: taking the package from a paid product's detail starts the trial and its alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
 
