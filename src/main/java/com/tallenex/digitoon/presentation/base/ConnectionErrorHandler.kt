@@ -22,6 +22,7 @@ import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerConfig
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerType
 import com.tallenex.digitoon.presentation.newplayer.core.player.DigitoonPlayerConfig
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.extensions.getAppPref
 import com.tallenex.digitoon.util.extensions.isOnline
 import com.tallenex.digitoon.util.extensions.makeGone
@@ -165,7 +166,7 @@ class ConnectionErrorHandler(
                 )
             )
             intent.putExtra("digitoon_player_config", DigitoonPlayerConfig())
-            ActivityCompat.startActivityForResult(activity, intent, 1111, Bundle())
+            ActivityCompat.startActivityForResult(activity, intent, AppConstant.WATCHED_LENGTH_CODE, Bundle())
         }
 
     /**

@@ -14,6 +14,7 @@ import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerConfig
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerType
 import com.tallenex.digitoon.presentation.newplayer.core.player.DigitoonPlayerConfig
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.GridAutoFitLayoutManager
 
 /**
@@ -52,11 +53,11 @@ class ConnectionErrorProductFragment :
                 )
             }
 
-            // Request code 1111 identifies this launch when the player returns a result to the
-            // host activity.
+            // Request code WATCHED_LENGTH_CODE identifies this launch when the player returns a
+            // result to the host activity.
             ActivityCompat.startActivityForResult(
                 requireActivity(),
-                intent, 1111, Bundle()
+                intent, AppConstant.WATCHED_LENGTH_CODE, Bundle()
             )
         }
         // Grid with 4 and 118 passed to GridAutoFitLayoutManager, which works out the column count

@@ -34,6 +34,7 @@ import com.tallenex.digitoon.presentation.base.download.DownloadUIUpdateCallback
 import com.tallenex.digitoon.presentation.base.pinentry.DpHandler;
 import com.tallenex.digitoon.presentation.musicplayer.ASong;
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerType;
+import com.tallenex.digitoon.util.AppConstant;
 import com.tallenex.digitoon.util.helper.FirebaseEvent;
 
 import java.io.File;
@@ -210,7 +211,7 @@ public class DownloadFragment extends BaseFragment<DownloadViewModel, FragmentDo
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the player started with this request code. The "watchedLength" extra carries
         // the whole VideoSource back.
-        if (requestCode == 1111) {
+        if (requestCode == AppConstant.WATCHED_LENGTH_CODE) {
             VideoSource videoSource = data.getParcelableExtra("watchedLength");
             if (videoSource == null || videoSource.getVideo() == null) return;
             updateVideosWatchedLength(videoSource.getVideo());

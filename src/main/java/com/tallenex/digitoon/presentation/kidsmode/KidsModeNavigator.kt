@@ -24,6 +24,7 @@ import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
 import androidx.core.os.bundleOf
+import com.tallenex.digitoon.util.AppConstant
 import java.util.ArrayList
 
 /**
@@ -49,9 +50,9 @@ class KidsModeNavigator(fragmentManager: FragmentManager, rootView: Int?) : Navi
             putExtra("CONTROL_VIEW_CONFIG", ControllerConfig())
             putExtra("digitoon_player_config", DigitoonPlayerConfig(addRelated = true, ispInfo = isp))
         }
-        // Any result handling in the caller has to match request code 1111. The empty Bundle
-        // passes no transition options.
-        ActivityCompat.startActivityForResult(activity, intent, 1111, Bundle())
+        // Any result handling in the caller has to match request code WATCHED_LENGTH_CODE. The
+        // empty Bundle passes no transition options.
+        ActivityCompat.startActivityForResult(activity, intent, AppConstant.WATCHED_LENGTH_CODE, Bundle())
     }
 
     /**

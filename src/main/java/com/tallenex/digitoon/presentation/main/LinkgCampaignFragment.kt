@@ -19,6 +19,7 @@ import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerConfig
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerType
 import com.tallenex.digitoon.presentation.newplayer.core.player.DigitoonPlayerConfig
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.extensions.getAppPref
 
 class LinkgCampaignFragment : BaseFragment<MainViewModel,FragmentLinkgCampaignBinding>() {
@@ -152,8 +153,9 @@ class LinkgCampaignFragment : BaseFragment<MainViewModel,FragmentLinkgCampaignBi
             DigitoonPlayerConfig()
         )
 
-        // Request code 1111 identifies this launch when the result comes back to the activity.
-        ActivityCompat.startActivityForResult(requireActivity(), intent, 1111, Bundle())
+        // Request code WATCHED_LENGTH_CODE identifies this launch when the result comes back to the
+        // activity.
+        ActivityCompat.startActivityForResult(requireActivity(), intent, AppConstant.WATCHED_LENGTH_CODE, Bundle())
     }
 
     private fun makeVideoSourceFromCustomLinks(video: CustomLink): VideoSource {

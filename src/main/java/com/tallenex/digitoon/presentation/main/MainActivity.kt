@@ -768,7 +768,7 @@ class MainActivity :
                 ControllerType.VOD, true, false, true, true, true, true
             )
         )
-        startActivityForResult(playerActivityIntent, 1111)
+        startActivityForResult(playerActivityIntent, AppConstant.WATCHED_LENGTH_CODE)
     }
 
     override fun goToProfileFragment() {

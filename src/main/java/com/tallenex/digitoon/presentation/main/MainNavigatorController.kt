@@ -55,6 +55,7 @@ import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
 import androidx.core.os.bundleOf
+import com.tallenex.digitoon.util.AppConstant
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -374,9 +375,9 @@ class MainNavigatorController(private val fragmentManager: FragmentManager, priv
         intent.putExtra("VIDEO_SOURCE", videoSource)
         intent.putExtra("CONTROL_VIEW_CONFIG", controllerConfig)
         intent.putExtra("digitoon_player_config", digitoonPlayerConfig)
-        // Request code 1111 is what the calling activity's onActivityResult has to match to get
-        // the player's result.
-        ActivityCompat.startActivityForResult(activity, intent, 1111, Bundle())
+        // Request code WATCHED_LENGTH_CODE is what the calling activity's onActivityResult has to
+        // match to get the player's result.
+        ActivityCompat.startActivityForResult(activity, intent, AppConstant.WATCHED_LENGTH_CODE, Bundle())
     }
 
     fun goToConnectionErrorProducts(products: List<CustomLink>) {

@@ -14,6 +14,7 @@ import com.tallenex.digitoon.presentation.base.BaseViewModel;
 import com.tallenex.digitoon.presentation.musicplayer.ASong;
 import com.tallenex.digitoon.presentation.musicplayer.SmartMusicPlayerActivity;
 import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity;
+import com.tallenex.digitoon.util.AppConstant;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -79,8 +80,9 @@ public class OfflineActivity extends SmartMusicPlayerActivity<BaseViewModel, Act
     public void goToPlayerActivity(VideoSource videoSource) {
         Intent intent = new Intent(getApplicationContext(), NewPlayerActivity.class);
         intent.putExtra("VIDEO_SOURCE", videoSource);
-        // Request code 1111 identifies the player's result if this activity handles results.
-        startActivityForResult(intent, 1111);
+        // Request code WATCHED_LENGTH_CODE identifies the player's result if this activity handles
+        // results.
+        startActivityForResult(intent, AppConstant.WATCHED_LENGTH_CODE);
     }
 
     @Override

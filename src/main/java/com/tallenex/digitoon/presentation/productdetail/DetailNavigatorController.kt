@@ -42,6 +42,7 @@ import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.setCustomAnimation
 import com.tallenex.digitoon.util.helper.FirebaseEvent
 import androidx.core.os.bundleOf
+import com.tallenex.digitoon.util.AppConstant
 
 class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int) :
     NavigatorController(
@@ -121,9 +122,9 @@ class DetailNavigatorController(fragmentManager: FragmentManager, rootView: Int)
                 ispInfo = ispInfo
             )
         )
-        // Started for a result with request code 1111, so the calling activity gets the player's
-        // result back in onActivityResult.
-        ActivityCompat.startActivityForResult(activity, intent, 1111, Bundle())
+        // Started for a result with request code WATCHED_LENGTH_CODE, so the calling activity gets
+        // the player's result back in onActivityResult.
+        ActivityCompat.startActivityForResult(activity, intent, AppConstant.WATCHED_LENGTH_CODE, Bundle())
     }
 
     fun gotoDownloadDialog(

@@ -25,6 +25,7 @@ import com.tallenex.digitoon.presentation.musicplayer.SmartMusicPlayerActivity
 import com.tallenex.digitoon.presentation.newplayer.NewPlayerActivity
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerConfig
 import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerType
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.LoginDialog
 import com.tallenex.digitoon.util.PushNotificationLogHelper
 import com.tallenex.digitoon.util.helper.FirebaseEvent
@@ -175,7 +176,7 @@ class ProductDetailActivity : SmartMusicPlayerActivity<ProductDetailViewModel, A
         val intent = Intent(this, NewPlayerActivity::class.java)
         intent.putExtra("VIDEO_SOURCE", videoSource as Parcelable)
         intent.putExtra("CONTROL_VIEW_CONFIG", ControllerConfig(ControllerType.VOD, true, false, true, true, true, true) as Parcelable)
-        startActivityForResult(intent, 1111)
+        startActivityForResult(intent, AppConstant.WATCHED_LENGTH_CODE)
     }
 
     override fun onSongChanged(song: ASong?) {
