@@ -22,6 +22,7 @@ import com.tallenex.digitoon.data.remote.ApiResult
 import com.tallenex.digitoon.presentation.main.MainNavigatorController
 import com.tallenex.digitoon.presentation.parentcontrol.lock.LockActivity
 import com.tallenex.digitoon.presentation.staticviews.SupportFragment
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.SnackbarMessageResource
 import com.tallenex.digitoon.util.SnackbarMessageString
 import com.tallenex.digitoon.util.SnackbarUtils
@@ -172,11 +173,11 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
     }
 
     private fun goToLockActivity(activity: FragmentActivity) {
-        // Started from the activity, not the fragment, so the result with request code 10009 is
+        // Started from the activity, not the fragment, so the result with request code LOCK_CODE is
         // delivered to the activity's onActivityResult.
         activity.startActivityForResult(
             Intent(activity, LockActivity::class.java),
-            10009
+            AppConstant.LOCK_CODE
         )
     }
 

@@ -63,6 +63,7 @@ import com.tallenex.digitoon.presentation.payment.PaymentActivity
 import com.tallenex.digitoon.presentation.productdetail.PurchaseDialogFragment
 import com.tallenex.digitoon.presentation.referer.InstallReferer
 import com.tallenex.digitoon.presentation.referer.UTM
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.PixelGridView
 import com.tallenex.digitoon.util.encryption.EncryptModel
 import com.tallenex.digitoon.util.encryption.FileEncryptUtil
@@ -818,7 +819,7 @@ class KidsPlayerActivity : BasePlayerActivity<PlayerViewModel, ActivityPlayerKid
     }
 
     private fun goToLockActivity() {
-        startActivityForResult(Intent(this, LockActivity::class.java), 10009)
+        startActivityForResult(Intent(this, LockActivity::class.java), AppConstant.LOCK_CODE)
     }
 
     private fun fillDensityVariables() {
