@@ -19,6 +19,7 @@ import com.tallenex.digitoon.presentation.newplayer.core.controller.ControllerTy
 import com.tallenex.digitoon.presentation.newplayer.core.player.DigitoonPlayerConfig
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import androidx.core.os.bundleOf
+import com.tallenex.digitoon.util.AppConstant
 
 /**
  * Routes quiz screens through one fragment manager; each replace or show uses a fixed tag so a
@@ -141,8 +142,8 @@ class QuizNavigatorController(fragmentManager: FragmentManager, rootView: Int) :
                 )
             )
         }
-        // The result comes back to the activity under request code 1832 in onActivityResult.
-        ActivityCompat.startActivityForResult(activity, intent, 1832, null)
+        // The result comes back to the activity under this request code in onActivityResult.
+        ActivityCompat.startActivityForResult(activity, intent, AppConstant.VIDEO_SOURCE_UPDATED_REQUEST_CODE, null)
     }
 
     fun goToConnectionErrorProducts(products: List<CustomLink>) {

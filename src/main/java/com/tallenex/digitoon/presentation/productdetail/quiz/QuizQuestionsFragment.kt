@@ -31,6 +31,7 @@ import com.tallenex.digitoon.data.model.quiz.UserAnswer
 import com.tallenex.digitoon.data.model.quiz.UserAnswers
 import com.tallenex.digitoon.databinding.FragmentQuizQuestionsBinding
 import com.tallenex.digitoon.presentation.base.BaseAudioQuizFragment
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.extensions.TAG
 import com.tallenex.digitoon.util.extensions.ifTrueThenVisibleElseGone
 import com.tallenex.digitoon.util.extensions.loadWithGlide
@@ -619,7 +620,7 @@ class QuizQuestionsFragment(
 
         when (requestCode) {
             // Video player request
-            1832 -> {
+            AppConstant.VIDEO_SOURCE_UPDATED_REQUEST_CODE -> {
                 data?.getParcelableExtra<VideoSource?>("VIDEO_SOURCE")
                     ?.let {
                         // The source returned by the player replaces the stored one, so the next
