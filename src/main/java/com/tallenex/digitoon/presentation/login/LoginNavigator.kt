@@ -11,6 +11,7 @@ import com.tallenex.digitoon.presentation.staticviews.FeedbackFragment
 import com.tallenex.digitoon.util.extensions.TransitionAnimation
 import com.tallenex.digitoon.util.extensions.appPref
 import androidx.core.os.bundleOf
+import com.tallenex.digitoon.data.local.pref.LoginPreference
 
 class LoginNavigator(val activity: FragmentActivity, private val loginCallback: LoginCallback, rootViewId: Int?) :
     NavigatorController(activity.supportFragmentManager, rootViewId) {
@@ -19,14 +20,14 @@ class LoginNavigator(val activity: FragmentActivity, private val loginCallback: 
      * The saved step defaults to 1 when nothing is stored; the cast throws if a non-Int value was
      * saved under "STEP".
      */
-    private fun getLastLoginStep() = activity.appPref.loginPreference.getValue("STEP",1) as Int
+    private fun getLastLoginStep() = activity.appPref.loginPreference.getValue("STEP", LoginPreference.DEFAULT_STEP) as Int
 
     fun startLogin(){
         // Only steps 3 and 4 resume mid-flow; any other stored value, including 2, restarts at
         // step one.
         when(getLastLoginStep()){
             3 -> goToSelectChild()
-            4 -> goToInvitationCode()
+            LoginPreference.STEP_4 -> goToInvitationCode()
             else -> goToLoginStep1()
         }
     }

@@ -30,6 +30,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.GoogleApiClient
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
+import com.tallenex.digitoon.data.local.pref.LoginPreference
 import com.tallenex.digitoon.databinding.FragmentLoginStepOneBinding
 import com.tallenex.digitoon.presentation.base.BaseFragment
 import com.tallenex.digitoon.util.Logger
@@ -322,7 +323,7 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
         )
         setViewModelFactory(factory)
         // Records that the login flow is at step 1.
-        activity?.getAppPref()?.loginPreference?.putValue("STEP", 1)
+        activity?.getAppPref()?.loginPreference?.putValue("STEP", LoginPreference.DEFAULT_STEP)
     }
 
     //google login

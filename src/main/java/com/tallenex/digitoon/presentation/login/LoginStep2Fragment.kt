@@ -20,6 +20,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.tasks.Task
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
+import com.tallenex.digitoon.data.local.pref.LoginPreference
 import com.tallenex.digitoon.databinding.FragmentLoginStepTwoBinding
 import com.tallenex.digitoon.presentation.base.BaseFragment
 import com.tallenex.digitoon.util.Logger
@@ -91,7 +92,7 @@ class LoginStep2Fragment :
                 when (message) {
                     "success" -> {
                         setLoginEvent()
-                        activity?.getAppPref()?.loginPreference?.putValue("STEP", 1)
+                        activity?.getAppPref()?.loginPreference?.putValue("STEP", LoginPreference.DEFAULT_STEP)
                         unRegisterSmsReceiver()
                         // On the first login the invite-code step comes next. Otherwise age limits
                         // are fetched, and their observer finishes login.
@@ -266,14 +267,14 @@ class LoginStep2Fragment :
         // so the resend countdown starts. A value of 2 means the user came back to this screen, so
         // resend is offered at once. STEP is then set to 2 and reset to 1 on success.
         activity?.getAppPref()?.loginPreference?.let { pref ->
-            if ((pref.getValue("STEP", 1) as Int) != 2) {
+            if ((pref.getValue("STEP", LoginPreference.DEFAULT_STEP) as Int) != LoginPreference.STEP_2) {
                 startTimer()
             } else {
                 binding?.resendTimerLoginStepTwo?.textSize = 12F
                 timerToggle = false
                 binding?.resendTimerLoginStepTwo?.text = "ارسال مجدد"
             }
-            pref.putValue("STEP", 2)
+            pref.putValue("STEP", LoginPreference.STEP_2)
             binding?.loginStepTwoKeyboard?.initCustomKeyboard(object : KeyboardListener {
                 override fun directionChanged() {
                     swapView()

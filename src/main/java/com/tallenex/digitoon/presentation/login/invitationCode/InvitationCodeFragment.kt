@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
+import com.tallenex.digitoon.data.local.pref.LoginPreference
 import com.tallenex.digitoon.databinding.FragmentInvitationCodeBinding
 import com.tallenex.digitoon.presentation.base.BaseFragment
 import com.tallenex.digitoon.presentation.login.LoginCallback
@@ -35,7 +36,7 @@ class InvitationCodeFragment : BaseFragment<InvitationCodeViewModel, FragmentInv
         )
         // Records login step 4 before any view exists; a successful age-limit result later resets
         // the step to 1.
-        activity?.getAppPref()?.loginPreference?.putValue("STEP", 4)
+        activity?.getAppPref()?.loginPreference?.putValue("STEP", LoginPreference.STEP_4)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +59,7 @@ class InvitationCodeFragment : BaseFragment<InvitationCodeViewModel, FragmentInv
                 // The age limit is saved before login completes, and 0 is saved when the fetch
                 // fails or the list is empty.
                 context?.getAppPref()?.parentControlPreference?.putValue("KEY_AGE_LIMIT", it)
-                activity?.getAppPref()?.loginPreference?.putValue("STEP", 1)
+                activity?.getAppPref()?.loginPreference?.putValue("STEP", LoginPreference.DEFAULT_STEP)
                 showToast(getString(R.string.wellcome_to_digitoon))
                 // Pops the login fragment before telling the callback, and both lateinit fields
                 // must be set before this observer fires.
