@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.data.local.pref.LoginPreference;
+import com.tallenex.digitoon.data.local.pref.ParentControlPreference;
 import com.tallenex.digitoon.databinding.DialogLogoutBinding;
 import com.tallenex.digitoon.downloadmanager.AndroidDownloadManager;
 import com.tallenex.digitoon.presentation.base.BaseDialogFragment;
@@ -85,7 +86,7 @@ public class LogoutDialog extends BaseDialogFragment<SettingViewModel, DialogLog
         Log.d(TAG, "updateUserLocalData: ");
         // STEP 1 and an age limit of 0 are the values written on logout.
         ExtenstionsKt.getAppPref(getContext()).getLoginPreference().putValue("STEP", LoginPreference.DEFAULT_STEP);
-        ExtenstionsKt.getAppPref(getContext()).getParentControlPreference().putValue("KEY_AGE_LIMIT", 0);
+        ExtenstionsKt.getAppPref(getContext()).getParentControlPreference().putValue("KEY_AGE_LIMIT", ParentControlPreference.DEFAULT_AGE_LIMIT);
 
     }
 
