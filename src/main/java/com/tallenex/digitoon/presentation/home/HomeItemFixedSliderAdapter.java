@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallenex.digitoon.R;
+import com.tallenex.digitoon.data.local.pref.HomePreference;
 import com.tallenex.digitoon.data.model.Homeitem;
 import com.tallenex.digitoon.data.model.Product;
 import com.tallenex.digitoon.databinding.HomeItemFixedSliderBinding;
@@ -213,7 +214,7 @@ public class HomeItemFixedSliderAdapter extends RecyclerView.Adapter<HomeItemFix
      */
     private void setupAdapterTimer(HomeItemFixedSliderBinding binding) {
         if (countDownTimer == null) {
-            int intervalTime = (int) ExtenstionsKt.getAppPref(binding.getRoot().getContext()).getHomePreference().getValue("KEY_FIXED_SLIDER_INTERVAL", 3000);
+            int intervalTime = (int) ExtenstionsKt.getAppPref(binding.getRoot().getContext()).getHomePreference().getValue("KEY_FIXED_SLIDER_INTERVAL", HomePreference.DEFAULT_FIXED_SLIDER_INTERVAL);
             // The countdown runs once per start; the next cycle is started by the cancel/start in
             // onProductSelected after selectNextProduct selects again.
             countDownTimer = new CountDownTimer(intervalTime, 1000) {
