@@ -2,6 +2,7 @@ package com.tallenex.digitoon.util.helper
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
+import com.tallenex.digitoon.data.local.pref.SettingsPreference
 import com.tallenex.digitoon.presentation.main.VoteDialogFragment
 import com.tallenex.digitoon.util.extensions.getAppPref
 import java.util.Date
@@ -25,7 +26,7 @@ fun Context.canShowVoteDialog(): Boolean {
 
     // Defaults to 3 days between showings when no limit is stored.
     val maxDayLimit = getAppPref(this)
-        .settingsPreference.getValue("KEY_VOTE_DIALOG_LIMIT_PER_X_DAY", 3) as Int
+        .settingsPreference.getValue("KEY_VOTE_DIALOG_LIMIT_PER_X_DAY", SettingsPreference.DEFAULT_VOTE_DIALOG_LIMIT_PER_X_DAY) as Int
 
     // With no stored time the epoch is used, so the first check always passes.
     val lastShowTime = getAppPref(this)
