@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tallenex.digitoon.data.remote.ApiError.ErrorStatus
+import com.tallenex.digitoon.util.AppConstant
 import com.tallenex.digitoon.util.Logger
 import io.reactivex.observers.DisposableObserver
 import java.io.EOFException
@@ -26,14 +27,14 @@ class DisposeObservable<T>(val callback: ApiResult<T>)
 
             // A 400 or 404 whose JSON message matches this text, ignoring case, becomes
             // USED_BY_OTHER_USER; any other message is passed on as BAD_REQUEST.
-            if (t.code() == 400 || t.code() == 404) {
+            if (t.code() == AppConstant.RESPONSE_REQUEST_400 || t.code() == 404) {
                 val message = getErrorMessage(errorBodyString)
                 if (message.equals("Token already used by other user", true)) {
                     callback.onError(ApiError(ErrorStatus.USED_BY_OTHER_USER, "برای این شماره قبلا اشتراک ثبت شده است", t.code(), errorBodyString))
                 } else {
                     callback.onError(ApiError(ErrorStatus.BAD_REQUEST, message, t.code(), errorBodyString))
                 }
-            } else if (t.code() == 401 || t.code() == 403) {
+            } else if (t.code() == AppConstant.RESPONSE_CODE_401 || t.code() == AppConstant.RESPONSE_CODE_403) {
                 callback.onError(ApiError(ErrorStatus.UNAUTHORIZED, "خطایی در برقراری ارتباط رخ داده، لطفا دوباره تلاش کنید", t.code(), errorBodyString))
             }
             else if (t.code() == 423 && errorBody != null ) {

@@ -2,6 +2,7 @@ package com.tallenex.digitoon.data.remote
 
 import com.tallenex.digitoon.data.model.RefreshToken
 import com.tallenex.digitoon.data.remote.ApiError.ErrorStatus
+import com.tallenex.digitoon.util.AppConstant
 import io.reactivex.observers.DisposableObserver
 import java.io.EOFException
 import java.net.SocketTimeoutException
@@ -29,7 +30,7 @@ class RefreshTokenDisposableObserver(
                 )
             } else {
                 val errorBody = t.errorBody()
-                if (t.code() == 401 || t.code() == 403) {
+                if (t.code() == AppConstant.RESPONSE_CODE_401 || t.code() == AppConstant.RESPONSE_CODE_403) {
                     callback.onError(
                         ApiError(
                             ErrorStatus.UNAUTHORIZED,
