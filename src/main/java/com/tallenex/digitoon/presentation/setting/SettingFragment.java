@@ -1,5 +1,6 @@
 package com.tallenex.digitoon.presentation.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -198,9 +199,8 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult: resultCode: " + resultCode + " requestCode: " + requestCode);
-        // -1 is Activity.RESULT_OK; a cancelled or failed result shows no toast and no vote
-        // prompt.
-        if (resultCode == -1) {
+        // A cancelled or failed result shows no toast and no vote prompt.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1049)
                 showLongToast(getString(R.string.discount_payment_succeeded));
             else if (requestCode == 1047) {
