@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.presentation.login
 
 import android.animation.Animator
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -201,9 +202,8 @@ class LoginStep1Fragment : BaseFragment<LoginViewModel, FragmentLoginStepOneBind
         )
         viewModel.hideProgressBar()
 
-        // A resultCode of 0 is the cancelled result, so a cancelled sign-in only hides the
-        // progress bar.
-        if (requestCode == GOOGLE_LOGIN_REQUEST_CODE && resultCode != 0) {
+        // A cancelled sign-in only hides the progress bar.
+        if (requestCode == GOOGLE_LOGIN_REQUEST_CODE && resultCode != Activity.RESULT_CANCELED) {
             val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data ?: return)
             handleResult(result ?: return)
         }
