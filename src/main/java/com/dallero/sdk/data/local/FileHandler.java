@@ -244,9 +244,7 @@ public class FileHandler {
 
         File companyFile = new File(rootFile, companyId);
 
-        File fileId = new File(companyFile, adId);
-
-        return fileId;
+        return new File(companyFile, adId);
     }
 
     public static File canGetStartPicFile(Context context, String startPicId) {

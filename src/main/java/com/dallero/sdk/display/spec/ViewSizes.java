@@ -60,16 +60,14 @@ public class ViewSizes {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Uses system metrics and integer math, so the result truncates: 100 px at 480 dpi gives
         // 33 dp.
-        int dp = px * DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi;
-        return dp;
+        return px * DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi;
     }
 
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Multiplies before dividing, so fractional densities survive: 30 dp at 240 dpi gives 45
         // px.
-        int px = dp * displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
-        return px;
+        return dp * displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
     }
 
 

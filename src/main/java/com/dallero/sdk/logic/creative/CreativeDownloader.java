@@ -321,8 +321,7 @@ public class CreativeDownloader {
         protected String doInBackground(Void... params) {
             InputStream result = MainConnection.download(errorHandler, mUrl);
             if (result != null) {
-                String res = readResponse(result);
-                return res;
+                return readResponse(result);
             }
             return "";
 

@@ -125,8 +125,7 @@ class HomeItemUgcFunAdapter(var listener: HomeItemListener?) :
         // 1080 px wide screen gives 135 px items. Integer division drops any remainder.
         val displayMetrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val height: Int = displayMetrics.widthPixels / 8
-        return height
+        return displayMetrics.widthPixels / 8
     }
 
     class ModelDiffUtilCallback : DiffUtil.ItemCallback<Ugc>() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
+import com.tallenex.digitoon.data.local.pref.KidsModePreference
 import com.tallenex.digitoon.data.local.pref.PreferenceManager
 import com.tallenex.digitoon.data.model.AvFileData
 import com.tallenex.digitoon.data.model.Avatar
@@ -112,11 +113,10 @@ class KidsModeCategoryFragment :
                 "https://media.cdn.example/8/static_files/thumbnails/1668424858_K2mnxyKNKs_hdpi.png",
                 "https://media.cdn.example/8/static_files/thumbnails/1668424858_K2mnxyKNKs_hdpi.png"
             )
-            val category2 = Category(
+            parentCategory = Category(
                 avatar,
-                id = 735
+                id = KidsModePreference.DEFAULT_ROOT_CATEGORY_ID
             )
-            parentCategory = category2
         Log.d("categoCheck", "getData: ${parentCategory}.id")
     }
 

@@ -106,9 +106,7 @@ class Discount(
 
     override fun makeUrl(isFromDiscount: String): String {
         Log.d(TAG, "makeUrl() called")
-        val url = ""
-
-        return url
+        return ""
     }
 
     override fun handlePaymentResult(uri: Uri) {
