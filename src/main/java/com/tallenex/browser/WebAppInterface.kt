@@ -35,8 +35,8 @@ class WebAppInterface(private val mContext: Context) {
                 putExtra(Intent.EXTRA_TEXT, text)
                 type = "text/plain"
             }
-            val intent4 = Intent.createChooser(intent, null)
-            mContext.startActivity(intent4)
+            val chooser = Intent.createChooser(intent, null)
+            mContext.startActivity(chooser)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -62,8 +62,8 @@ class WebAppInterface(private val mContext: Context) {
                             )
                             type = "image/jpeg"
                         }
-                        val intent4 = Intent.createChooser(intent, null)
-                        mContext.startActivity(intent4)
+                        val chooser = Intent.createChooser(intent, null)
+                        mContext.startActivity(chooser)
                     }
 
                 })
@@ -81,8 +81,8 @@ class WebAppInterface(private val mContext: Context) {
                 data = Uri.parse(destination)
                 setPackage(packageName)
             }
-            val intent4 = Intent.createChooser(intent, null)
-            mContext.startActivity(intent4)
+            val chooser = Intent.createChooser(intent, null)
+            mContext.startActivity(chooser)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -96,8 +96,8 @@ class WebAppInterface(private val mContext: Context) {
                 data = Uri.parse(destination)
                 setPackage(packageName)
             }
-            val intent4 = Intent.createChooser(intent, null)
-            mContext.startActivity(intent4)
+            val chooser = Intent.createChooser(intent, null)
+            mContext.startActivity(chooser)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
