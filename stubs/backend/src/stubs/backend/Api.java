@@ -317,7 +317,7 @@ final class Api {
         }
     }
 
-    private String[] m(Req r, String method, String pattern) {
+    private String[] match(Req r, String method, String pattern) {
         if (!r.method.equals(method)) return null;
         String[] want = pattern.split("/");
         String[] got = r.path.split("/");
@@ -331,128 +331,128 @@ final class Api {
     }
 
     private Object route(Req r) {
-        String[] a;
+        String[] captures;
         // login and session
-        if ((a = m(r, "POST", "mobile_login_step1/*")) != null) return loginStep1(r);
-        if ((a = m(r, "POST", "mobile_login_step2/*")) != null) return loginStep2(r);
-        if ((a = m(r, "POST", "login_google/*")) != null) throw fail(400, "Google token could not be verified");
-        if ((a = m(r, "POST", "refresh-token")) != null) return refreshToken(r);
-        if ((a = m(r, "GET", "get-children-list")) != null) return childrenList(r);
-        if ((a = m(r, "GET", "get-token-user")) != null) return childToken(r);
-        if ((a = m(r, "DELETE", "delete-account")) != null) return deleteAccount(r);
+        if ((captures = match(r, "POST", "mobile_login_step1/*")) != null) return loginStep1(r);
+        if ((captures = match(r, "POST", "mobile_login_step2/*")) != null) return loginStep2(r);
+        if ((captures = match(r, "POST", "login_google/*")) != null) throw fail(400, "Google token could not be verified");
+        if ((captures = match(r, "POST", "refresh-token")) != null) return refreshToken(r);
+        if ((captures = match(r, "GET", "get-children-list")) != null) return childrenList(r);
+        if ((captures = match(r, "GET", "get-token-user")) != null) return childToken(r);
+        if ((captures = match(r, "DELETE", "delete-account")) != null) return deleteAccount(r);
         // app start
-        if ((a = m(r, "GET", "server-time")) != null) return obj("server_time", localTime(System.currentTimeMillis()));
-        if ((a = m(r, "GET", "api/v3/configs/8/*")) != null) { user(r); JsonObject c = data.getAsJsonObject("config").deepCopy(); c.addProperty("operator", a[0]); return c; }
-        if ((a = m(r, "POST", "api/v3/get-dg-id")) != null) return dgId(r);
-        if ((a = m(r, "GET", "json")) != null) return ipApi();
-        if ((a = m(r, "GET", "ip-info")) != null) return ipInfo();
-        if ((a = m(r, "GET", "provinces")) != null) return data.get("provinces");
+        if ((captures = match(r, "GET", "server-time")) != null) return obj("server_time", localTime(System.currentTimeMillis()));
+        if ((captures = match(r, "GET", "api/v3/configs/8/*")) != null) { user(r); JsonObject c = data.getAsJsonObject("config").deepCopy(); c.addProperty("operator", captures[0]); return c; }
+        if ((captures = match(r, "POST", "api/v3/get-dg-id")) != null) return dgId(r);
+        if ((captures = match(r, "GET", "json")) != null) return ipApi();
+        if ((captures = match(r, "GET", "ip-info")) != null) return ipInfo();
+        if ((captures = match(r, "GET", "provinces")) != null) return data.get("provinces");
         // catalogue
-        if ((a = m(r, "GET", "api/v3/home/8")) != null) return home(r);
-        if ((a = m(r, "GET", "api/v3/categories/*")) != null) return categoryList(r, toInt(a[0], 0));
-        if ((a = m(r, "GET", "api/v3/product-list/*")) != null) return productList(r, toInt(a[0], 0));
-        if ((a = m(r, "GET", "api/v3/dididoon/*/get-product")) != null) return randomProduct(r, toInt(a[0], 0));
-        if ((a = m(r, "GET", "api/v3/product/*")) != null) { User u = user(r); return product(ageChecked(productOr404(a[0]), u), u, true); }
-        if ((a = m(r, "GET", "api/v3/related-products-elk/*")) != null) return relatedProducts(r, productOr404(a[0]));
-        if ((a = m(r, "GET", "api/v3/related-games/*")) != null) return relatedGames(r, productOr404(a[0]));
-        if ((a = m(r, "GET", "api/v3/file-detail/*")) != null) { User u = user(r); JsonObject f = fileOr404(a[0]); return file(f, u, true); }
-        if ((a = m(r, "GET", "api/v3/file-meta-data/*")) != null) { user(r); return fileMeta(fileOr404(a[0])); }
-        if ((a = m(r, "GET", "api/v3/related-files/*")) != null) return relatedFiles(r, fileOr404(a[0]));
-        if ((a = m(r, "GET", "api/v3/download/*")) != null) return download(r, fileOr404(a[0]));
-        if ((a = m(r, "GET", "finish_download/*")) != null) return logged(r, "finish-download " + a[0]);
-        if ((a = m(r, "GET", "interactive-details/*")) != null) return interactiveDetail(r, toInt(a[0], 0));
-        if ((a = m(r, "POST", "interactive-submit/*")) != null) return interactiveSubmit(r, toInt(a[0], 0));
-        if ((a = m(r, "GET", "get_store_message/8")) != null) return storeMessage(r);
-        if ((a = m(r, "GET", "api/v1/ugc")) != null) return ugcList(r);
-        if ((a = m(r, "POST", "api/v1/ugc/*/like")) != null) return like(r, toInt(a[0], 0), true);
-        if ((a = m(r, "DELETE", "api/v1/ugc/*/like")) != null) return like(r, toInt(a[0], 0), false);
-        if ((a = m(r, "GET", "api")) != null || (a = m(r, "POST", "api")) != null) { user(r); return customLinks(r); }
-        if ((a = m(r, "GET", "api/ads/android")) != null) return new Res(200, "application/xml", "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8));
+        if ((captures = match(r, "GET", "api/v3/home/8")) != null) return home(r);
+        if ((captures = match(r, "GET", "api/v3/categories/*")) != null) return categoryList(r, toInt(captures[0], 0));
+        if ((captures = match(r, "GET", "api/v3/product-list/*")) != null) return productList(r, toInt(captures[0], 0));
+        if ((captures = match(r, "GET", "api/v3/dididoon/*/get-product")) != null) return randomProduct(r, toInt(captures[0], 0));
+        if ((captures = match(r, "GET", "api/v3/product/*")) != null) { User u = user(r); return product(ageChecked(productOr404(captures[0]), u), u, true); }
+        if ((captures = match(r, "GET", "api/v3/related-products-elk/*")) != null) return relatedProducts(r, productOr404(captures[0]));
+        if ((captures = match(r, "GET", "api/v3/related-games/*")) != null) return relatedGames(r, productOr404(captures[0]));
+        if ((captures = match(r, "GET", "api/v3/file-detail/*")) != null) { User u = user(r); JsonObject f = fileOr404(captures[0]); return file(f, u, true); }
+        if ((captures = match(r, "GET", "api/v3/file-meta-data/*")) != null) { user(r); return fileMeta(fileOr404(captures[0])); }
+        if ((captures = match(r, "GET", "api/v3/related-files/*")) != null) return relatedFiles(r, fileOr404(captures[0]));
+        if ((captures = match(r, "GET", "api/v3/download/*")) != null) return download(r, fileOr404(captures[0]));
+        if ((captures = match(r, "GET", "finish_download/*")) != null) return logged(r, "finish-download " + captures[0]);
+        if ((captures = match(r, "GET", "interactive-details/*")) != null) return interactiveDetail(r, toInt(captures[0], 0));
+        if ((captures = match(r, "POST", "interactive-submit/*")) != null) return interactiveSubmit(r, toInt(captures[0], 0));
+        if ((captures = match(r, "GET", "get_store_message/8")) != null) return storeMessage(r);
+        if ((captures = match(r, "GET", "api/v1/ugc")) != null) return ugcList(r);
+        if ((captures = match(r, "POST", "api/v1/ugc/*/like")) != null) return like(r, toInt(captures[0], 0), true);
+        if ((captures = match(r, "DELETE", "api/v1/ugc/*/like")) != null) return like(r, toInt(captures[0], 0), false);
+        if ((captures = match(r, "GET", "api")) != null || (captures = match(r, "POST", "api")) != null) { user(r); return customLinks(r); }
+        if ((captures = match(r, "GET", "api/ads/android")) != null) return new Res(200, "application/xml", "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8));
         // search
-        if ((a = m(r, "POST", "search/8")) != null) return search(r);
-        if ((a = m(r, "GET", "weekly-top-searches")) != null) return topSearches(r);
-        if ((a = m(r, "GET", "last-search-user")) != null) return lastSearches(r);
-        if ((a = m(r, "POST", "search-response")) != null) return searchClicked(r);
+        if ((captures = match(r, "POST", "search/8")) != null) return search(r);
+        if ((captures = match(r, "GET", "weekly-top-searches")) != null) return topSearches(r);
+        if ((captures = match(r, "GET", "last-search-user")) != null) return lastSearches(r);
+        if ((captures = match(r, "POST", "search-response")) != null) return searchClicked(r);
         // comments
-        if ((a = m(r, "GET", "comment/*")) != null) return comments(r, productOr404(a[0]));
-        if ((a = m(r, "POST", "comment/*")) != null) return sendComment(r, productOr404(a[0]));
+        if ((captures = match(r, "GET", "comment/*")) != null) return comments(r, productOr404(captures[0]));
+        if ((captures = match(r, "POST", "comment/*")) != null) return sendComment(r, productOr404(captures[0]));
         // user lists
-        if ((a = m(r, "GET", "api/v3/bookmarks")) != null) { User u = need(r); return productsOf(u.bookmarks, u); }
-        if ((a = m(r, "POST", "api/v3/bookmarks/*")) != null) { User u = need(r); u.bookmarks.add(idOf(productOr404(a[0]))); return ok("bookmarked"); }
-        if ((a = m(r, "DELETE", "api/v3/bookmarks/*")) != null) { User u = need(r); u.bookmarks.remove(idOf(productOr404(a[0]))); return ok("bookmark removed"); }
-        if ((a = m(r, "POST", "update_lock_product/*")) != null) { User u = need(r); u.locked.add(idOf(productOr404(a[0]))); return ok("locked"); }
-        if ((a = m(r, "DELETE", "update_lock_product/*")) != null) { User u = need(r); u.locked.remove(idOf(productOr404(a[0]))); return ok("unlocked"); }
-        if ((a = m(r, "POST", "bulk_lock_product")) != null) return bulkLock(r);
-        if ((a = m(r, "GET", "get_lock_product")) != null) { User u = need(r); return productsOf(u.locked, u); }
-        if ((a = m(r, "GET", "api/v3/favourite-categories")) != null) { User u = need(r); return ids(u.favouriteCategories); }
-        if ((a = m(r, "POST", "api/v3/favourite-categories")) != null) return favourite(r, true);
-        if ((a = m(r, "DELETE", "api/v3/favourite-categories")) != null) return favourite(r, false);
-        if ((a = m(r, "GET", "user/watched_history")) != null) return watchedHistory(r);
-        if ((a = m(r, "GET", "user/ugc")) != null) { User u = need(r); return page(r, productObjects(u.ugc, u), "user/ugc"); }
-        if ((a = m(r, "GET", "user/recommend_av")) != null) return recommend(r);
-        if ((a = m(r, "GET", "user/update-activity")) != null) return updateActivity(r);
-        if ((a = m(r, "POST", "api/v3/avfile-logger/*")) != null) return avFileLog(r, toInt(a[0], 0));
+        if ((captures = match(r, "GET", "api/v3/bookmarks")) != null) { User u = need(r); return productsOf(u.bookmarks, u); }
+        if ((captures = match(r, "POST", "api/v3/bookmarks/*")) != null) { User u = need(r); u.bookmarks.add(idOf(productOr404(captures[0]))); return ok("bookmarked"); }
+        if ((captures = match(r, "DELETE", "api/v3/bookmarks/*")) != null) { User u = need(r); u.bookmarks.remove(idOf(productOr404(captures[0]))); return ok("bookmark removed"); }
+        if ((captures = match(r, "POST", "update_lock_product/*")) != null) { User u = need(r); u.locked.add(idOf(productOr404(captures[0]))); return ok("locked"); }
+        if ((captures = match(r, "DELETE", "update_lock_product/*")) != null) { User u = need(r); u.locked.remove(idOf(productOr404(captures[0]))); return ok("unlocked"); }
+        if ((captures = match(r, "POST", "bulk_lock_product")) != null) return bulkLock(r);
+        if ((captures = match(r, "GET", "get_lock_product")) != null) { User u = need(r); return productsOf(u.locked, u); }
+        if ((captures = match(r, "GET", "api/v3/favourite-categories")) != null) { User u = need(r); return ids(u.favouriteCategories); }
+        if ((captures = match(r, "POST", "api/v3/favourite-categories")) != null) return favourite(r, true);
+        if ((captures = match(r, "DELETE", "api/v3/favourite-categories")) != null) return favourite(r, false);
+        if ((captures = match(r, "GET", "user/watched_history")) != null) return watchedHistory(r);
+        if ((captures = match(r, "GET", "user/ugc")) != null) { User u = need(r); return page(r, productObjects(u.ugc, u), "user/ugc"); }
+        if ((captures = match(r, "GET", "user/recommend_av")) != null) return recommend(r);
+        if ((captures = match(r, "GET", "user/update-activity")) != null) return updateActivity(r);
+        if ((captures = match(r, "POST", "api/v3/avfile-logger/*")) != null) return avFileLog(r, toInt(captures[0], 0));
         // profile and account
-        if ((a = m(r, "GET", "profile")) != null) return profile(need(r));
-        if ((a = m(r, "POST", "profile")) != null) return updateProfile(r);
-        if ((a = m(r, "GET", "user_avatars")) != null) { need(r); return data.get("avatars"); }
-        if ((a = m(r, "POST", "user_avatars/*")) != null) return setAvatar(r, toInt(a[0], 0));
-        if ((a = m(r, "POST", "mobile-change")) != null) return mobileChange(r);
-        if ((a = m(r, "POST", "verify-mobile-change")) != null) return verifyMobileChange(r);
-        if ((a = m(r, "GET", "invitation")) != null) return invitation(r);
-        if ((a = m(r, "POST", "invitation")) != null) return verifyInvitation(r);
-        if ((a = m(r, "GET", "invited-list")) != null) return invitedList(r);
+        if ((captures = match(r, "GET", "profile")) != null) return profile(need(r));
+        if ((captures = match(r, "POST", "profile")) != null) return updateProfile(r);
+        if ((captures = match(r, "GET", "user_avatars")) != null) { need(r); return data.get("avatars"); }
+        if ((captures = match(r, "POST", "user_avatars/*")) != null) return setAvatar(r, toInt(captures[0], 0));
+        if ((captures = match(r, "POST", "mobile-change")) != null) return mobileChange(r);
+        if ((captures = match(r, "POST", "verify-mobile-change")) != null) return verifyMobileChange(r);
+        if ((captures = match(r, "GET", "invitation")) != null) return invitation(r);
+        if ((captures = match(r, "POST", "invitation")) != null) return verifyInvitation(r);
+        if ((captures = match(r, "GET", "invited-list")) != null) return invitedList(r);
         // parental control
-        if ((a = m(r, "GET", "user/user_limit_age")) != null) return ageLimits(need(r));
-        if ((a = m(r, "POST", "user/user_limit_age/*")) != null) return setAgeLimit(r, toInt(a[0], 0));
-        if ((a = m(r, "GET", "check-exist-password")) != null) return obj("result", need(r).parentPassword != null);
-        if ((a = m(r, "POST", "check-password")) != null) return checkPassword(r);
+        if ((captures = match(r, "GET", "user/user_limit_age")) != null) return ageLimits(need(r));
+        if ((captures = match(r, "POST", "user/user_limit_age/*")) != null) return setAgeLimit(r, toInt(captures[0], 0));
+        if ((captures = match(r, "GET", "check-exist-password")) != null) return obj("result", need(r).parentPassword != null);
+        if ((captures = match(r, "POST", "check-password")) != null) return checkPassword(r);
         // quizzes
-        if ((a = m(r, "GET", "quiz-maker/product-quizzes")) != null) return productQuizzes(r);
-        if ((a = m(r, "GET", "quiz-maker/related-quizzes")) != null) return relatedQuizzes(r);
-        if ((a = m(r, "GET", "quiz-maker/available-quizzes")) != null) return allQuizzes(r);
-        if ((a = m(r, "GET", "quiz-maker/user-history")) != null) return quizHistory(r);
-        if ((a = m(r, "GET", "quiz-maker/user-quiz-result/*")) != null) return answerSheet(r, quizOr404(a[0]));
-        if ((a = m(r, "POST", "quiz-maker/*/participate")) != null) return participate(r, quizOr404(a[0]));
-        if ((a = m(r, "POST", "quiz-maker/*/finish")) != null) return finishQuiz(r, quizOr404(a[0]));
-        if ((a = m(r, "GET", "quiz-maker/*/question/*")) != null) return question(r, quizOr404(a[0]), toInt(a[1], 0));
-        if ((a = m(r, "POST", "quiz-maker/*/question/*")) != null) return answer(r, quizOr404(a[0]), toInt(a[1], 0));
-        if ((a = m(r, "GET", "quiz-maker/*")) != null) { User u = user(r); return quiz(quizOr404(a[0]), u); }
+        if ((captures = match(r, "GET", "quiz-maker/product-quizzes")) != null) return productQuizzes(r);
+        if ((captures = match(r, "GET", "quiz-maker/related-quizzes")) != null) return relatedQuizzes(r);
+        if ((captures = match(r, "GET", "quiz-maker/available-quizzes")) != null) return allQuizzes(r);
+        if ((captures = match(r, "GET", "quiz-maker/user-history")) != null) return quizHistory(r);
+        if ((captures = match(r, "GET", "quiz-maker/user-quiz-result/*")) != null) return answerSheet(r, quizOr404(captures[0]));
+        if ((captures = match(r, "POST", "quiz-maker/*/participate")) != null) return participate(r, quizOr404(captures[0]));
+        if ((captures = match(r, "POST", "quiz-maker/*/finish")) != null) return finishQuiz(r, quizOr404(captures[0]));
+        if ((captures = match(r, "GET", "quiz-maker/*/question/*")) != null) return question(r, quizOr404(captures[0]), toInt(captures[1], 0));
+        if ((captures = match(r, "POST", "quiz-maker/*/question/*")) != null) return answer(r, quizOr404(captures[0]), toInt(captures[1], 0));
+        if ((captures = match(r, "GET", "quiz-maker/*")) != null) { User u = user(r); return quiz(quizOr404(captures[0]), u); }
         // subscriptions and payment
-        if ((a = m(r, "GET", "api/v3/user-active-subs")) != null) return activeSubs(need(r));
-        if ((a = m(r, "GET", "deactivate_sub_renew/*")) != null) return stopRenew(r, toInt(a[0], 0), true);
-        if ((a = m(r, "DELETE", "vandar/direct-debit/remove-sub/*")) != null) return stopRenew(r, toInt(a[0], 0), false);
-        if ((a = m(r, "GET", "api/v3/packages/8/*")) != null) { User u = user(r); return packageList(r, u, false, 0); }
-        if ((a = m(r, "GET", "api/v3/operators/8/*")) != null) { User u = user(r); return operators(r, u); }
-        if ((a = m(r, "GET", "api/v3/user-rescue/*/*")) != null) { User u = user(r); return packageList(r, u, true, 0); }
-        if ((a = m(r, "GET", "discount/consume_discount/*/*")) != null) return paymentPage(r, "discount " + a[0] + " gateway " + a[1]);
-        if ((a = m(r, "POST", "discount/consume_voucher/*")) != null) return consumeDiscount(r, a[0]);
-        if ((a = m(r, "GET", "discount/*")) != null) return discountPackages(r);
-        if ((a = m(r, "GET", "voucher/get_voucher/*")) != null) return giftCode(r, a[0]);
-        if ((a = m(r, "POST", "consume-free-subscription")) != null) return consumeFree(r);
-        if ((a = m(r, "POST", "consume_bazaar")) != null || (a = m(r, "POST", "consume_myket")) != null
-                || (a = m(r, "POST", "consume_charkhune")) != null) return consumeStore(r);
-        if ((a = m(r, "POST", "redirect-to-payment-portal/*/*")) != null) { need(r); return logged(r, "payment-redirect " + a[0] + " " + a[1]); }
-        if ((a = m(r, "POST", "card-to-card-register")) != null) return cardToCard(r);
-        if ((a = m(r, "GET", "vandar/direct-debit/healthy-banks")) != null) { need(r); return data.get("vandar_banks"); }
-        if ((a = m(r, "GET", "bank_payment/*/*")) != null) return paymentPage(r, "bank " + a[0] + " gateway " + a[1]);
-        if ((a = m(r, "GET", "sadad-payment/*/*")) != null) return paymentPage(r, "sadad " + a[0] + " gateway " + a[1]);
-        if ((a = m(r, "GET", "vandar/direct-debit/send/*/*")) != null) return paymentPage(r, "vandar " + a[0] + " gateway " + a[1]);
-        if ((a = m(r, "POST", "offer-manager/api/v2/pull")) != null) return offer(r);
+        if ((captures = match(r, "GET", "api/v3/user-active-subs")) != null) return activeSubs(need(r));
+        if ((captures = match(r, "GET", "deactivate_sub_renew/*")) != null) return stopRenew(r, toInt(captures[0], 0), true);
+        if ((captures = match(r, "DELETE", "vandar/direct-debit/remove-sub/*")) != null) return stopRenew(r, toInt(captures[0], 0), false);
+        if ((captures = match(r, "GET", "api/v3/packages/8/*")) != null) { User u = user(r); return packageList(r, u, false, 0); }
+        if ((captures = match(r, "GET", "api/v3/operators/8/*")) != null) { User u = user(r); return operators(r, u); }
+        if ((captures = match(r, "GET", "api/v3/user-rescue/*/*")) != null) { User u = user(r); return packageList(r, u, true, 0); }
+        if ((captures = match(r, "GET", "discount/consume_discount/*/*")) != null) return paymentPage(r, "discount " + captures[0] + " gateway " + captures[1]);
+        if ((captures = match(r, "POST", "discount/consume_voucher/*")) != null) return consumeDiscount(r, captures[0]);
+        if ((captures = match(r, "GET", "discount/*")) != null) return discountPackages(r);
+        if ((captures = match(r, "GET", "voucher/get_voucher/*")) != null) return giftCode(r, captures[0]);
+        if ((captures = match(r, "POST", "consume-free-subscription")) != null) return consumeFree(r);
+        if ((captures = match(r, "POST", "consume_bazaar")) != null || (captures = match(r, "POST", "consume_myket")) != null
+                || (captures = match(r, "POST", "consume_charkhune")) != null) return consumeStore(r);
+        if ((captures = match(r, "POST", "redirect-to-payment-portal/*/*")) != null) { need(r); return logged(r, "payment-redirect " + captures[0] + " " + captures[1]); }
+        if ((captures = match(r, "POST", "card-to-card-register")) != null) return cardToCard(r);
+        if ((captures = match(r, "GET", "vandar/direct-debit/healthy-banks")) != null) { need(r); return data.get("vandar_banks"); }
+        if ((captures = match(r, "GET", "bank_payment/*/*")) != null) return paymentPage(r, "bank " + captures[0] + " gateway " + captures[1]);
+        if ((captures = match(r, "GET", "sadad-payment/*/*")) != null) return paymentPage(r, "sadad " + captures[0] + " gateway " + captures[1]);
+        if ((captures = match(r, "GET", "vandar/direct-debit/send/*/*")) != null) return paymentPage(r, "vandar " + captures[0] + " gateway " + captures[1]);
+        if ((captures = match(r, "POST", "offer-manager/api/v2/pull")) != null) return offer(r);
         // logs
-        if ((a = m(r, "POST", "logger/log-fcm-update")) != null) return logged(r, "fcm-token");
-        if ((a = m(r, "POST", "api/v3/homeitem-response")) != null) return logged(r, "home-item-click");
-        if ((a = m(r, "POST", "related-response")) != null) return logged(r, "related-click " + r.f("product_id") + " -> " + r.f("product_target_id"));
-        if ((a = m(r, "POST", "send-log-metrix")) != null) return logged(r, "metrix");
-        if ((a = m(r, "GET", "logout-log")) != null) return logged(r, "logout");
-        if ((a = m(r, "POST", "api/v1/event-log")) != null) return logged(r, "event " + r.q("event_id"));
-        if ((a = m(r, "POST", "rescue-log/api/v1/push")) != null) return logged(r, "push-log");
-        if ((a = m(r, "POST", "rescue-log/api/v2/pull")) != null) return logged(r, "pull-log");
-        if ((a = m(r, "POST", "api/watch-report")) != null) return logged(r, "campaign-watch " + r.f("level2_id"));
-        if ((a = m(r, "GET", "api/event-logger")) != null) return logged(r, "campaign-event " + r.q("campaign_id") + " " + r.q("event_type"));
-        if ((a = m(r, "POST", "api/campaign-log/*")) != null) return logged(r, "campaign-log " + a[0]);
+        if ((captures = match(r, "POST", "logger/log-fcm-update")) != null) return logged(r, "fcm-token");
+        if ((captures = match(r, "POST", "api/v3/homeitem-response")) != null) return logged(r, "home-item-click");
+        if ((captures = match(r, "POST", "related-response")) != null) return logged(r, "related-click " + r.f("product_id") + " -> " + r.f("product_target_id"));
+        if ((captures = match(r, "POST", "send-log-metrix")) != null) return logged(r, "metrix");
+        if ((captures = match(r, "GET", "logout-log")) != null) return logged(r, "logout");
+        if ((captures = match(r, "POST", "api/v1/event-log")) != null) return logged(r, "event " + r.q("event_id"));
+        if ((captures = match(r, "POST", "rescue-log/api/v1/push")) != null) return logged(r, "push-log");
+        if ((captures = match(r, "POST", "rescue-log/api/v2/pull")) != null) return logged(r, "pull-log");
+        if ((captures = match(r, "POST", "api/watch-report")) != null) return logged(r, "campaign-watch " + r.f("level2_id"));
+        if ((captures = match(r, "GET", "api/event-logger")) != null) return logged(r, "campaign-event " + r.q("campaign_id") + " " + r.q("event_type"));
+        if ((captures = match(r, "POST", "api/campaign-log/*")) != null) return logged(r, "campaign-log " + captures[0]);
         // web pages and media the data names
-        if ((a = m(r, "GET", "pages/*")) != null || (a = m(r, "GET", "games/*")) != null || (a = m(r, "GET", "invite/*")) != null) return page(a[0]);
+        if ((captures = match(r, "GET", "pages/*")) != null || (captures = match(r, "GET", "games/*")) != null || (captures = match(r, "GET", "invite/*")) != null) return page(captures[0]);
         if (r.method.equals("GET") && r.path.startsWith("media/")) return media(r.path);
         throw fail(404, "Not found");
     }
