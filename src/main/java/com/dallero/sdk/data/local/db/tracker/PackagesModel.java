@@ -143,32 +143,32 @@ public class PackagesModel extends DbContentProvider
             // Deletes rows whose removal was sent or whose tracking time has passed;
             // rows without a creation time get the current time.
 
-            String query2 = KEY_ID + " =  " + item.getId();
+            String whereId = KEY_ID + " =  " + item.getId();
             if (item.getIsRemoved() == 1 && item.getIsRemoveSent() == 1)
-                super.delete(TABLE_PACKAGE_INSTALLED, query2, null, operationSource);
+                super.delete(TABLE_PACKAGE_INSTALLED, whereId, null, operationSource);
             else {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
                 // The current time is formatted and parsed back so both dates share the same
                 // seconds precision and format before they are compared.
-                String currentTime2 = simpleDateFormat.format(new Date());
+                String currentTime = simpleDateFormat.format(new Date());
                 MrLog.printLog("item id->" + item.getId() + " || created_at->" + item.getCreated_at());
                 // An unstamped row is stamped with now and kept, so its tracking time counts from
                 // this pass.
                 if ("".equals(item.getCreated_at()) || item.getCreated_at() == null) {
                     ContentValues values = new ContentValues();
-                    values.put(KEY_CREATED_AD, currentTime2);
-                    super.update(TABLE_PACKAGE_INSTALLED, values, query2, null, operationSource);
+                    values.put(KEY_CREATED_AD, currentTime);
+                    super.update(TABLE_PACKAGE_INSTALLED, values, whereId, null, operationSource);
                 } else {
                     try {
                         String saveTime = item.getCreated_at();
-                        Date d1 = simpleDateFormat.parse(saveTime);
-                        Date d22 = simpleDateFormat.parse(currentTime2);
-                        long[] diff = Utils.printDifference(d1, d22);
+                        Date savedDate = simpleDateFormat.parse(saveTime);
+                        Date now = simpleDateFormat.parse(currentTime);
+                        long[] diff = Utils.printDifference(savedDate, now);
                         // The second entry of printDifference's result, held in min, is compared
                         // with getTrackTime(); equal counts as expired.
                         long min = diff[1];
                         if (min >= configStore.getTrackTime())
-                            super.delete(TABLE_PACKAGE_INSTALLED, query2, null, operationSource);
+                            super.delete(TABLE_PACKAGE_INSTALLED, whereId, null, operationSource);
                     } catch (ParseException | NullPointerException e) {
                         // A created_at that does not parse falls back to the date-based cleanup of
                         // the whole table, once for each failing row.
