@@ -38,7 +38,7 @@ class ProductDetailViewModel(
 ) : BaseViewModel(userRepository) {
 
     private val TAG: String = "ProductDetailViewModel"
-    private val TAG2: String = "relatedProduct"
+    private val RELATED_PRODUCT_TAG: String = "relatedProduct"
 
 
     private var product: Product? = null
@@ -371,17 +371,17 @@ class ProductDetailViewModel(
     }
 
     fun sendClickedRelatedInfo(productTargetId: Int, position: Int) {
-        Log.d(TAG2, "sendClickedRelatedInfo: $productTargetId , $position ")
+        Log.d(RELATED_PRODUCT_TAG, "sendClickedRelatedInfo: $productTargetId , $position ")
         // Requires start() to have been called, since the current product id is sent as the source
         // of the click.
         productDetailRepository.sendClickedRelatedInfo(product?.id!!, productTargetId, position,
             userRepository?.token ?: "", object : ApiResult<ResponseBody> {
                 override fun onSuccess(data: ResponseBody?) {
-                    Log.d(TAG2, "onSuccess")
+                    Log.d(RELATED_PRODUCT_TAG, "onSuccess")
                 }
 
                 override fun onError(apiError: ApiError?) {
-                    Log.d(TAG2, "onError ${apiError?.message}")
+                    Log.d(RELATED_PRODUCT_TAG, "onError ${apiError?.message}")
                 }
             })
 
