@@ -121,14 +121,14 @@ public class ControllerView extends RelativeLayout {
     }
 
     private void setProgressDrawable() {
-        ShapeDrawable s = new ShapeDrawable();
-        s.getPaint().setStyle(Paint.Style.FILL);
-        s.getPaint().setColor(Color.parseColor("#00000000"));
-        ShapeDrawable s2 = new ShapeDrawable();
-        s2.getPaint().setStyle(Paint.Style.FILL);
-        s2.getPaint().setColor(Color.parseColor("#2b6e3f"));
-        ClipDrawable mProgressClip = new ClipDrawable(s2, Gravity.START, ClipDrawable.HORIZONTAL);
-        LayerDrawable ld = new LayerDrawable(new Drawable[]{s, mProgressClip});
+        ShapeDrawable background = new ShapeDrawable();
+        background.getPaint().setStyle(Paint.Style.FILL);
+        background.getPaint().setColor(Color.parseColor("#00000000"));
+        ShapeDrawable progress = new ShapeDrawable();
+        progress.getPaint().setStyle(Paint.Style.FILL);
+        progress.getPaint().setColor(Color.parseColor("#2b6e3f"));
+        ClipDrawable mProgressClip = new ClipDrawable(progress, Gravity.START, ClipDrawable.HORIZONTAL);
+        LayerDrawable ld = new LayerDrawable(new Drawable[]{background, mProgressClip});
         ld.setId(0, android.R.id.background);
         ld.setId(1, android.R.id.progress);
     }
