@@ -436,7 +436,7 @@ public class ControllerHandler extends ClickSensitive {
                 StatsStore.setAdMuted(mContext, 0);
                 mSound.setImageURI(Uri.fromFile(FileHandler.getResource(mContext, FileHandler.ic_volum_enable)));
                 statModel.updateStat_AdMuted(mStatId, 0);
-                videoView.player.getPlayer().setVolume((float) 0.8);
+                videoView.player.getPlayer().setVolume(0.8f);
             }
             isSoundEnable = !isSoundEnable;
 
