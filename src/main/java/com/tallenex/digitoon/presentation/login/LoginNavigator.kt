@@ -26,7 +26,7 @@ class LoginNavigator(val activity: FragmentActivity, private val loginCallback: 
         // Only steps 3 and 4 resume mid-flow; any other stored value, including 2, restarts at
         // step one.
         when(getLastLoginStep()){
-            3 -> goToSelectChild()
+            LoginPreference.STEP_3 -> goToSelectChild()
             LoginPreference.STEP_4 -> goToInvitationCode()
             else -> goToLoginStep1()
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.app.Injection
+import com.tallenex.digitoon.data.local.pref.LoginPreference
 import com.tallenex.digitoon.data.model.Child
 import com.tallenex.digitoon.databinding.FragmentSelectChildBinding
 import com.tallenex.digitoon.presentation.base.BaseFragment
@@ -126,6 +127,6 @@ class SelectChildFragment() : BaseFragment<LoginViewModel, FragmentSelectChildBi
 
     private fun initData() {
         viewModelFactory = LoginFactory(Injection.provideLoginRepository(), Injection.provideUserRepository())
-        activity?.getAppPref()?.loginPreference?.putValue("STEP", 3)
+        activity?.getAppPref()?.loginPreference?.putValue("STEP", LoginPreference.STEP_3)
     }
 }
