@@ -38,6 +38,17 @@ public class BrowserFragmentTest {
 
     private static final String PAGE = "https://club.digitoon.tv/games";
 
+    /** Opens the club page from an in-app link, as a tap on it does, and returns the browser's WebView. */
+    private static WebView openThePage(MainActivity main) {
+        IntentHelperKt.handleIntentClick(main, "digitoon://app?navigate=BrowserFragment&id=" + Uri.encode(PAGE), null, null);
+        TestSupport.waitFor("the browser", () -> {
+            Fragment browser = main.getSupportFragmentManager().findFragmentByTag("browserFragment");
+            return browser != null && browser.getView() != null;
+        });
+        return main.getSupportFragmentManager().findFragmentByTag("browserFragment").requireView()
+                .findViewById(R.id.browser_web_view);
+    }
+
     @Test
     public void aClubLinkLoadsWithTheUsersTokenQueryAndCookies() {
         android.content.Intent start = TestSupport.startApp();
@@ -48,13 +59,7 @@ public class BrowserFragmentTest {
         TestSupport.waitFor("the login", () -> login.getLoginStep2ResponseMsg().getValue() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
 
-        IntentHelperKt.handleIntentClick(main, "digitoon://app?navigate=BrowserFragment&id=" + Uri.encode(PAGE), null, null);
-        TestSupport.waitFor("the browser", () -> {
-            Fragment browser = main.getSupportFragmentManager().findFragmentByTag("browserFragment");
-            return browser != null && browser.getView() != null;
-        });
-        WebView webView = main.getSupportFragmentManager().findFragmentByTag("browserFragment").requireView()
-                .findViewById(R.id.browser_web_view);
+        WebView webView = openThePage(main);
         ShadowWebView page = shadowOf(webView);
 
         UserDao user = Injection.INSTANCE.provideDatabase().userDao();
@@ -74,13 +79,7 @@ public class BrowserFragmentTest {
     @Test
     public void thePageSharesAPictureThroughTheAppsFileProvider() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.startApp()).setup().get();
-        IntentHelperKt.handleIntentClick(main, "digitoon://app?navigate=BrowserFragment&id=" + Uri.encode(PAGE), null, null);
-        TestSupport.waitFor("the browser", () -> {
-            Fragment browser = main.getSupportFragmentManager().findFragmentByTag("browserFragment");
-            return browser != null && browser.getView() != null;
-        });
-        WebView webView = main.getSupportFragmentManager().findFragmentByTag("browserFragment").requireView()
-                .findViewById(R.id.browser_web_view);
+        WebView webView = openThePage(main);
         File picture = new File(main.getCacheDir(), "game.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
