@@ -106,8 +106,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         /**
-         * index is stored before checkDownloadState, because the click listeners created there
-         * capture it.
+         * index is stored before checkDownloadState, because the stop listener created there
+         * captures it.
          */
         void onBind(int position) {
             index = position;
@@ -145,8 +145,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                     binding.downloadItemContainer.setVisibility(View.VISIBLE);
                     binding.downloadProgressContainer.setVisibility(View.GONE);
                     binding.downloadFileDelete.setVisibility(View.VISIBLE);
-                    binding.downloadAvatarContainer.setOnClickListener(new PlayListener(index));
-                    binding.downloadFileDelete.setOnClickListener(new DeleteListener(index));
+                    binding.downloadAvatarContainer.setOnClickListener(new PlayListener());
+                    binding.downloadFileDelete.setOnClickListener(new DeleteListener());
                     Log.e("DownloadAdapter", "adapter COMPLETED");
                     break;
                 case 3:
@@ -169,12 +169,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         private class DeleteListener implements View.OnClickListener {
-            int index;
-
-            DeleteListener(int index) {
-                this.index = index;
-            }
-
             @Override
             public void onClick(View v) {
                 // The entry is the one this row was last bound to, so it is the entry the row shows.
@@ -183,12 +177,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         private class PlayListener implements View.OnClickListener {
-            int index;
-
-            PlayListener(int index) {
-                this.index = index;
-            }
-
             @Override
             public void onClick(View v) {
                 // The entry is the one this row was last bound to, wherever it now stands.
