@@ -1,5 +1,6 @@
 package com.dallero.sdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.dallero.sdk.adview.adutils.ADResultListener.ADResult;
 import com.dallero.sdk.adview.adutils.AdLoadListener;
 import com.dallero.sdk.adview.adutils.AdLoadListener.LoadErrorStatus;
 import com.dallero.sdk.adview.adutils.VerifyTokenListener.TokenResult;
+import com.dallero.sdk.data.StartPicDownloader;
 import com.dallero.sdk.data.local.db.SqliteDB;
 import com.dallero.sdk.display.image.CloseView;
 import com.dallero.sdk.logic.MainProcessor;
@@ -36,6 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -202,5 +207,16 @@ public class DalleroTest {
         assertEquals(TokenResult.SUCCESS, verify(token));
         assertEquals(TokenResult.TOKEN_EXPIRED, verify(token));
         assertEquals(TokenResult.TOKEN_NOT_FOUND, verify("no-such-token"));
+    }
+
+    @Test
+    public void theStartPictureIsSavedAsTheServerSendsIt() throws Exception {
+        String url = AdServer.start() + "ads/7/image.png";
+        StartPicDownloader.syncStartPic(app, url, MainProcessor.getInstance(app).getErrorHandler());
+        TestSupport.waitFor("the start picture", () -> StartPicDownloader.isStartPicExist(app, url) != null);
+
+        try (InputStream sent = new URL(url).openStream()) {
+            assertArrayEquals(sent.readAllBytes(), Files.readAllBytes(StartPicDownloader.isStartPicExist(app, url).toPath()));
+        }
     }
 }

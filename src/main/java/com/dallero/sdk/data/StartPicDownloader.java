@@ -9,11 +9,11 @@ import com.dallero.sdk.data.network.common.MainConnection;
 import com.dallero.sdk.utils.ErrorHandler;
 import com.dallero.sdk.utils.MrLog;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 
 public class StartPicDownloader {
 
@@ -46,16 +46,16 @@ public class StartPicDownloader {
     }
 
     /**
-     * Each line is followed by a newline, so line breaks are kept. On an IOException null is
-     * returned, and the stream is closed in every case.
+     * The bytes are kept as received, so an image comes through unchanged. On an IOException null
+     * is returned, and the stream is closed in every case.
      */
-    private static String readResponse(InputStream responseStream) {
-        StringBuilder sb = new StringBuilder();
+    private static byte[] readResponse(InputStream responseStream) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line).append('\n');
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = responseStream.read(buffer)) != -1) {
+                bytes.write(buffer, 0, length);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class StartPicDownloader {
                 }
             }
         }
-        return sb.toString();
+        return bytes.toByteArray();
     }
 
 
@@ -77,7 +77,7 @@ public class StartPicDownloader {
      * The network read runs in doInBackground and the file write runs on the main thread in
      * onPostExecute.
      */
-    private static class Connection extends AsyncTask<Void, Void, String> {
+    private static class Connection extends AsyncTask<Void, Void, byte[]> {
         @SuppressLint("StaticFieldLeak")
         private Context mContext;
         private ErrorHandler errorHandler;
@@ -92,9 +92,9 @@ public class StartPicDownloader {
         }
 
         @Override
-        protected String doInBackground(Void... voids) {
+        protected byte[] doInBackground(Void... voids) {
             // Stays null when download returns no stream, and onPostExecute then writes no file.
-            String res = null;
+            byte[] res = null;
             InputStream inputStream = MainConnection.download(errorHandler, mUrl);
             if (inputStream != null) {
                 res = StartPicDownloader.readResponse(inputStream);
@@ -105,10 +105,10 @@ public class StartPicDownloader {
 
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(byte[] s) {
             super.onPostExecute(s);
             if (s != null) {
-                FileHandler.stringToFile(mContext, null, mFileName, s);
+                FileHandler.writeInputStream(mContext, null, mFileName, new ByteArrayInputStream(s));
             }
         }
     }
