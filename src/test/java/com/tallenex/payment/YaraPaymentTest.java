@@ -15,9 +15,11 @@ import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.tallenex.digitoon.TestSupport;
 import com.tallenex.payment.main.PaymentActivity;
 import com.tallenex.payment.model.Card;
+import com.tallenex.payment.model.ErrorResponse;
 import com.tallenex.payment.model.PaymentStatus;
 
 import org.junit.Before;
@@ -174,6 +176,15 @@ public class YaraPaymentTest {
         view(R.id.yarapayment_btn_submit).performClick();
         assertEquals("The card number must have 16 digits", cardField().getError().toString());
         assertEquals(List.of("pay order-8 1000"), PaymentServer.received());
+    }
+
+    @Test
+    public void anErrorWithoutADetailDoesNotCarryTheDetailOfAnEarlierOne() {
+        // the server's error bodies, read as the module reads them
+        Gson gson = new Gson();
+        PaymentStatus declined = gson.fromJson("{\"code\":103,\"detail\":\"The bank declined the payment.\"}", ErrorResponse.class).getPaymentStatus();
+        assertEquals("The bank declined the payment.", declined.getMessage());
+        assertFalse(gson.fromJson("{\"code\":103}", ErrorResponse.class).getPaymentStatus().hasMessage());
     }
 
     // ---- as the user and the calling app do ----

@@ -1,7 +1,5 @@
 package com.tallenex.payment.model;
 
-import android.text.TextUtils;
-
 import com.google.gson.annotations.SerializedName;
 
 import static com.tallenex.payment.model.PaymentStatus.BANK_ERROR;
@@ -69,8 +67,7 @@ public class ErrorResponse {
             default:
                 status = INVALID_PARAMETERS;
         }
-        if (!TextUtils.isEmpty(detail))
-            status.setMessage(detail);
+        status.setMessage(detail);
         return status;
     }
 }
