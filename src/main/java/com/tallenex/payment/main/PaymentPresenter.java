@@ -159,7 +159,7 @@ public class PaymentPresenter implements PaymentContract.Action {
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decoded);
             KeyFactory kf = KeyFactory.getInstance("RSA");
             pubKey = (RSAPublicKey) kf.generatePublic(keySpec);
-            Cipher cipher = Cipher.getInstance("RSA");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, pubKey);
             String encrypt = Base64.encodeToString(
                     cipher.doFinal(plainObject.toString().getBytes("UTF-8")), 0);
