@@ -14,7 +14,7 @@ public class PackageTableItem extends StoreParent {
     int id;
     String packageName;
     /**
-     * When stamped by databaseCleanUps2 it has the form dd/M/yyyy hh:mm:ss, which that method
+     * When stamped by databaseCleanUps2 it has the form dd/M/yyyy HH:mm:ss, which that method
      * parses back; null or empty means not yet stamped.
      */
     String created_at;
