@@ -482,7 +482,12 @@ class RootCategoryFragment : InstantPlayFragment<RootCategoryViewModel, Fragment
             val intent = if (url.startsWith("http://") || url.startsWith("https://")) {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url.trim { it <= ' ' }))
             } else {
-                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                // Any other link opens only a browsable activity, never a component it names.
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             }
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or

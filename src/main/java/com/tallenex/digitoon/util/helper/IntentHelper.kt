@@ -29,7 +29,12 @@ fun handleAdBannerClick(context: Context, url: String) {
                 val data = Uri.parse(url.trim())
                 Intent(Intent.ACTION_VIEW, data)
             } else {
-                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                // Any other link opens only a browsable activity, never a component it names.
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             }
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK

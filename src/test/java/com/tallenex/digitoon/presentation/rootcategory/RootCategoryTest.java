@@ -2,7 +2,9 @@ package com.tallenex.digitoon.presentation.rootcategory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.presentation.home.HomeFragment;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,12 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class RootCategoryTest {
 
+    @After
+    public void letTheCallsEnd() {
+        TestSupport.letTheCallsEnd();
+    }
+
+    private static final int GAMES = 3;    // the stand-in's root 100, fourth in the strip; its home ends with a store banner
     private static final int SCHOOL = 5;   // the stand-in's root 331, sixth in the strip; grades 332, 333
 
     private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
@@ -76,5 +85,33 @@ public class RootCategoryTest {
         TestSupport.waitFor("the grade dialog again", () -> ShadowAlertDialog.getLatestAlertDialog() != grades && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         // the chosen grade is kept as the user's default
         TestSupport.waitFor("the favourite", () -> Backend.requestLog().contains("POST /api/v3/favourite-categories"));
+    }
+
+    @Test
+    public void aBannerLinkToTheStoreOpensOnlyABrowsableActivity() {
+        MainActivity main = TestSupport.mainScreen().get();
+        RecyclerView roots = shown(main, HomeFragment.class).getView().findViewById(R.id.root_category_rv);
+        TestSupport.waitFor("the root categories", () -> roots.getAdapter() != null && roots.getAdapter().getItemCount() > GAMES);
+        tap(roots, GAMES);
+
+        RecyclerView[] rows = new RecyclerView[1];
+        TestSupport.waitFor("the root's home", () -> {
+            RootCategoryFragment root = shown(main, RootCategoryFragment.class);
+            rows[0] = root == null ? null : root.getView().findViewById(R.id.recycler_view_products);
+            return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() == 2;
+        });
+        tap(rows[0], 1);
+
+        Intent[] opened = new Intent[1];
+        TestSupport.waitFor("the store link", () -> {
+            Intent next;
+            while (opened[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null) {
+                if (next.getData() != null && "bazaar".equals(next.getData().getScheme())) opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertTrue(opened[0].hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertNull(opened[0].getComponent());
     }
 }
