@@ -35,7 +35,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     /**
      * A null list means a page is still loading, so the shared isLoading flag stays true and
      * nothing changes. Otherwise the page is appended: with 20 items held and a page of 10, the
-     * range starts at 20 with a count of 10.
+     * inserted range starts at 20 with a count of 10.
      */
     public void swapData(List<Product> list) {
         if (list == null) {
@@ -44,7 +44,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         } else {
             int positionStart = productList.size();
             productList.addAll(list);
-            notifyItemRangeChanged(positionStart, list.size());
+            notifyItemRangeInserted(positionStart, list.size());
             PaginationScrollListener.isLoading = false;
         }
     }
