@@ -41,7 +41,7 @@ class HomeItemUgcFunAdapter(var listener: HomeItemListener?) :
         ugc?.let {
             ugcList.clear()
             ugcList.addAll(it)
-            notifyItemRangeChanged(ugcList.size, ugc.size)
+            notifyDataSetChanged()
             PaginationScrollListener.isLoading = false
         } ?: run { PaginationScrollListener.isLoading = true }
     }
