@@ -377,9 +377,10 @@ class PlayerViewModel(
     }
 
     /**
-     * This returns the file id and log that the repository cached last, for sending later.
+     * This returns the file id and log that the repository cached last, for sending later, or
+     * null when none is cached.
      */
-    fun getAvLogCache(): Pair<Int, AvFileRequestModel> {
+    fun getAvLogCache(): Pair<Int, AvFileRequestModel>? {
         return playerRepository.getVideoLogCache()
     }
 

@@ -32,14 +32,14 @@ class PlayerLocalDataSource(private val playerPreference: PlayerPreference): Pla
     }
 
     /**
-     * After clearCache the id reads back as -1 and the JSON is an empty string, which Gson parses
-     * to null, so callers must check the second value despite its non-null type.
+     * Returns null when nothing was saved or after clearCache: the JSON is then an empty string,
+     * which Gson parses to null.
      */
-    override fun getVideoLogCache(): Pair<Int, AvFileRequestModel> = Pair(
-        playerPreference.getValue("KEY_AV_LOG_CACHE_FILE_ID", -1) as Int,
-        Gson().fromJson<AvFileRequestModel>(playerPreference.getValue("KEY_AV_LOG_CACHE","") as String,
-            object : TypeToken<AvFileRequestModel>() {}.type)
-    )
+    override fun getVideoLogCache(): Pair<Int, AvFileRequestModel>? = Gson().fromJson<AvFileRequestModel?>(
+        playerPreference.getValue("KEY_AV_LOG_CACHE","") as String,
+        object : TypeToken<AvFileRequestModel>() {}.type)?.let {
+        Pair(playerPreference.getValue("KEY_AV_LOG_CACHE_FILE_ID", -1) as Int, it)
+    }
 
     override fun clearCache() {
         // Writes the same sentinels that getVideoLogCache falls back to when nothing was ever

@@ -76,13 +76,12 @@ class PlayerRepositoryImpl(private val remoteDataSource: PlayerRemoteDataSource,
     }
 
     /**
-     * Returns the id and request as a pair; after a clear the id is -1 and the request may be
-     * null.
+     * Returns the id and request as a pair, or null when none is cached (never saved, or cleared).
      */
     override fun getVideoLogCache() = localDataSource.getVideoLogCache()
 
     /**
-     * Resets both keys, so a later read yields the same sentinels as an empty cache.
+     * Resets both keys, so a later read yields null, as for an empty cache.
      */
     override fun clearCache() {
         localDataSource.clearCache()
