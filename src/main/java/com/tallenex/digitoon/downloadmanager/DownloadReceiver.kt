@@ -39,11 +39,15 @@ class DownloadReceiver: BroadcastReceiver()
     override fun onReceive(context: Context?, intent: Intent?)
     {
         val action = intent?.action
-        // Loads downloads whose status is 3, and every branch below uses only the first one. Does
-        // a database read in onReceive, on the main thread.
-        val list = AppDatabase.getInstance().downloadDao().getDownloadModelListByStatus(3)
+        // The download the broadcast concerns: a completion carries its id, a notification tap
+        // the ids of the tapped notification. A broadcast without an id is ignored.
+        val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)?.takeIf { it != -1L }
+            ?: intent?.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS)?.firstOrNull() ?: return
+        // Loads downloads whose status is 3 and keeps the one with that id. Does a database read
+        // in onReceive, on the main thread.
+        val list = AppDatabase.getInstance().downloadDao().getDownloadModelListByStatus(3).filter { it.downloadId?.toLong() == downloadId }
         Log.d(TAG, "onReceive action is: $action & list isNullOrEmpty: ${list.isNullOrEmpty()}")
-        // Ignores the broadcast when no download has that status.
+        // Ignores the broadcast when that download is not stored with that status.
         if (list.isNullOrEmpty()) return
 
         val appContext = context?.applicationContext ?: return

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class DownloadTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "tale".getBytes());
         system.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) record.getDownloadId()));
         TestSupport.waitFor("the download to complete", () -> status(record.getFileId()) == AndroidDownloadManager.STATUS_COMPLETED);
 
         // DownloadReceiver's notification opens the product's detail.
@@ -121,6 +122,30 @@ public class DownloadTest {
 
         assertEquals(-1, status(602));
         assertEquals(-1, status(601));
+    }
+
+    /** Two downloads run and Android's DownloadManager reports the second one done: its notification opens the second's product. */
+    @Test
+    public void theCompletionNotificationIsForTheDownloadTheBroadcastNames() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 1; i <= 2; i++) {
+            AndroidDownloadModel running = new AndroidDownloadModel();
+            running.fileId = 700 + i;
+            running.productId = 500 + i;
+            running.fileName = "episode " + i;
+            running.user = "09120000701";
+            running.downloadId = 70 + i;
+            running.status = AndroidDownloadManager.STATUS_RUNNING;
+            AppDatabase.Companion.getInstance().downloadDao().insertDownloadModel(running);
+        }
+
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 72L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+                .stream().filter(n -> n.contentIntent != null).findFirst().get();
+        Intent opens = shadowOf(done.contentIntent).getSavedIntents()[shadowOf(done.contentIntent).getSavedIntents().length - 1];
+        assertEquals(502, opens.getIntExtra("notifProductId", 0));
     }
 
     private static int status(int fileId) {
