@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.ResponseBody;
@@ -198,6 +200,21 @@ public class NewPlayerTest {
         NewPlayerActivity player = open(sourceOf(file), file).get();
         TestSupport.waitFor("the player to close", player::isFinishing);
         assertEquals(player.getString(com.tallenex.digitoon.R.string.isLockedByParentAttention), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The playlist holds a file without a link ahead of the one opened: the player starts on the opened one and reports it as current. */
+    @Test
+    public void aFileWithoutALinkAheadOfTheOpenedOneLeavesTheOpenedOnePlaying() {
+        startLoggedIn("09121230017");
+        File withoutLink = fileDetail(5022);
+        assertEquals("", withoutLink.getFile());
+        File file = fileDetail(5011);
+        List<VideoSource.SingleVideo> videos = new ArrayList<>(sourceOf(withoutLink).getVideo());
+        videos.addAll(sourceOf(file).getVideo());
+
+        NewPlayerActivity player = open(new VideoSource(videos, 1, false), file).get();
+        assertEquals(file.getFile(), uriOf(player));
+        assertEquals(String.valueOf(file.getId()), player.getPlayerManager().getCurrentVideo().getId());
     }
 
     /** Plays, from the home screen, a file whose product has one other file: at 90 percent that one related file is next. */

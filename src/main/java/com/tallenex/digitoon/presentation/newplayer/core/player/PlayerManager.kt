@@ -28,6 +28,7 @@ class PlayerManager(
 ) {
     private val simpleExoPlayer by lazy { yaraPlayerView?.exoPlayerView?.player as ExoPlayer }
     private val mediaItems = mutableListOf<MediaItem>()
+    private val mediaItemSourceIndexes = mutableListOf<Int>() // the source list index of each media item
     private var videoSource: VideoSource? = null
     private val subtitleList = arrayListOf<SubtitleConfiguration>()
     private val customControlView: CustomControlView = CustomControlView(yaraPlayerView, controllerListener)
@@ -88,11 +89,12 @@ class PlayerManager(
      */
     private fun makeMediaItem(skipAd: Boolean? = null) {
         mediaItems.clear()
+        mediaItemSourceIndexes.clear()
 
         videoSource?.video?.let { videoArr ->
             for (i in videoArr.indices) {
-                // Videos without a URL are left out, so player indexes shift relative to the
-                // source list after the first skipped entry.
+                // Videos without a URL are left out; mediaItemSourceIndexes maps each player index
+                // back to its position in the source list.
                 if (videoArr[i].videoUrl.isNullOrEmpty())
                     continue
 
@@ -114,6 +116,7 @@ class PlayerManager(
                     .build()
 
                 mediaItems.add(item)
+                mediaItemSourceIndexes.add(i)
             }
 
             // The player is rebuilt only when the source has a video list; a null list leaves the
@@ -160,9 +163,9 @@ class PlayerManager(
      */
     private fun initPlayer() {
         simpleExoPlayer?.run {
-            // selectedIndex must be a valid index into the built media items, or setMediaItems
-            // rejects it.
-            setMediaItems(mediaItems, selectedIndex, selectedPosition)
+            // selectedIndex is a source list index; it is mapped to its media item. A video that
+            // was left out gives C.INDEX_UNSET, and the player keeps its current index.
+            setMediaItems(mediaItems, mediaItemSourceIndexes.indexOf(selectedIndex), selectedPosition)
             prepare()
             play()
             seekToWatchedPosition()
@@ -199,11 +202,11 @@ class PlayerManager(
     }
 
     /**
-     * Get the index of the current media item in the player.
+     * Get the source list index of the current media item in the player.
      *
-     * @return The index of the current media item, or null if there is no player.
+     * @return The source list index of the current media item, or null if there is no player.
      */
-    val currentMediaItemIndex: Int? get() = yaraPlayerView?.exoPlayerView?.player?.currentWindowIndex
+    val currentMediaItemIndex: Int? get() = yaraPlayerView?.exoPlayerView?.player?.currentWindowIndex?.let { mediaItemSourceIndexes.getOrElse(it) { it } }
 
     /**
      * Get the current media item.
@@ -219,9 +222,7 @@ class PlayerManager(
      */
     val currentVideo: SingleVideo? get() {
         return currentMediaItemIndex?.let {
-            // The player index is used directly into the source list, which only lines up when no
-            // video was skipped in makeMediaItem for an empty URL; otherwise the wrong video or an
-            // out-of-range error results.
+            // currentMediaItemIndex is already mapped to the source list.
             videoSource?.video?.get(it)
         }
     }
@@ -236,9 +237,9 @@ class PlayerManager(
         if (index == null || index == -1)
             return previousPlayedVideo
 
-        // previousWindowIndex is a player index, so it maps to the source list under the same rule
-        // as getCurrentVideo; with no previous item (-1) the remembered video is returned instead.
-        return videoSource?.video?.get(index)
+        // previousWindowIndex is a player index, so it is mapped to the source list as in
+        // currentMediaItemIndex; with no previous item (-1) the remembered video is returned instead.
+        return videoSource?.video?.get(mediaItemSourceIndexes.getOrElse(index) { index })
     }
 
     /**
@@ -255,7 +256,7 @@ class PlayerManager(
      * Skip to the previous video in the playlist.
      */
     fun previous() {
-        val indx = currentMediaItemIndex
+        val indx = simpleExoPlayer?.currentMediaItemIndex
         // On the first item, going back restarts it rather than moving, and the previous video is
         // left unchanged.
         if (indx != null && indx == 0) {
