@@ -313,6 +313,8 @@ public class MediaNotificationManager extends BroadcastReceiver {
             // first. When the bitmap arrives, both layouts are updated and it is reposted under
             // the same ID.
             if (mSong.getFeatureAvatar() != null) {
+                final ASong loadedSong = mSong;
+                final PlaybackState loadedState = mPlaybackState;
                 GlideApp.with(mService)
                         .asBitmap()
                         .load(mSong.getFeatureAvatar())
@@ -320,9 +322,10 @@ public class MediaNotificationManager extends BroadcastReceiver {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transtition) {
-                                // Checks mSong again when the bitmap arrives, since it may have
-                                // changed during the load.
-                                if ((mSong != null) && (mSong.getFeatureAvatar() != null)) {
+                                // The song or playback state may have changed, or the notification
+                                // stopped, during the load; then this builder is stale and dropped.
+                                if (mStarted && (mSong == loadedSong) && (mPlaybackState == loadedState)
+                                        && (mSong != null) && (mSong.getFeatureAvatar() != null)) {
                                     notificationView.setImageViewBitmap(R.id.player_album_art, bitmap);
                                     bigNotificationTemplate.setImageViewBitmap(R.id.player_album_art, bitmap);
                                     mNotificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());

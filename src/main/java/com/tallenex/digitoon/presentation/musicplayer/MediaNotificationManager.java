@@ -263,15 +263,16 @@ public class MediaNotificationManager extends BroadcastReceiver {
             // reposted once the bitmap arrives.
             if (mSong.getFeatureAvatar() != null) {
                 final ASong loadedSong = mSong;
+                final PlaybackState loadedState = mPlaybackState;
                 GlideApp.with(mService)
                         .asBitmap()
                         .load(mSong.getFeatureAvatar())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // The song may have been cleared or changed by the time the image
-                                // arrives, so a stale load is dropped.
-                                if (!mStarted || mSong == null || mSong != loadedSong || mSong.getFeatureAvatar() == null)
+                                // The song or playback state may have been cleared or changed by the
+                                // time the image arrives, so a stale load is dropped.
+                                if (!mStarted || mSong == null || mSong != loadedSong || mPlaybackState != loadedState || mSong.getFeatureAvatar() == null)
                                     return;
                                 simpleContentView.setImageViewBitmap(R.id.player_album_art, resource);
                                 expandedView.setImageViewBitmap(R.id.player_album_art, resource);
