@@ -53,9 +53,9 @@ class PinEntryEditText : AppCompatEditText {
         shapeColor = typedArray.getColor(R.styleable.PinEntryEditText_shapeColour, Color.GRAY)
         textSize = typedArray.getDimensionPixelSize(R.styleable.PinEntryEditText_textSize, DEFAULT_TEXT_SIZE)
         shapeWidth = typedArray.getDimension(R.styleable.PinEntryEditText_shapeWidth, DEFAULT_SHAPE_WIDTH)
-        // The value is already in pixels and is scaled again by dpToPx. For example, 8 px at xdpi
-        // 320 becomes 16.
-        spaceBetweenShapes = DpHandler.dpToPx(this.context, typedArray.getDimensionPixelSize(R.styleable.PinEntryEditText_spaceBetweenShapes, DEFAULT_SPACE_BETWEEN_SHAPES))
+        // An attribute value is already in pixels; only the default is in dp and scaled by dpToPx.
+        // For example, the default 8 at xdpi 320 becomes 16 px.
+        spaceBetweenShapes = typedArray.getDimensionPixelSize(R.styleable.PinEntryEditText_spaceBetweenShapes, DpHandler.dpToPx(this.context, DEFAULT_SPACE_BETWEEN_SHAPES))
         radius = typedArray.getInt(R.styleable.PinEntryEditText_corners, 0)
         // maxLength is read from the android namespace, so it can't be read through the custom
         // styleable. If attrs is null, the !! throws.
