@@ -35,8 +35,9 @@ abstract class BaseAudioQuizDialogFragment<V : BaseViewModel, B : ViewDataBindin
     }
 
     override fun onDestroy() {
-        // Released before super so the player is freed even though it was built in onViewCreated.
-        player.release()
+        // Released before super so the player is freed even though it was built in onViewCreated;
+        // a dialog dismissed before it had a view has none.
+        if (this::player.isInitialized) player.release()
         super.onDestroy()
     }
 

@@ -40,8 +40,9 @@ abstract class BaseAudioQuizFragment<V : BaseViewModel, B : ViewDataBinding> :
     }
 
     override fun onDestroy() {
-        // Released before super so the player is freed even though it was built in onViewCreated.
-        player.release()
+        // Released before super so the player is freed even though it was built in onViewCreated;
+        // a fragment destroyed before it had a view has none.
+        if (this::player.isInitialized) player.release()
         super.onDestroy()
     }
 

@@ -29,10 +29,10 @@ import com.tallenex.digitoon.util.extensions.makeVisible
  * fragment must be created with them directly.
  */
 class AnswerSheetFragment(
-    private val answerSheet: AnswerSheet,
-    private val quizType: Int,
-    private val result: QuizFinish?,
-    private val useEnglishNumbers: Boolean
+    private val answerSheet: AnswerSheet = AnswerSheet(null, null, null),
+    private val quizType: Int = -1,
+    private val result: QuizFinish? = null,
+    private val useEnglishNumbers: Boolean = false
 ) : BaseAudioQuizFragment<QuizViewModel, FragmentAnswerSheetBinding>(){
 
     /**

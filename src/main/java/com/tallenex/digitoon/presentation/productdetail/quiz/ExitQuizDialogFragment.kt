@@ -14,7 +14,7 @@ import com.tallenex.digitoon.presentation.base.pinentry.DpHandler
  * sheet (true). Continue only closes the dialog; exit closes the quiz activity.
  */
 class ExitQuizDialogFragment(
-    private val isFromAnswerSheet: Boolean
+    private val isFromAnswerSheet: Boolean = false
 ) : BaseDialogFragment<QuizViewModel, DialogFragmentExitQuizBinding>() {
 
     override fun onStart() {
@@ -27,6 +27,9 @@ class ExitQuizDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A copy the system re-creates (rotation, process restore) does not know which screen
+        // asked, so it closes at once.
+        if (savedInstanceState != null) dismissDialog()
         viewModelFactory = QuizViewModelFactory(
             Injection.provideUserRepository(),
             Injection.provideQuizRepository()

@@ -20,18 +20,18 @@ import com.tallenex.digitoon.util.extensions.makeVisible
 
 /**
  * Arguments are passed through the constructor, not a Bundle, so a fragment recreated by the
- * system would not have them.
+ * system would not have them; such a copy closes at once.
  */
 class QuestionResultDialogFragment(
-    val question: Question,
-    private val isQuizProduct: Boolean,
-    val result: QuestionResult,
-    private val quizType: Int,
-    private val isLastQuestion: Boolean,
-    private val useEnglishNumbers: Boolean,
-    private val onNextQuestionClicked: () -> Unit,
-    private val onFinishQuizClicked: () -> Unit,
-    private val onPlayVideoButtonClicked: () -> Unit
+    val question: Question? = null,
+    private val isQuizProduct: Boolean = false,
+    val result: QuestionResult = QuestionResult(null, null),
+    private val quizType: Int = -1,
+    private val isLastQuestion: Boolean = false,
+    private val useEnglishNumbers: Boolean = false,
+    private val onNextQuestionClicked: () -> Unit = {},
+    private val onFinishQuizClicked: () -> Unit = {},
+    private val onPlayVideoButtonClicked: () -> Unit = {}
 ) :
     BaseAudioQuizDialogFragment<QuizViewModel, DialogFragmentQuestionResultBinding>() {
 
@@ -44,6 +44,7 @@ class QuestionResultDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissDialog()
         setViewModelFactory(QuizViewModelFactory(Injection.provideUserRepository(), Injection.provideQuizRepository()))
     }
 
@@ -108,7 +109,7 @@ class QuestionResultDialogFragment(
                 // An empty or null choice list skips the adapter setup, so the result list stays
                 // unset; only the first element is checked, and the layout manager is attached
                 // only when it exists.
-                if (question.choices?.firstOrNull() != null) {
+                if (question!!.choices?.firstOrNull() != null) {
                     it.recyclerViewChoices.layoutManager = LinearLayoutManager(context)
                     // only the correct choices are listed as the right answer
                     question.choices = result.choices?.filter { choice -> choice.isCorrect == true } ?: ArrayList()

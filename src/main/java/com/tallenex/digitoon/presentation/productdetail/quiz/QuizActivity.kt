@@ -72,6 +72,8 @@ class QuizActivity : BaseActivity<QuizViewModel, ActivityQuizBinding>() {
         val paymentProduct =
             intent.getParcelableExtra<PaymentProduct>("QUIZ_PAYMENT_PRODUCT") ?: PaymentProduct()
         val useEnglishNumbers = intent.getBooleanExtra("QUIZ_USE_ENGLISH_NUMBERS", false)
+        // Re-created by the system (rotation, process restore), the restored screens have lost
+        // their quiz data, so the quiz closes and is opened again from its product.
         if (savedInstanceState == null) navigator.replaceQuizQuestionFragment(
             quizId,
             questionUrl,
@@ -82,7 +84,7 @@ class QuizActivity : BaseActivity<QuizViewModel, ActivityQuizBinding>() {
             productVideoSource,
             paymentProduct,
             useEnglishNumbers
-        )
+        ) else finish()
     }
 
     /**

@@ -20,16 +20,19 @@ import com.tallenex.digitoon.databinding.DialogQuizDetailsBinding
  * a list to pick from first.
  */
 class QuizDetailsDialogFragment(
-    private val isQuizProduct: Boolean,
-    private val productQuizzes: List<Quiz>,
-    private val quizTypeTitle: String,
-    private val onQuizButtonsClickListener: QuizDetailsButtonsClickListener
+    private val isQuizProduct: Boolean = false,
+    private val productQuizzes: List<Quiz> = emptyList(),
+    private val quizTypeTitle: String = "",
+    private val onQuizButtonsClickListener: QuizDetailsButtonsClickListener? = null
 ) : BaseDialogFragment<QuizViewModel, DialogQuizDetailsBinding>() {
 
     private var lastQuiz: Quiz? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A copy the system re-creates (rotation, process restore) has no quizzes or listener,
+        // so it closes at once.
+        if (savedInstanceState != null) dismissDialog()
         initData()
     }
 
@@ -61,7 +64,7 @@ class QuizDetailsDialogFragment(
             } else {
                 // Reached when no ongoing quiz has answered questions, so lastQuiz is sent as a
                 // first participation with start-over.
-                onQuizButtonsClickListener.onParticipateInQuizClicked(lastQuiz, true, true)
+                onQuizButtonsClickListener!!.onParticipateInQuizClicked(lastQuiz, true, true)
                 dismiss()
             }
         })
@@ -108,7 +111,7 @@ class QuizDetailsDialogFragment(
                     lastQuiz = quiz
                     viewModel.getUserQuizzes(quiz.pk, true)
                 } else {
-                    onQuizButtonsClickListener.onParticipateInQuizClicked(quiz, true, true)
+                    onQuizButtonsClickListener!!.onParticipateInQuizClicked(quiz, true, true)
                     dismiss()
                 }
             }
@@ -129,7 +132,7 @@ class QuizDetailsDialogFragment(
                         lastQuiz = productQuizzes[0]
                         viewModel.getUserQuizzes(productQuizzes[0].pk, true)
                     } else {
-                        onQuizButtonsClickListener.onParticipateInQuizClicked(
+                        onQuizButtonsClickListener!!.onParticipateInQuizClicked(
                             productQuizzes[0],
                             true,
                             true
@@ -144,18 +147,18 @@ class QuizDetailsDialogFragment(
             }
 
             btnPlay.setOnClickListener {
-                onQuizButtonsClickListener.onPlayVideoClicked()
+                onQuizButtonsClickListener!!.onPlayVideoClicked()
             }
 
             btnContinue.setOnClickListener {
                 // Continue resumes lastQuiz: no start-over and not a first participation.
-                onQuizButtonsClickListener.onParticipateInQuizClicked(lastQuiz, false, false)
+                onQuizButtonsClickListener!!.onParticipateInQuizClicked(lastQuiz, false, false)
                 dismiss()
             }
 
             btnStartOver.setOnClickListener {
                 // Start-over restarts lastQuiz, but not as a first participation.
-                onQuizButtonsClickListener.onParticipateInQuizClicked(lastQuiz, true, false)
+                onQuizButtonsClickListener!!.onParticipateInQuizClicked(lastQuiz, true, false)
                 dismiss()
             }
 

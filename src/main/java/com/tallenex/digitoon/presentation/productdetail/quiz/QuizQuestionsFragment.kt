@@ -40,15 +40,15 @@ import com.tallenex.digitoon.util.extensions.makeVisible
 import kotlin.reflect.typeOf
 
 class QuizQuestionsFragment(
-    private val quizId: Int,
-    private val firstQuestionUrl: String,
-    private val isQuizProduct: Boolean,
-    private val questionsCount: Int,
-    private val quizDuration: Int,
-    private val quizType: Int,
-    private var videoSource: VideoSource,
-    private val productPaymentProduct: PaymentProduct,
-    private val useEnglishNumbers: Boolean,
+    private val quizId: Int = -1,
+    private val firstQuestionUrl: String = "",
+    private val isQuizProduct: Boolean = false,
+    private val questionsCount: Int = -1,
+    private val quizDuration: Int = -1,
+    private val quizType: Int = -1,
+    private var videoSource: VideoSource = VideoSource(),
+    private val productPaymentProduct: PaymentProduct = PaymentProduct(),
+    private val useEnglishNumbers: Boolean = false,
 ) : BaseAudioQuizFragment<QuizViewModel, FragmentQuizQuestionsBinding>() {
 
     var questionChoicesAdapter: QuestionChoicesAdapter? = null

@@ -17,9 +17,9 @@ import com.tallenex.digitoon.util.extensions.makeGone
 import com.tallenex.digitoon.util.extensions.makeVisible
 
 class QuizResultDialogFragment(
-    private val quizResult: QuizFinish,
-    private val quizType: Int,
-    private val onShowAnswerSheetClicked: () -> Unit,
+    private val quizResult: QuizFinish = QuizFinish(),
+    private val quizType: Int = -1,
+    private val onShowAnswerSheetClicked: () -> Unit = {},
 ) : BaseDialogFragment<QuizViewModel, DialogFragmentQuizResultBinding>() {
 
     companion object {
@@ -42,6 +42,9 @@ class QuizResultDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A copy the system re-creates (rotation, process restore) has no result or callback,
+        // so it closes at once.
+        if (savedInstanceState != null) dismissDialog()
         // Set before super.onViewCreated, which presumably builds the view model from this
         // factory.
         viewModelFactory = QuizViewModelFactory(

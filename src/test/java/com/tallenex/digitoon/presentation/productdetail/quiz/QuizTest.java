@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.presentation.productdetail.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.Consumer;
 
@@ -32,23 +34,7 @@ public class QuizTest {
 
     @Test
     public void aQuizTakenFromAnEpisodeEndsWithItsResult() {
-        ProductDetailFragment detail = ProductDetailTest.openDetail(true, 506);
-        // The quiz belongs to the product's first episode (file 5061): its row shows a quiz button.
-        TestSupport.waitFor("the episode's quiz", () -> detail.getViewModel().getProductEpisodeList().getValue().stream()
-                .anyMatch(file -> Integer.valueOf(5061).equals(file.getId()) && Boolean.TRUE.equals(file.getHasQuiz())));
-        int row = 0;
-        while (!Integer.valueOf(5061).equals(detail.getViewModel().getProductEpisodeList().getValue().get(row).getId())) row++;
-        TestSupport.row(detail.getBinding().productDetailInclude.detailEpisodeRv, row).findViewById(R.id.btn_quiz).performClick();
-        FragmentManager detailFragments = detail.getParentFragmentManager();
-        TestSupport.waitFor("the quiz's details", () -> detailFragments.findFragmentByTag("QUIZ_DETAILS_DIALOG_FRAGMENT") != null);
-        ((QuizDetailsDialogFragment) detailFragments.findFragmentByTag("QUIZ_DETAILS_DIALOG_FRAGMENT")).getBinding().btnQuiz.performClick();
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor("the quiz to start", () -> {
-            started[0] = shadowOf(detail.requireActivity()).getNextStartedActivity();
-            return started[0] != null && QuizActivity.class.getName().equals(started[0].getComponent().getClassName());
-        });
-
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, started[0]).setup().get();
+        QuizActivity quiz = startQuiz().get();
         FragmentManager fragments = quiz.getSupportFragmentManager();
         QuizQuestionsFragment questions = (QuizQuestionsFragment) fragments.findFragmentByTag("QUIZ_QUESTIONS_FRAGMENT");
         QuizViewModel viewModel = questions.getViewModel();
@@ -67,6 +53,43 @@ public class QuizTest {
         QuizFinish result = viewModel.getQuizResult().getValue();
         assertEquals(3, result.getGrade().intValue());
         assertEquals(4, result.getTotalGrade().intValue());
+    }
+
+    /** The phone turns while the quiz asks whether to leave: the quiz, whose screens cannot be restored with their data, closes. */
+    @Test
+    public void aQuizTurnedWhileItAsksWhetherToLeaveCloses() {
+        ActivityController<QuizActivity> quiz = startQuiz();
+        FragmentManager fragments = quiz.get().getSupportFragmentManager();
+        QuizQuestionsFragment questions = (QuizQuestionsFragment) fragments.findFragmentByTag("QUIZ_QUESTIONS_FRAGMENT");
+        TestSupport.waitFor("question 11", () -> questions.getViewModel().getCurrentQuestion() != null
+                && Integer.valueOf(11).equals(questions.getViewModel().getCurrentQuestion().getId()));
+        quiz.get().onBackPressed();
+        TestSupport.waitFor("the question whether to leave", () -> fragments.findFragmentByTag("QUIZ_EXIT_FRAGMENT") != null);
+
+        quiz.recreate();
+        assertTrue(quiz.get().isFinishing());
+        TestSupport.letTheCallsEnd();
+    }
+
+    /** Opens the quiz of product 506's first episode (file 5061) from the product's detail screen, as a user does. */
+    private static ActivityController<QuizActivity> startQuiz() {
+        ProductDetailFragment detail = ProductDetailTest.openDetail(true, 506);
+        // The quiz belongs to the product's first episode (file 5061): its row shows a quiz button.
+        TestSupport.waitFor("the episode's quiz", () -> detail.getViewModel().getProductEpisodeList().getValue().stream()
+                .anyMatch(file -> Integer.valueOf(5061).equals(file.getId()) && Boolean.TRUE.equals(file.getHasQuiz())));
+        int row = 0;
+        while (!Integer.valueOf(5061).equals(detail.getViewModel().getProductEpisodeList().getValue().get(row).getId())) row++;
+        TestSupport.row(detail.getBinding().productDetailInclude.detailEpisodeRv, row).findViewById(R.id.btn_quiz).performClick();
+        FragmentManager detailFragments = detail.getParentFragmentManager();
+        TestSupport.waitFor("the quiz's details", () -> detailFragments.findFragmentByTag("QUIZ_DETAILS_DIALOG_FRAGMENT") != null);
+        ((QuizDetailsDialogFragment) detailFragments.findFragmentByTag("QUIZ_DETAILS_DIALOG_FRAGMENT")).getBinding().btnQuiz.performClick();
+        Intent[] started = new Intent[1];
+        TestSupport.waitFor("the quiz to start", () -> {
+            started[0] = shadowOf(detail.requireActivity()).getNextStartedActivity();
+            return started[0] != null && QuizActivity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+
+        return Robolectric.buildActivity(QuizActivity.class, started[0]).setup();
     }
 
     /** Waits for the question, answers it, confirms, and goes on from the answer's result. */
