@@ -15,14 +15,16 @@ import com.tallenex.digitoon.presentation.kidsmode.category.KidsModeViewModel
  * before dismiss.
  */
 class PinDialogFragment(
-    private val conFirmLock: (setPin: Boolean) -> Unit,
+    private val conFirmLock: (setPin: Boolean) -> Unit = {},
 ) : BaseDialogFragment<KidsModeViewModel, DialogPinKidsmodeBinding>() {
 
     /**
-     * The factory is set in onCreate so it exists before the view model is first requested.
+     * The factory is set in onCreate so it exists before the view model is first requested. A copy
+     * the system re-creates (rotation, process restore) has no conFirmLock, so it closes at once.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissDialog()
         initData()
     }
 
