@@ -20,8 +20,8 @@ import com.tallenex.digitoon.util.offermanager.model.Message
  * Shows a server-sent offer message; the confirm callback receives the message link.
  */
 class RescuePopupDialog(
-    private val message: Message,
-    private val confirmClicked: (link: String) -> Unit
+    private val message: Message = Message(),
+    private val confirmClicked: (link: String) -> Unit = {}
 ) : BaseDialogFragment<HomeViewModel, DialogRescuePopupBinding>() {
 
     override val layoutId: Int = R.layout.dialog_rescue_popup
@@ -30,6 +30,9 @@ class RescuePopupDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A copy the system re-creates (rotation, process restore) has no message or callback,
+        // so it closes at once.
+        if (savedInstanceState != null) dismissDialog()
         setViewModelFactory(
             HomeFactory(
                 Injection.provideHomeRepository(),
