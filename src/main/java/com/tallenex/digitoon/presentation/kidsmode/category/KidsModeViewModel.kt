@@ -98,9 +98,9 @@ class KidsModeViewModel(
         val result = object : ApiResult<List<Category>> {
             override fun onSuccess(data: List<Category>) {
                 apiCallOnSuccess()
-                // first() throws NoSuchElementException when the server returns an empty list;
-                // only the copy of the first entry is marked isHome, the rest keep their own flag.
-                val myHome = data.toMutableList().first().copy(isSelected = true)
+                // An empty list leaves the screen without tabs and items; only the copy of the
+                // first entry is marked selected, the rest keep their own flag.
+                val myHome = data.toMutableList().firstOrNull()?.copy(isSelected = true) ?: return
                 // first tab becomes the home tab, followed by an "all" entry
                 categoryList.value = data.toMutableList().also {
                     it[0] = myHome
