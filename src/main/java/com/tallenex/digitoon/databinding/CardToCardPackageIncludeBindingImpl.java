@@ -68,8 +68,8 @@ public class CardToCardPackageIncludeBindingImpl extends CardToCardPackageInclud
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the generated id of the "viewModel" variable
-        if (28 == variableId) {
+        // 41 is the generated id of the "viewModel" variable
+        if (41 == variableId) {
             setViewModel((PaymentViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class CardToCardPackageIncludeBindingImpl extends CardToCardPackageInclud
             mDirtyFlags |= 0x2L;
         }
         // Same generated id as in setVariable, so listeners for the viewModel property are told.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
