@@ -286,6 +286,10 @@ final class Api {
         data.getAsJsonObject("config").getAsJsonObject("json_content").remove("international_config");
     }
 
+    synchronized void dropOfferDialogTrailerButton() {
+        data.getAsJsonObject("config").getAsJsonObject("json_content").getAsJsonObject("offer_dialogue_config").remove("trailer_button");
+    }
+
     synchronized void setCountryCode(String code) {
         countryCode = code;
     }

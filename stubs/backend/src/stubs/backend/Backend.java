@@ -148,6 +148,11 @@ public final class Backend {
         current().dropInternationalHome();
     }
 
+    /** The config's offer dialog names no trailer button, only the free-package one (data: config.json_content.offer_dialogue_config). */
+    public static void dropOfferDialogTrailerButton() {
+        current().dropOfferDialogTrailerButton();
+    }
+
     /** The country the IP services report (data: geo.country_code). */
     public static void setCountryCode(String countryCode) {
         current().setCountryCode(countryCode);

@@ -620,17 +620,17 @@ public class SplashFragment extends BaseFragment<IntroViewModel, FragmentSplashB
         if (config.getPaymentFlow() != null) {
             ExtenstionsKt.getAppPref(getContext()).getPaymentPreference().putValue("KEY_PAYMENT_CONFIG", config.getPaymentFlow());
         }
-        // Each trailer and free subscription key is written from the other field than the one
-        // null-checked, so a null in either field can reach the stored value.
+        // Each trailer and free subscription key is written from its own field, or false when the
+        // config leaves that field out.
         if (config.getJsonContent().getOfferDialogConfig() != null) {
 
-            if (config.getJsonContent().getOfferDialogConfig().getShowFreeSubscriptionButtonOnDetails() != null) {
+            if (config.getJsonContent().getOfferDialogConfig().getShowTrailerButtonOnDetails() != null) {
                 ExtenstionsKt.getAppPref(getContext()).getPaymentPreference().putValue("KEY_DETAIL_DIALOG_SHOW_TRAILER", config.getJsonContent().getOfferDialogConfig().getShowTrailerButtonOnDetails());
             } else {
                 ExtenstionsKt.getAppPref(getContext()).getPaymentPreference().putValue("KEY_DETAIL_DIALOG_SHOW_TRAILER", false);
             }
 
-            if (config.getJsonContent().getOfferDialogConfig().getShowTrailerButtonOnDetails() != null) {
+            if (config.getJsonContent().getOfferDialogConfig().getShowFreeSubscriptionButtonOnDetails() != null) {
                 ExtenstionsKt.getAppPref(getContext()).getPaymentPreference().putValue("KEY_DETAIL_DIALOG_SHOW_FREE_SUB", config.getJsonContent().getOfferDialogConfig().getShowFreeSubscriptionButtonOnDetails());
             } else {
                 ExtenstionsKt.getAppPref(getContext()).getPaymentPreference().putValue("KEY_DETAIL_DIALOG_SHOW_FREE_SUB", false);

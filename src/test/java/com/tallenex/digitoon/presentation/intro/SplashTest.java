@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.presentation.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,18 @@ import android.view.View;
 
 import com.tallenex.digitoon.R;
 import com.tallenex.digitoon.TestSupport;
+import com.tallenex.digitoon.data.local.pref.DefaultPreference;
+import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.presentation.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 
-/** The splash's update dialog, when the server's config reports a version newer than the app's (59099). */
+/** The splash's update dialog, when the server's config reports a version newer than the app's (59099), and the config it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -55,5 +59,19 @@ public class SplashTest {
 
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A config whose offer dialog names only the free-package button goes on to the main screen, the trailer button left off. */
+    @Test
+    public void aConfigNamingOnlyTheOfferDialogsFreeButtonGoesOnToTheMainScreen() {
+        TestSupport.startBackend();
+        Backend.reset();
+        Backend.dropOfferDialogTrailerButton();
+        Intent next = TestSupport.startApp();
+
+        assertNotNull(next);
+        DefaultPreference payment = ExtenstionsKt.getAppPref(RuntimeEnvironment.getApplication()).getPaymentPreference();
+        assertEquals(false, payment.getValue("KEY_DETAIL_DIALOG_SHOW_TRAILER", true));
+        assertEquals(true, payment.getValue("KEY_DETAIL_DIALOG_SHOW_FREE_SUB", false));
     }
 }
