@@ -18,20 +18,25 @@ import com.tallenex.digitoon.presentation.main.MainActivity;
 import com.tallenex.digitoon.presentation.parentcontrol.ParentControlTest;
 import com.tallenex.digitoon.presentation.parentcontrol.authentication.AuthenticationFragment;
 import com.tallenex.digitoon.presentation.profile.historytab.HistoryTabFragment;
+import com.tallenex.digitoon.presentation.profile.invitFriends.InvitationNavigatorFragment;
 import com.tallenex.digitoon.presentation.profile.invitFriends.InviteFriendsTabViewModel;
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogEditNickName;
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogEditPhone;
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.DialogEditPhoneVerify;
 import com.tallenex.digitoon.presentation.profile.profiletab.editprofile.EditProfileFragment;
 import com.tallenex.digitoon.presentation.profile.ugctab.UgcTabFragment;
+import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -181,6 +186,28 @@ public class ProfileTest {
         List<InvitedPerson> invited = again.getInvitedListData().getValue();
         assertEquals(1, invited.size());
         assertEquals("0912***0005", invited.get(0).getMobile());
+    }
+
+    /** The invite dialogs that show while the screen is rebuilt (as on turning the phone) close, and the rebuilt screen goes on. */
+    @Test
+    public void theInviteDialogsCloseWhenTheScreenIsRebuilt() {
+        // The user asked earlier not to be shown the store's message on the home tab.
+        ExtenstionsKt.getAppPref(RuntimeEnvironment.getApplication()).getIntroPreference().putValue("DONT_SHOW_STORE_MESSAGE", true);
+        ActivityController<MainActivity> main = TestSupport.mainScreen();
+        InvitationNavigatorFragment invitations = new InvitationNavigatorFragment(main.get().getSupportFragmentManager());
+        invitations.openShareLinkDialog("https://digitoon.example/invite/12345");
+        invitations.openInvitedListDialog(Collections.emptyList());
+        TestSupport.waitFor("the invite dialogs", () -> main.get().getSupportFragmentManager().findFragmentByTag("shareLink") != null
+                && main.get().getSupportFragmentManager().findFragmentByTag("invitedList") != null);
+
+        main.recreate();
+
+        TestSupport.waitFor("the invite dialogs to close", () -> main.get().getSupportFragmentManager().findFragmentByTag("shareLink") == null
+                && main.get().getSupportFragmentManager().findFragmentByTag("invitedList") == null);
+        TestSupport.waitFor("the home tab", () -> {
+            Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("home");
+            return home != null && home.isVisible();
+        });
     }
 
     private static InviteFriendsTabViewModel inviteFriends() {

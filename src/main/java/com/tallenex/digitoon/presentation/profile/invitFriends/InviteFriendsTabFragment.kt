@@ -76,7 +76,7 @@ class InviteFriendsTabFragment : BaseFragment<InviteFriendsTabViewModel, Fragmen
         // counts as blank.
         viewModel?.sharedLink?.observe(viewLifecycleOwner, Observer {linkToShare = it})
 
-        // The value already held when the view is recreated was shown before; its dialog is restored.
+        // The value already held when the view is recreated was shown before and is not opened again.
         val shownList = viewModel?.invitedListData?.value
         viewModel?.invitedListData?.observe(viewLifecycleOwner, Observer {list ->
 

@@ -11,15 +11,18 @@ import com.tallenex.digitoon.databinding.DialogInvitedListBinding
 import com.tallenex.digitoon.presentation.base.BaseDialogFragment
 
 /**
- * Gets its own view model from the factory rather than the tab's instance.
+ * Gets its own view model from the factory rather than the tab's instance. The list is taken as a
+ * constructor argument, so it is not restored if the system recreates the fragment; a recreated
+ * dialog, having lost its list, closes at once.
  */
-class InvitedListDialogFragment(private val friends:List<InvitedPerson>) :
+class InvitedListDialogFragment(private val friends:List<InvitedPerson> = emptyList()) :
     BaseDialogFragment<InviteFriendsTabViewModel, DialogInvitedListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("invlist", "onCreate: ")
         super.onCreate(savedInstanceState)
         initData()
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

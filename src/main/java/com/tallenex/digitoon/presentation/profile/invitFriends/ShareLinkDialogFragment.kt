@@ -12,9 +12,9 @@ import com.tallenex.digitoon.presentation.base.BaseDialogFragment
 
 /**
  * The share link is taken as a constructor argument, so it is not restored if the system recreates
- * the fragment.
+ * the fragment; a recreated dialog, having lost its link, closes at once.
  */
-class ShareLinkDialogFragment(private val shareLink: String) : BaseDialogFragment<InviteFriendsTabViewModel, DialogShareLinkBinding>() {
+class ShareLinkDialogFragment(private val shareLink: String = "") : BaseDialogFragment<InviteFriendsTabViewModel, DialogShareLinkBinding>() {
 
     var friendName: String = ""
 
@@ -24,6 +24,7 @@ class ShareLinkDialogFragment(private val shareLink: String) : BaseDialogFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initData()
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
