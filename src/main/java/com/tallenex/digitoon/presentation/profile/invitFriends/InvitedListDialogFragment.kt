@@ -22,7 +22,7 @@ class InvitedListDialogFragment(private val friends:List<InvitedPerson> = emptyL
         Log.d("invlist", "onCreate: ")
         super.onCreate(savedInstanceState)
         initData()
-        if (savedInstanceState != null) dismissAllowingStateLoss()
+        if (savedInstanceState != null) dismissDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class ShareLinkDialogFragment(private val shareLink: String = "") : BaseDialogFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initData()
-        if (savedInstanceState != null) dismissAllowingStateLoss()
+        if (savedInstanceState != null) dismissDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
