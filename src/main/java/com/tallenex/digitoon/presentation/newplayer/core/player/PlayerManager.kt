@@ -68,8 +68,8 @@ class PlayerManager(
 
         videoSource = mVideoSource
 
-        // Throws if the video list is empty, since the first element is read directly.
-        val testKey = videoSource?.video?.get(0)?.id
+        // Null when the video list is empty.
+        val testKey = videoSource?.video?.getOrNull(0)?.id
 
         Log.d("myCheck", "start: $testKey")
         makeMediaItem(skipAd)
