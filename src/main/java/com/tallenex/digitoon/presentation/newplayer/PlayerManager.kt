@@ -157,9 +157,9 @@ class PlayerManager(
             exoPlayer.setMediaItems(mediaItems, selectedIndex, selectedPosition)
             exoPlayer.prepare()
             exoPlayer.play()
-            // This seek comes after setMediaItems, so it replaces selectedPosition with the
-            // current video's saved position, or with 0 when none is saved.
-            seekToWatchedPosition()
+            // A requested selectedPosition is kept; without one this seeks to the current video's
+            // saved position, or to 0 when none is saved.
+            if (selectedPosition == 0L) seekToWatchedPosition()
             exoPlayer.addListener(playerEventListener)
             exoPlayer.addAnalyticsListener(playerAnalyticsListener)
 

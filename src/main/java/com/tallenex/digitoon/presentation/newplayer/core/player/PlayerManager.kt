@@ -168,7 +168,8 @@ class PlayerManager(
             setMediaItems(mediaItems, mediaItemSourceIndexes.indexOf(selectedIndex), selectedPosition)
             prepare()
             play()
-            seekToWatchedPosition()
+            // A requested start position is kept; without one the item resumes at its watched length.
+            if (selectedPosition == 0L) seekToWatchedPosition()
 
         }
     }
@@ -178,8 +179,8 @@ class PlayerManager(
      */
     private fun seekToWatchedPosition() {
         // watchedLength is taken as seconds and scaled to milliseconds, e.g. 90 becomes 90000.
-        // This seek runs after setMediaItems already applied selectedPosition, so a non-zero
-        // watched length overrides it and zero restarts the item from the beginning.
+        // It runs only when no selectedPosition was requested; a zero watched length starts the
+        // item from the beginning.
         val position = 1000L * (currentVideo?.watchedLength ?: 0L)
         seekTo(position)
     }
