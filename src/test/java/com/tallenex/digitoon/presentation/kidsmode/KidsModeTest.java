@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +18,7 @@ import com.tallenex.digitoon.TestSupport;
 import com.tallenex.digitoon.app.Injection;
 import com.tallenex.digitoon.data.model.Category;
 import com.tallenex.digitoon.presentation.kidsmode.category.KidsModeCategoryAdapter;
+import com.tallenex.digitoon.presentation.kidsmode.category.KidsModeSubCategoryAdapter;
 import com.tallenex.digitoon.presentation.login.LoginViewModel;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 
@@ -65,6 +68,28 @@ public class KidsModeTest {
         String uri = player.getSimpleExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
         // one of the tapped product's (501) episodes, by the link the stand-in gives
         assertTrue(uri, uri.matches(".*/media/files/501[1-3]\\.m3u8"));
+    }
+
+    /** The "all" tab's list fails to load; the retry loads that list again and the spinner goes. */
+    @Test
+    public void aFailedAllTabLoadsAgainOnRetry() {
+        TestSupport.startApp();
+        KidsModeActivity kids = openKidsMode();
+        RecyclerView categories = kids.findViewById(R.id.recycler_kid_mode_category);
+        RecyclerView items = kids.findViewById(R.id.recycler_kid_mode_items);
+        TestSupport.waitFor("the items of the first category", () -> items.getChildCount() > 0);
+        Backend.setMaintenance(true);
+        try {
+            categories.getChildAt(1).performClick();
+            TestSupport.waitFor("the connection error", () -> kids.findViewById(R.id.connection_error).getVisibility() == View.VISIBLE);
+        } finally {
+            Backend.setMaintenance(false);
+        }
+
+        kids.findViewById(R.id.retry_button).performClick();
+        ProgressBar spinner = TestSupport.find((View) items.getParent(), ProgressBar.class);
+        TestSupport.waitFor("the all tab's list", () -> items.getAdapter() instanceof KidsModeSubCategoryAdapter
+                && spinner.getVisibility() == View.GONE);
     }
 
     /** The parent sets the PIN (after the arithmetic check); leaving then goes to the phone's home, and the next start opens kids mode again. */

@@ -142,9 +142,7 @@ class KidsModeViewModel(
             }
 
             override fun onError(apiError: ApiError) {
-                // A failure while errorTag is still START keeps it there, so retry reruns start()
-                // with the parent category instead of reloading home items.
-                if(errorTag != ErrorStatus.START) errorTag = ErrorStatus.HOME
+                errorTag = ErrorStatus.HOME
 
                 apiCallOnError(apiError)
             }
@@ -259,9 +257,8 @@ class KidsModeViewModel(
         // request failed last.
         when (errorTag) {
             ErrorStatus.START -> start(parentCategory)
-            // Home items are retried only when homeItemUrl holds a value, and they are reloaded
-            // for the current categoryId rather than the root id the first call used.
-            ErrorStatus.HOME -> if (homeItemUrl.value != null) loadKidsModeHomeItems(categoryId)
+            // Home items are only ever loaded for the "all" entry (746) added in loadCategoryList.
+            ErrorStatus.HOME -> loadKidsModeHomeItems(746)
             // categoryId and categoryOffset are written before the request, so a retry asks for
             // the same page that failed.
             ErrorStatus.PRODUCTS -> loadProductList(categoryId, categoryOffset)
