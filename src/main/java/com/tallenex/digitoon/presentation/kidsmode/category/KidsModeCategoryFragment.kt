@@ -223,7 +223,9 @@ class KidsModeCategoryFragment :
                     binding?.recyclerKidModeItems?.apply {
                         adapter = kidsModeItemsAdapter
                     }
-                kidsModeItemsAdapter.submitList(it)
+                // A further page is appended to the shown items by the layout's binding
+                // (setKidModeItemList); only a first page replaces them here.
+                if (isNotFromLoadMore.value == true) kidsModeItemsAdapter.submitList(it)
             }
 
             productDetail.observe(viewLifecycleOwner, Observer { product ->
