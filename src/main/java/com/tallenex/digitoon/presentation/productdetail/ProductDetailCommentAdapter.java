@@ -38,9 +38,9 @@ public class ProductDetailCommentAdapter extends RecyclerView.Adapter<ProductDet
         if (comments == null) return;
         int oldPosition = commentList.size();
         commentList.addAll(comments);
-        // Notifies only the appended range, starting at the old size; for example, with 5 existing
-        // and 3 new items, positions 5 to 7.
-        notifyItemRangeChanged(oldPosition, comments.size());
+        // Notifies only the appended range as inserted, starting at the old size; for example, with
+        // 5 existing and 3 new items, positions 5 to 7.
+        notifyItemRangeInserted(oldPosition, comments.size());
         // Clears the shared static loading flag so the scroll listener may request the next page.
         PaginationScrollListener.isLoading = false;
     }
