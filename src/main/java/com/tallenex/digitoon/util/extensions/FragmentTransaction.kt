@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.util.extensions
 
 import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.tallenex.digitoon.R
@@ -54,10 +55,10 @@ inline fun <reified T : Fragment> newFragmentInstance(
     T::class.java.newInstance().apply { arguments = bundleOf(*params) }
 
 /**
- * The params are never used; only a bare instance built through the no-argument constructor comes
- * back.
+ * Needs a public no-argument constructor; parameters travel as the extras of the instance's
+ * intent, as newFragmentInstance's travel in the arguments bundle.
  */
 inline fun <reified T : Activity> newActivityInstance(
     vararg params: Pair<String, Any?>
 ): T =
-    T::class.java.newInstance()
+    T::class.java.newInstance().apply { intent = Intent().putExtras(bundleOf(*params)) }
