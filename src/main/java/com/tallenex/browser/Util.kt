@@ -1,17 +1,15 @@
 package com.tallenex.browser
 
-import java.net.URI
+import android.net.Uri
 
+/**
+ * Appends appendQuery, encoded "key=value" pairs as given, to the URL's query; the URL's own
+ * encoded path, query and fragment are kept as they are.
+ */
 fun String.appendQueryParam(appendQuery: String): String {
-    val uri = URI(this)
-    val oldQuery = uri.query
+    val uri = Uri.parse(this)
+    val oldQuery = uri.encodedQuery
     val newQuery = if (oldQuery != null) "$oldQuery&$appendQuery" else appendQuery
 
-    return URI(
-        uri.scheme,
-        uri.authority,
-        uri.path,
-        newQuery,
-        uri.fragment
-    ).toString()
+    return uri.buildUpon().encodedQuery(newQuery).build().toString()
 }
