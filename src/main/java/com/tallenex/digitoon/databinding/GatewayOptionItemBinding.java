@@ -21,16 +21,16 @@ import com.tallenex.digitoon.data.model.Operator;
  * Operator as the payment variable.
  */
 public abstract class GatewayOptionItemBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final Barrier barrier;
 
   @NonNull
-  public final CardView operatorAvatar;
+  public final View operatorAvatar;
 
-  @NonNull
+  @Nullable
   public final TextView operatorDescription;
 
-  @NonNull
+  @Nullable
   public final TextView operatorTitle;
 
   @NonNull
@@ -43,7 +43,7 @@ public abstract class GatewayOptionItemBinding extends ViewDataBinding {
    * The local field count is forwarded to the base class, which sizes its observer slots by it.
    */
   protected GatewayOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, CardView operatorAvatar, TextView operatorDescription,
+      Barrier barrier, View operatorAvatar, TextView operatorDescription,
       TextView operatorTitle, CardView paymentItemContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;

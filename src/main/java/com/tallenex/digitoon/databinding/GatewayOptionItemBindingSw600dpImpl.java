@@ -28,7 +28,10 @@ public class GatewayOptionItemBindingSw600dpImpl extends GatewayOptionItemBindin
     }
     private GatewayOptionItemBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , null
             , (android.widget.ImageView) bindings[1]
+            , null
+            , null
             , (androidx.cardview.widget.CardView) bindings[0]
             );
         // The title TextView has no id, so only this class holds it; the base class does not
@@ -115,7 +118,7 @@ public class GatewayOptionItemBindingSw600dpImpl extends GatewayOptionItemBindin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, paymentTitle);
             // The avatar string goes to GlideBindingAdapter as the image source, with the same
             // value the Operator returned.
-            com.tallenex.digitoon.util.databinder.GlideBindingAdapter.setGlideImage(this.operatorAvatar, paymentAvatar);
+            com.tallenex.digitoon.util.databinder.GlideBindingAdapter.setGlideImage((android.widget.ImageView) this.operatorAvatar, paymentAvatar);
         }
     }
 
