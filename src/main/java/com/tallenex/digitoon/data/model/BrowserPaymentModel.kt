@@ -1,6 +1,6 @@
 package com.tallenex.digitoon.data.model
 
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType
 
 /**
  * sku holds the whole AvailableSub, not just its sku string, and may be null.

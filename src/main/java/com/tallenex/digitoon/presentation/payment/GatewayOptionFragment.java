@@ -25,7 +25,7 @@ import com.tallenex.digitoon.data.model.OperatorExtraData;
 import com.tallenex.digitoon.databinding.FragmentGatewayOptionBinding;
 import com.tallenex.digitoon.presentation.base.BaseFragment;
 import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentHandler;
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType;
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType;
 import com.tallenex.digitoon.presentation.payment.charkhone.CharkhunePurchase;
 import com.tallenex.digitoon.util.DeviceInfo;
 import com.tallenex.digitoon.util.helper.StringHelperKt;

@@ -40,7 +40,7 @@ import com.tallenex.digitoon.presentation.base.BaseFragment;
 import com.tallenex.digitoon.presentation.payment.bazar.BazarPurchase;
 import com.tallenex.digitoon.presentation.payment.bazar.util.Purchase;
 import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentHandler;
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType;
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType;
 import com.tallenex.digitoon.util.SMSBroadcastReceiver;
 import com.tallenex.digitoon.util.extensions.ExtenstionsKt;
 import com.tallenex.digitoon.util.helper.AHelpEvent;

@@ -30,7 +30,7 @@ import com.tallenex.digitoon.presentation.base.BaseFragment;
 import com.tallenex.digitoon.presentation.payment.bazar.BazarPurchase;
 import com.tallenex.digitoon.presentation.payment.bazar.util.Purchase;
 import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentHandler;
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType;
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType;
 import com.tallenex.digitoon.presentation.payment.charkhone.CharkhunePurchase;
 import com.tallenex.digitoon.presentation.player.PlayerActivity;
 import com.tallenex.digitoon.presentation.player.util.PaymentCallback;

@@ -10,10 +10,11 @@ import com.tallenex.browser.BrowserFragment
 import com.tallenex.digitoon.R
 import com.tallenex.digitoon.data.impl.user.UserRepositoryImpl
 import com.tallenex.digitoon.data.model.BrowserPaymentModel
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType.DISCOUNT_PAYMENT
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType.SADAD_PAYMENT
+import com.tallenex.digitoon.data.model.payment.browser.BrowserPaymentType.SHAPARAK_PAYMENT
 import com.tallenex.digitoon.presentation.payment.PaymentNavigatorController
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType.DISCOUNT_PAYMENT
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType.SADAD_PAYMENT
-import com.tallenex.digitoon.presentation.payment.browser.BrowserPaymentType.SHAPARAK_PAYMENT
 import com.tallenex.digitoon.presentation.payment.browser.bank.BankPayment
 import com.tallenex.digitoon.presentation.payment.browser.discount.DiscountPayment
 import com.tallenex.digitoon.presentation.payment.setDiscountEvent
