@@ -1,12 +1,12 @@
 package com.tallenex.digitoon.util.extensions
 
 import android.graphics.Typeface
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Base64
 
-import java.net.URI
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.HashMap
@@ -94,12 +94,11 @@ fun String.encryptByAES(key: String): String {
 }
 
 fun String.appendQueryParam(appendQuery: String): String {
-    val uri = URI(this)
-    val oldQuery = uri.query // could be null
-    return URI(
-        uri.scheme, uri.authority, uri.path,
-        if (oldQuery == null) appendQuery else "$oldQuery&$appendQuery", uri.fragment
-    ).toString()
+    val uri = Uri.parse(this)
+    val oldQuery = uri.encodedQuery // could be null
+    return uri.buildUpon().encodedQuery(
+        if (oldQuery == null) appendQuery else "$oldQuery&$appendQuery"
+    ).build().toString()
 
 }
 
@@ -110,8 +109,8 @@ fun String.removeNonAlphabetCharacters(): String {
 }
 
 fun String.appendToUrl(param: HashMap<String, String>): String {
-    val uri = URI(this)
-    val oldQuery = uri.query // could be null
+    val uri = Uri.parse(this)
+    val oldQuery = uri.encodedQuery // could be null
     val query = StringBuilder()
     if (oldQuery?.isNotEmpty() == true)
         query.append(oldQuery)
@@ -119,7 +118,7 @@ fun String.appendToUrl(param: HashMap<String, String>): String {
     for (params in param.entries) {
         // A key is skipped when the query already holds a pair with exactly that key.
         if (query.toString().split("&").none { it.substringBefore("=") == params.key }) {
-            val parm = "${params.key}=${params.value}"
+            val parm = "${params.key}=${Uri.encode(params.value)}"
 
             // '&' is added only between pairs, so an empty starting query gets no leading
             // separator.
@@ -129,8 +128,5 @@ fun String.appendToUrl(param: HashMap<String, String>): String {
         }
     }
 
-    return URI(
-        uri.scheme, uri.authority, uri.path,
-        query.toString(), uri.fragment
-    ).toString()
+    return uri.buildUpon().encodedQuery(query.toString()).build().toString()
 }
