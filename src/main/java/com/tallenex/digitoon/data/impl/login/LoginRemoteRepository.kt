@@ -1,6 +1,8 @@
 package com.tallenex.digitoon.data.impl.login
 
 import com.tallenex.digitoon.data.model.ActiveSubs
+import com.tallenex.digitoon.data.model.Child
+import com.tallenex.digitoon.data.model.GetUserTokenResponse
 import com.tallenex.digitoon.data.model.GoogleLoginResponse
 import com.tallenex.digitoon.data.model.MobileLoginResponse
 import com.tallenex.digitoon.data.remote.APIs
@@ -26,13 +28,13 @@ class LoginRemoteRepository : LoginRepository {
 
     override fun mobileLoginStep1(
         mobileNumber: String, deviceId: String, deviceModel: String,
-        deviceOs: String, resend: Boolean, callback: ApiResult<MobileLoginResponse>
+        deviceOs: String, resend: Boolean, callUser: Boolean, callback: ApiResult<MobileLoginResponse>
     ): Disposable {
         // The two string literals and the integer are fixed values sent with every step-one
         // request. The caller supplies none of them.
         return apiService.mobileLoginStep1(
             mobileNumber, deviceId, deviceModel, deviceOs, resend, "5.8.76-b", "5.8.76-b",
-            5876
+            5876, callUser
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -44,10 +46,10 @@ class LoginRemoteRepository : LoginRepository {
      * step one.
      */
     override fun mobileLoginStep2(
-        mobileNumber: String, deviceId: String, verificationCode: Int, nickname: String,
-        callback: ApiResult<MobileLoginResponse>
+        mobileNumber: String, deviceId: String, verificationCode: Int, nickname: String?,
+        callUser: Boolean, callback: ApiResult<MobileLoginResponse>
     ): Disposable {
-        return apiService.mobileLoginStep2(mobileNumber, deviceId, verificationCode, nickname)
+        return apiService.mobileLoginStep2(mobileNumber, deviceId, verificationCode, nickname, callUser)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable<MobileLoginResponse>(callback))
@@ -81,6 +83,29 @@ class LoginRemoteRepository : LoginRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable<List<ActiveSubs>>(callback))
+    }
+
+    /**
+     * The token authorizes listing the children under the current account.
+     */
+    override fun getChildrenList(token: String, callback: ApiResult<List<Child>>): Disposable {
+        return apiService.getChildrenList(token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(DisposeObservable<List<Child>>(callback))
+    }
+
+    /**
+     * Exchanges the current token for one tied to userId on this deviceId.
+     */
+    override fun getChildToken(
+        userId: Int, deviceId: String, token: String,
+        callback: ApiResult<GetUserTokenResponse>
+    ): Disposable {
+        return apiService.getChildToken(userId, deviceId, token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(DisposeObservable<GetUserTokenResponse>(callback))
     }
 
     companion object {
