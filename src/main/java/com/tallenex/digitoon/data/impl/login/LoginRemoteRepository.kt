@@ -73,16 +73,16 @@ class LoginRemoteRepository : LoginRepository {
 
     /**
      * The token is passed unchanged to the active subscriptions endpoint. The callback receives
-     * the list on the main thread.
+     * the subscriptions on the main thread.
      */
-    override fun getUserActiveSub(
-        callback: ApiResult<List<ActiveSubs>>,
+    fun getUserActiveSub(
+        callback: ApiResult<ActiveSubs>,
         token: String
     ): Disposable {
         return apiService.getActiveSubs(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(DisposeObservable<List<ActiveSubs>>(callback))
+            .subscribeWith(DisposeObservable<ActiveSubs>(callback))
     }
 
     /**
