@@ -290,6 +290,11 @@ final class Api {
         data.getAsJsonObject("config").getAsJsonObject("json_content").getAsJsonObject("offer_dialogue_config").remove("trailer_button");
     }
 
+    synchronized void dropAgeLimit(int id) {
+        JsonArray limits = arr(data, "age_limits");
+        for (int i = limits.size() - 1; i >= 0; i--) if (idOf(limits.get(i).getAsJsonObject()) == id) limits.remove(i);
+    }
+
     synchronized void setCountryCode(String code) {
         countryCode = code;
     }

@@ -153,6 +153,11 @@ public final class Backend {
         current().dropOfferDialogTrailerButton();
     }
 
+    /** The age limits the server lists leave out the one with this id (data: age_limits); a user set to it stays so. */
+    public static void dropAgeLimit(int id) {
+        current().dropAgeLimit(id);
+    }
+
     /** The country the IP services report (data: geo.country_code). */
     public static void setCountryCode(String countryCode) {
         current().setCountryCode(countryCode);

@@ -159,6 +159,22 @@ public class LoginTest {
         assertEquals(mobile, user().getMobile());
     }
 
+    /** A returning user, when the server lists two age limits and neither is the user's: the login ends all the same. */
+    @Test
+    public void aReturningUserLogsInWhenTheServerListsTwoAgeLimitsNeitherSet() {
+        Intent handover = TestSupport.startApp();
+        String mobile = "09121110012";
+        TestSupport.logIn(mobile);
+        new SettingViewModel(user(), Injection.INSTANCE.provideLogRepository()).logout();
+        TestSupport.waitFor("the logout", () -> !user().isLoggedIn());
+        Backend.dropAgeLimit(3);
+        MainActivity main = open(handover);
+
+        type(codeScreen(main, mobile).findViewById(R.id.login_step_two_keyboard), Backend.smsCode(mobile));
+        waitForTheLoginToClose(main);
+        assertEquals(mobile, user().getMobile());
+    }
+
     /** A parent's account (one with child profiles) goes from the SMS code to the child pick, and logs the child in. */
     @Test
     public void aParentPicksAChildProfile() {
